@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client3373897.ManageAccountActivity;
+
+/**
+ * Dialog button that opens ManageAccountActivity from the activity two hosts up.
+ */
+final class AccountManageListener implements DialogInterface.OnClickListener
+{
+	private AccountHolder host;
+	
+	AccountManageListener(AccountHolder paramAccountHolder) {
+		this.host = paramAccountHolder;
+	}
+	
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		Intent localIntent = new Intent(this.host.host.activity,
+				ManageAccountActivity.class);
+		// This launch always sets "isExtends" to true.
+		localIntent.putExtra("isExtends", true);
+		this.host.host.activity.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * Button handler created by ActionViewBuilder. It passes the button's item, the form items and the
+ * clicked view's context to ActionView.
+ */
+final class ActionButtonClickListener implements View.OnClickListener
+{
+	private ArrayList options;
+	private ActionViewBuilder owner;
+	private ActionItem item;
+
+	ActionButtonClickListener(ActionViewBuilder actionViewBuilder, ActionItem actionItem, ArrayList list)
+	{
+		this.owner = actionViewBuilder;
+		this.item = actionItem;
+		this.options = list;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		ActionView.handleButtonClick(this.owner.actionView, paramView.getContext(), this.item, this.options);
+	}
+}

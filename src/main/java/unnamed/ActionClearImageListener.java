@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3373897.view.ActionView;
+
+/**
+ * Clears the camera image. It drops the camera URI, shows the empty placeholder and sets the image
+ * container to GONE.
+ */
+public final class ActionClearImageListener implements View.OnClickListener
+{
+	private ActionView actionView;
+
+	public ActionClearImageListener(ActionView paramActionView)
+	{
+		this.actionView = paramActionView;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		ActionView.setCameraUri(this.actionView, (Uri)null);
+		ActionView.getEmptyView(this.actionView).setVisibility(0);
+		ActionView.getImageContainer(this.actionView).setVisibility(8);
+	}
+}

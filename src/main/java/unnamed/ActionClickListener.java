@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3373897.main;
+
+/**
+ * Click handler for an ActionAdapter row.
+ */
+final class ActionClickListener implements View.OnClickListener
+{
+	private ActionItem actionItem;
+	private ActionAdapter holder;
+
+	ActionClickListener(ActionAdapter paramActionAdapter, ActionItem paramActionItem)
+	{
+		this.holder = paramActionAdapter;
+		this.actionItem = paramActionItem;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		// Types other than 250 and 260 launch directly. Type 250 also launches directly, in the
+		// last branch.
+		if ((this.actionItem.type != 250) && (this.actionItem.type != 260))
+		{
+			ActionLauncher.launch((Context) this.holder.context, this.actionItem, (InnerItem) null);
+		}
+		else if (this.actionItem.type == 260)
+		{
+			// Type 260 launches only with a network, passing "1" or "0" from the settings' enabled
+			// flag. Offline, the click does nothing.
+			if (DisplayUtil.isNetworkAvailable((Context) this.holder.context))
+			{
+				if (main.getSettings(this.holder.activity).enabled)
+					ActionLauncher.launchWithValue(this.holder.activity, this.actionItem, "1", null, null);
+				else
+					ActionLauncher.launchWithValue(this.holder.activity, this.actionItem, "0", null, null);
+			}
+		}
+		else
+		{			
+			ActionLauncher.launch((Context) this.holder.context, this.actionItem, (InnerItem) null);
+		}
+	}
+}

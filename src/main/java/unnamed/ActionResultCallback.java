@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.ActionView;
+
+/**
+ * Once an action completes, shows the group's message in the activity if there is one.
+ */
+public final class ActionResultCallback implements ActionCallback
+{
+	private ActionGroup result;
+	private ActionView actionView;
+
+	public ActionResultCallback(ActionView paramActionView, ActionGroup result2)
+	{
+		this.actionView = paramActionView;
+		this.result = result2;
+	}
+
+	@Override
+	public final void onComplete()
+	{
+		if (this.result.message == null)
+			return;
+		ActionView.getActivity(this.actionView).showMessage(this.result.message, null);
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client3373897.view.WeShopReceiverAddressMgtView;
+
+/**
+ * 线程处理列表刷新
+ */
+public final class AddressMgtLoadTask implements Runnable {
+	
+	public AddressMgtLoadTask(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+	{
+		view = paramWeShopReceiverAddressMgtView;
+	}
+	
+	private WeShopReceiverAddressMgtView view;
+	/**
+	 * 刷新处理
+	 */
+	@Override
+	public void run() {
+		// Any exception, network or parsing, is only printed, so the list keeps its old contents.
+		try {
+			final AddressListResponse response = ApiClient.getAddressList((Context) WeShopReceiverAddressMgtView.getActivity(view));
+			if(response.status.success) {
+				// A successful response without data leaves the list untouched.
+				if(response.hasData) {
+					WeShopReceiverAddressMgtView.setAddressList(view, response);
+					WeShopReceiverAddressMgtView.showAddressList(view);
+				}
+			} else {
+				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))
+					.setIcon(0x7f0200a8)
+					.setTitle(0x7f070028)
+					.setMessage(response.status.message)
+					.setNeutralButton(0x7f070029, new AddressMgtDialogListener(this)).show();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

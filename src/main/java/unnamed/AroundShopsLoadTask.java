@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopAroundView;
+
+/**
+ * Loads one page of 10 shops for the selected city and keyword. The shops are added to the shared
+ * list.
+ */
+public final class AroundShopsLoadTask implements Runnable {
+
+	public AroundShopsLoadTask(WeShopAroundView view) {
+		this.aroundView = view;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopAroundView.setLoading(this.aroundView, true);
+		try {
+			// With no city selected, id 0 is sent.
+			if (WeShopAroundView.getSelectedCity(this.aroundView) != null) {
+				String url = WeShopAroundView.getAction(this.aroundView).url;
+				WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), 
+						WeShopAroundView.getSelectedCity(this.aroundView).id,WeShopAroundView.getKeyword(this.aroundView), 
+						WeShopAroundView.getPageIndex(this.aroundView), 10));   
+			} else {
+				String url = WeShopAroundView.getAction(this.aroundView).url;
+				WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), 
+						0, WeShopAroundView.getKeyword(this.aroundView),WeShopAroundView.getPageIndex(this.aroundView), 10));
+			}
+
+		if (WeShopAroundView.getResult(this.aroundView).status.success) {
+			WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageIndex);
+			WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
+
+			 // Shops are added, not replaced. Callers clear the list and reset the page to 1 for a
+			 // new search.
+			 if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0))
+			        for (int i = 0; i < WeShopAroundView.getResult(this.aroundView).shops.size(); i++)
+			        	WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
+			 
+			}
+		    // Posted even when the status failed, so the UI shows the server message.
+		    WeShopAroundView.postShopsLoaded(this.aroundView);
+	    } catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private WeShopAroundView aroundView;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopCommentListView;
+
+final class CommentLoadDoneTask implements Runnable {
+
+    private CommentLoadTask2 owner;
+
+    CommentLoadDoneTask(CommentLoadTask2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the stored comment page's status message as an error.
+        WeShopCommentListView.showError(owner.view, WeShopCommentListView.getActivity(owner.view),
+                WeShopCommentListView.getCommentPage(owner.view).status.message);
+    }
+}

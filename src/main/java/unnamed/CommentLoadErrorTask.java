@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopCommentListView;
+
+final class CommentLoadErrorTask implements Runnable {
+
+    private CommentLoadTask2 owner;
+    private Exception e;
+
+    CommentLoadErrorTask(CommentLoadTask2 owner, Exception e) {
+        this.owner = owner;
+        this.e = e;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the caught exception's message as an error. That message can be null.
+        WeShopCommentListView.showError(owner.view, WeShopCommentListView.getActivity(owner.view),
+                e.getMessage());
+    }
+}

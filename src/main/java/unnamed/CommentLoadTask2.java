@@ -1,0 +1,53 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopCommentListView;
+
+/**
+ * Loads one page of 20 comments at the view's current page index and stores the paging state the
+ * server returns.
+ */
+public final class CommentLoadTask2 implements Runnable {
+
+    final WeShopCommentListView view;
+
+    public CommentLoadTask2(WeShopCommentListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // Loading is set before the request. Only the exception path clears it here.
+        WeShopCommentListView.setLoading(view, true);
+        try {
+            // Action type 222 selects the approval variant of the fetch. Both variants ask for
+            // pages of 20.
+            if (WeShopCommentListView.getAction(view).actionType == 222)
+                WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentsWithApproval(
+                        WeShopCommentListView.getActivity(view),
+                        WeShopCommentListView.getAction(view).params, WeShopCommentListView.getPageIndex(view), 20));
+            else
+                WeShopCommentListView.setCommentPage(view, ApiClient.fetchComments(
+                        WeShopCommentListView.getActivity(view),
+                        WeShopCommentListView.getAction(view).params, WeShopCommentListView.getPageIndex(view), 20));
+            if (!WeShopCommentListView.getCommentPage(view).status.success) {
+                WeShopCommentListView.getHandler(view).post(new CommentLoadDoneTask(this));
+            } else {
+                WeShopCommentListView.setPageIndex(view,
+                        WeShopCommentListView.getCommentPage(view).paging.pageIndex);
+                WeShopCommentListView.setPageCount(view,
+                        WeShopCommentListView.getCommentPage(view).paging.pageCount);
+                // isLastPage is true only when the returned page index equals the page count, for
+                // example page 3 of 3.
+                if (WeShopCommentListView.getPageIndex(view) == WeShopCommentListView
+                        .getPageCount(view))
+                    WeShopCommentListView.getListView(view).isLastPage = true;
+                else
+                    WeShopCommentListView.getListView(view).isLastPage = false;
+                WeShopCommentListView.showComments(view);
+            }
+        } catch (Exception ex) {
+            WeShopCommentListView.setLoading(view, false);
+            WeShopCommentListView.getHandler(view).post(new CommentLoadErrorTask(this, ex));
+        }
+    }
+}

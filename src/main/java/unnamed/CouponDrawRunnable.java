@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3373897.MyCouponActivity;
+
+public final class CouponDrawRunnable implements Runnable {
+	final MyCouponActivity activity;
+	private String couponKey;
+	
+	public CouponDrawRunnable(MyCouponActivity activity, String key) {
+		this.activity = activity;
+		couponKey = key;
+	}
+	
+	/**
+	 * Redeems the entered key. The key is placed in the query exactly as typed.
+	 */
+	public final void run() {
+		try {
+			Context context = MyCouponActivity.getContext(activity);
+			String key = couponKey;
+			StringBuilder urlPath = new StringBuilder(ServerUrls.getServerUrl(context, ""));
+			urlPath.append("/weshop/coupon/WsDrawCoupon.json?key=" + key + ServerUrls.getCommonParams(context));
+			CouponDrawResponse result = new CouponDrawResponse(HttpClient.fetch(context, urlPath.toString(), 0,
+					true, false));
+			// Each outcome is posted with the full response so the UI side can dismiss the dialog
+			// and report.
+			if(result.status.success) {
+				MyCouponActivity.getHandler(activity).post(new CouponDrawSuccessRunnable(this, result));
+			} else {
+				MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, result));
+			}
+		} catch(Exception e) {
+			// On exception neither runnable is posted.
+			e.printStackTrace();
+		}
+	}
+}

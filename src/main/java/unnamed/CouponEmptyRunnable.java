@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.MyCouponActivity;
+
+final class CouponEmptyRunnable implements Runnable {
+	private CouponListLoader loader;
+	
+	CouponEmptyRunnable(CouponListLoader loader) {
+		this.loader = loader;
+	}
+	
+	public final void run() {
+		// Hides the list (GONE) and shows the empty view (VISIBLE).
+		MyCouponActivity.getListView(loader.activity).setVisibility(8);
+		MyCouponActivity.getEmptyView(loader.activity).setVisibility(0);
+	}
+}

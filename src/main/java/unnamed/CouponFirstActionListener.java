@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.MyCouponActivity;
+
+/**
+ * Use-button handler. Calls useCoupon with the tid of the coupon captured at bind time.
+ */
+final class CouponFirstActionListener implements View.OnClickListener {
+	private CouponAdapter adapter;
+	private CouponItem coupon;
+
+	CouponFirstActionListener(CouponAdapter adapter, CouponItem coupon) {
+		this.adapter = adapter;
+		this.coupon = coupon;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.tid);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.MyCouponActivity;
+
+/**
+ * Detail-button handler for type 2 rows. Calls viewCoupon with the captured coupon's tid.
+ */
+final class CouponFourthActionListener implements View.OnClickListener {
+	private CouponAdapter adapter;
+	private CouponItem coupon;
+	
+	CouponFourthActionListener(CouponAdapter adapter, CouponItem coupon) {
+		this.adapter = adapter;
+		this.coupon = coupon;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		MyCouponActivity.viewCoupon(this.adapter.activity, this.coupon.tid);
+	}
+	
+}

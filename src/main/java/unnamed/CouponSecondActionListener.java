@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.MyCouponActivity;
+
+/**
+ * Detail-button handler. Calls viewCoupon with the tid of the coupon captured at bind time.
+ */
+final class CouponSecondActionListener implements View.OnClickListener {
+	private CouponAdapter adapter;
+	private CouponItem coupon;
+	
+	CouponSecondActionListener(CouponAdapter adapter, CouponItem coupon) {
+		this.adapter = adapter;
+		this.coupon = coupon;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		MyCouponActivity.viewCoupon(this.adapter.activity, this.coupon.tid);
+	}
+	
+}

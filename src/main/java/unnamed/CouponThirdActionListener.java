@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.MyCouponActivity;
+
+/**
+ * Use-button handler for type 2 rows. Calls useCoupon with the captured coupon's tid.
+ */
+final class CouponThirdActionListener implements View.OnClickListener {
+	private CouponAdapter adapter;
+	private CouponItem coupon;
+
+	CouponThirdActionListener(CouponAdapter adapter, CouponItem coupon) {
+		this.adapter = adapter;
+		this.coupon = coupon;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.tid);
+	}
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.BaseActivity;
+import cn.ralrotra.client3373897.R;
+import cn.ralrotra.client3373897.view.WeiboDetailPageView;
+
+/**
+ * Fills the detail screen from detail and wires its click handlers. It touches views, so it must
+ * run on the UI thread.
+ */
+public final class DetailRefreshTask implements Runnable {
+	final DetailPage detail;
+	final BaseActivity activity;
+	final WeiboDetailPageView detailView;
+	public DetailRefreshTask(WeiboDetailPageView detailView, DetailPage detailPage,BaseActivity activity){
+		this.detailView = detailView;
+		this.detail = detailPage;
+		this.activity = activity;
+	}
+	@Override
+	public final void run() {
+        // A null page leaves the screen unchanged. With null content, only the tab list and the
+        // click handlers below are updated.
+        if (detail != null)
+        {
+            if (detail.content != null)
+            {
+                DetailItem header = detail.content;
+                // header.header gates only the thumbnail, title and body text. Its imageUrl and
+                // name must be non-null, because they are compared with equals; an empty string
+                // leaves that view as it was.
+                if (header.header != null) {
+                    if (!header.header.imageUrl.equals("")) {
+                    	// The same value is passed as width and height, so the thumbnail request
+                    	// is square.
+                    	int newWidth = DisplayUtil.dpToPx(activity,48.0F);
+                        WeiboDetailPageView.getActivity(detailView).imageLoader.display(
+                        		activity,
+                        		ApiClient.getImageUrl(activity, header.header.imageUrl, newWidth, newWidth),
+                        		WeiboDetailPageView.getThumbView(detailView),
+                        		WeiboDetailPageView.getActivity(detailView).placeholder, newWidth,newWidth,null,0);
+                        WeiboDetailPageView.getThumbView(detailView).setOnClickListener(new HeaderClickListener(this,header));
+                    }
+                    if (!header.header.name.equals("")) {
+                        WeiboDetailPageView.getTitleView(detailView).setText(header.header.name);
+                        WeiboDetailPageView.getTitleView(detailView).setOnClickListener(new TitleClickListener(this, header));
+                    }
+                    if (header.textParts != null && header.textParts.size()!=0) {
+                        WeiboDetailPageView.bindItems(detailView,header.textParts, WeiboDetailPageView.getDetailList(detailView));
+                    }
+                }
+                // There are three cover states: the item's own cover is shown; with no cover and
+                // no sub item, both cover and placeholder are hidden; otherwise the placeholder
+                // and the sub item block are shown.
+                if (header.cover != null && !header.cover.url.equals("")) {
+                	WeiboDetailPageView.getCoverView(detailView).setVisibility(View.VISIBLE);
+                    WeiboDetailPageView.getCoverPlaceholder(detailView).setVisibility(View.GONE);
+                    int newWidth = DisplayUtil.dpToPx(activity,150.0F);
+                    WeiboDetailPageView.getActivity(detailView).imageLoader.display(
+                    		activity,
+                            (ApiClient.getImageUrl(activity, header.cover.url, newWidth, newWidth)),
+                            WeiboDetailPageView.getCoverView(detailView), 
+                            WeiboDetailPageView.getActivity(detailView).placeholder, newWidth,newWidth,null,0);
+                    WeiboDetailPageView.getCoverView(detailView).setOnClickListener(new ThumbnailClickListener(this,header));
+                }
+                else if (header.subItem == null) {
+                    WeiboDetailPageView.getCoverPlaceholder(detailView).setVisibility(View.GONE);
+                    WeiboDetailPageView.getCoverView(detailView).setVisibility(View.GONE);
+                }
+                else {
+                    WeiboDetailPageView.getCoverPlaceholder(detailView).setVisibility(View.VISIBLE);
+                    WeiboDetailPageView.getCoverView(detailView).setVisibility(View.GONE);
+                    if (header.subItem != null)
+                    {
+                        // item.header must be non-null here; unlike the main header, it is not
+                        // checked.
+                        DetailItem item = header.subItem;
+                        if (!item.header.name.equals(""))
+                        {
+                            WeiboDetailPageView.getSubTitleView(detailView).setVisibility(View.VISIBLE);
+                            WeiboDetailPageView.getSubTitleView(detailView).setText(item.header.name);
+                            WeiboDetailPageView.getSubTitleView(detailView).setOnClickListener(new SubItemClickListener(this,item));
+                        }
+                        else {
+                            WeiboDetailPageView.getSubTitleView(detailView).setVisibility(View.GONE);
+                        }
+                        if (item.textParts != null && item.textParts.size()!=0)
+                        {
+                            WeiboDetailPageView.getSubList(detailView).setVisibility(View.VISIBLE);
+                            WeiboDetailPageView.bindItems(detailView,item.textParts, WeiboDetailPageView.getSubList(detailView));
+                        }
+                        else {
+                            WeiboDetailPageView.getSubList(detailView).setVisibility(View.GONE);
+                        }
+                        if (item.cover != null && !item.cover.url.equals(""))
+                        {
+                            WeiboDetailPageView.getSubCoverView(detailView).setVisibility(View.VISIBLE);
+                            int newWidth = DisplayUtil.dpToPx(activity, 150.0F);
+                            WeiboDetailPageView.getActivity(detailView).imageLoader.display(
+                            		activity,
+                            		ApiClient.getImageUrl(activity, item.cover.url, newWidth, newWidth),
+                            		WeiboDetailPageView.getSubCoverView(detailView),
+                            		WeiboDetailPageView.getActivity(detailView).placeholder, newWidth, newWidth, null, 0);
+    	                    WeiboDetailPageView.getSubCoverView(detailView).setOnClickListener(new GroupImageClickListener(this,item));                    
+                        }
+                        else {
+                            WeiboDetailPageView.getSubCoverView(detailView).setVisibility(View.GONE);
+                        }
+                        // Counts show the string resource followed directly by the label, with no
+                        // ":" between them, unlike the tab texts below.
+                        WeiboDetailPageView.getCountAView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_topic) + item.labelOne);
+                        WeiboDetailPageView.getCountBView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_repost) + item.labelTwo);
+                    }
+                }
+
+                // summary must be non-null. An empty summary keeps the previous description text.
+                if (!header.summary.equals(""))
+                {
+                    WeiboDetailPageView.getDescriptionView(detailView).setText(header.summary);
+                }
+
+                // Tab one pairs the repost string with labelTwo, and tab two pairs the topic
+                // string with labelOne. A refresh always colors tab two as selected, whatever the
+                // current tab is.
+                WeiboDetailPageView.getTabOneView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_repost) + ":" + header.labelTwo);
+                WeiboDetailPageView.getTabOneView(detailView).setOnClickListener(new ShowPageOneClickListener(this));
+                WeiboDetailPageView.getTabTwoView(detailView).setTextColor(detailView.getResources().getColor(R.color.tab_selected_color));
+                WeiboDetailPageView.getTabTwoView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_topic) + ":" + header.labelOne);
+                WeiboDetailPageView.getTabTwoView(detailView).setOnClickListener(new ShowPageTwoClickListener(this));
+            }
+            // Only the current tab's page gets a new adapter: tab 1 shows pageOne and tab 2 shows
+            // pageTwo. Any other value sets none. A missing or empty page keeps the list's
+            // existing adapter.
+            switch (WeiboDetailPageView.getCurrentTab(detailView))
+            {
+                case 1:
+                    if(detail.pageOne != null && detail.pageOne.items.size()>0)
+                    {
+                    	WeiboDetailPageView.setPageOneAdapter(detailView, new CommentAdapter2(detailView, activity, detail.pageOne.items));
+                        if(detail.pageOne.moreMarker != null)
+                        {
+                        	// The marker row is appended to pageOne.items itself, because the
+                        	// adapter keeps the list it was given.
+                        	WeiboDetailPageView.getPageOneAdapter(detailView).items.add(new SectionItem(WeiboDetailPageView.getActivity(detailView).getString(R.string.loading_more)));
+                        }
+                        WeiboDetailPageView.getListView(detailView).setAdapter(WeiboDetailPageView.getPageOneAdapter(detailView));
+                        // Placed after setAdapter so it works on the new adapter's rows.
+                        detailView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(detailView));
+                    }
+                    break;
+                case 2:
+                    if (detail.pageTwo != null && detail.pageTwo.items.size() > 0)
+                    {
+                        WeiboDetailPageView.setPageTwoAdapter(detailView, new CommentAdapter2(detailView, activity,detail.pageTwo.items));
+                        if (detail.pageTwo.moreMarker != null)
+                        {
+                        	WeiboDetailPageView.getPageTwoAdapter(detailView).items.add(new SectionItem(WeiboDetailPageView.getActivity(detailView).getString(R.string.loading_more)));
+                        	// Of the two cases, only this one passes the page's moreMarker to
+                        	// bindHeader.
+                        	WeiboDetailPageView.bindHeader(detailView,detail.pageTwo.moreMarker);
+                        }
+                        WeiboDetailPageView.getListView(detailView).setAdapter(WeiboDetailPageView.getPageTwoAdapter(detailView));
+                        detailView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(detailView));
+                    }
+                    break;
+            }
+
+            if (detail.headerOne != null){
+            	WeiboDetailPageView.getHeaderOneView(detailView).setOnClickListener(new HeaderOneClickListener(this));
+            }
+
+            if (detail.headerTwo != null){
+            	WeiboDetailPageView.getHeaderTwoView(detailView).setOnClickListener(new HeaderTwoClickListener(this));
+            }
+            // Share is wired whenever detail is non-null, but its click reads detail.content, so
+            // content must be set by then.
+            WeiboDetailPageView.getShareView(detailView).setOnClickListener(new ShareClickListener(this));
+        }
+	}
+}

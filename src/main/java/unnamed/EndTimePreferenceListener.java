@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3373897.LocalSettingsActivity;
+
+public final class EndTimePreferenceListener implements android.preference.Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+	
+	public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) 
+	{
+		this.activity = activity;
+		this.preference = preference;
+	}
+	
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object obj) 
+	{
+		this.preference.setSummary((new StringBuilder()).append((String)obj).append(activity.getString(0x7f070015)).toString());
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3373897_preferences", 0).edit();
+		editor.putString("endtime", (String)obj);
+		editor.commit();
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3373897.MyApplication;
+
+final class ExitOnConfirmAltListener implements android.content.DialogInterface.OnClickListener {
+    ExitOnConfirmAltListener(HomeClickListener homeclicklistener) {
+       owner = homeclicklistener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        owner.loader.owner.activity.setResult(-1);
+        MyApplication.instance.finishAll();
+        System.exit(0);
+    }
+
+    private HomeClickListener owner;
+}

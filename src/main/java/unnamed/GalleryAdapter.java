@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3373897.BaseActivity;
+import cn.ralrotra.client3373897.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for action entries. Commodities of type 1 use the product layout, and every other entry
+ * uses the banner layout.
+ */
+public final class GalleryAdapter extends BaseAdapter {
+
+    ArrayList entries;
+
+    private BaseActivity activity;
+
+    private LayoutInflater inflater;
+
+    private CListGalleryView galleryView;
+
+    GalleryAdapter(CListGalleryView cListGalleryView, BaseActivity cBaseActivity) {
+        this.galleryView = cListGalleryView;
+        this.entries = CListGalleryView.getEntries(cListGalleryView);
+        this.activity = cBaseActivity;
+        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return this.entries.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.entries.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        View view2;
+        boolean handled;
+        ActionEntry entry = (ActionEntry) this.entries.get(i);
+        // Entries without a commodity, of type 0, or of an unknown type fall through to the banner
+        // layout below.
+        if (entry.commodity == null || entry.commodity.type == 0) {
+            view2 = view;
+            handled = false;
+        } else {
+            switch (entry.commodity.type) {
+                case 1:
+                    GalleryItemHolder itemHolder;
+                    // A recycled view is reused only if its tag holds the matching holder, since
+                    // the view handed back may carry the other layout.
+                    if (view != null && view.getTag() != null && view.getTag() instanceof GalleryItemHolder) {
+                        itemHolder = (GalleryItemHolder) view.getTag();
+                        view2 = view;
+                    } else {
+                        itemHolder = new GalleryItemHolder(this, (byte) 0);
+                        view2 = this.inflater.inflate(2130903100, null);
+                        itemHolder.image = (ImageView) view2.findViewById(2131362059);
+                        itemHolder.title = (TextView) view2.findViewById(2131362008);
+                        itemHolder.price = (TextView) view2.findViewById(2131361905);
+                        itemHolder.originalPrice = (TextView) view2.findViewById(2131361906);
+                        // The title takes three fifths of the screen width, e.g. 1080 px gives 648
+                        // px.
+                        itemHolder.title.getLayoutParams().width = this.activity.screenWidth * 3 / 5;
+                        view2.setTag(itemHolder);
+                    }
+                    // An empty image URL hides the image; visibility 8 is View.GONE and 0 is
+                    // View.VISIBLE.
+                    if (!entry.commodity.info.imageUrl.equals("")) {
+                        itemHolder.image.setVisibility(0);
+                        // The image is square, with both sides set to the item width.
+                        itemHolder.image.getLayoutParams().width = CListGalleryView.getItemWidth(this.galleryView);
+                        itemHolder.image.getLayoutParams().height = CListGalleryView.getItemWidth(this.galleryView);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, entry.commodity.info.imageUrl, CListGalleryView.getItemWidth(this.galleryView), 0), itemHolder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), 0, null, 0);
+                    } else {
+                        itemHolder.image.setVisibility(8);
+                    }
+                    if (!entry.commodity.info.title.equals("")) {
+                        itemHolder.title.setVisibility(0);
+                        itemHolder.title.setText(Html.fromHtml(entry.commodity.info.title));
+                    } else {
+                        itemHolder.title.setVisibility(8);
+                    }
+                    if (!entry.commodity.info.price.equals("")) {
+                        itemHolder.price.setVisibility(0);
+                        String string = this.activity.getString(2131165733);
+                        // A configured string picks the price format. "0" prefixes the raw price,
+                        // "2" appends 円 to the formatted price, and anything else prefixes the
+                        // formatted price.
+                        if (string.equals("0")) {
+                            itemHolder.price.setText(this.activity.getString(2131165212) + entry.commodity.info.price);
+                        } else if (string.equals("2")) {
+                            itemHolder.price.setText(DisplayUtil.formatPrice(entry.commodity.info.price) + "円");
+                        } else {
+                            String str = DisplayUtil.formatPrice(entry.commodity.info.price);
+                            itemHolder.price.setText(this.activity.getString(2131165212) + str);
+                        }
+                    } else {
+                        itemHolder.price.setVisibility(8);
+                    }
+                    // The original price shows only when it is neither empty nor "0", and it is
+                    // not passed through formatPrice.
+                    if (!entry.commodity.info.originalPrice.equals("0") && !entry.commodity.info.originalPrice.equals("")) {
+                        itemHolder.originalPrice.setVisibility(0);
+                        // setFlags below replaces every paint flag of this text view, not only the
+                        // strike-through.
+                        itemHolder.originalPrice.setText(this.activity.getString(2131165212) + entry.commodity.info.originalPrice);
+                        // Strike through the original price
+                        itemHolder.originalPrice.getPaint().setFlags(16);
+                        // handled marks the product layout as filled, so the banner code below is
+                        // skipped.
+                        handled = true;
+                        break;
+                    } else {
+                        itemHolder.originalPrice.setVisibility(8);
+                        handled = true;
+                        break;
+                    }
+                default:
+                    view2 = view;
+                    handled = false;
+                    break;
+            }
+        }
+        // Banner layout: title and summary are hidden when empty.
+        if (!handled) {
+            ApiClient.log("大图轮播列表 view new");
+            GalleryBannerHolder bannerHolder;
+            if (view != null && view.getTag() != null && view.getTag() instanceof GalleryBannerHolder) {
+                bannerHolder = (GalleryBannerHolder) view.getTag();
+                view2 = view;
+            } else {
+                bannerHolder = new GalleryBannerHolder(this, (byte) 0);
+                view2 = this.inflater.inflate(2130903153, null);
+                bannerHolder.image = (ImageView) view2.findViewById(2131362059);
+                // Minimum width and height both use the item width, while the loaded image uses
+                // the item width and height.
+                bannerHolder.image.setMinimumHeight(CListGalleryView.getItemWidth(this.galleryView));
+                bannerHolder.image.setMinimumWidth(CListGalleryView.getItemWidth(this.galleryView));
+                bannerHolder.title = (TextView) view2.findViewById(2131362172);
+                bannerHolder.summary = (TextView) view2.findViewById(2131362173);
+                view2.setTag(bannerHolder);
+            }
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, entry.imageUrl, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)), bannerHolder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView), null, 0);
+            if (entry.title.equals("")) {
+                bannerHolder.title.setVisibility(8);
+            } else {
+                bannerHolder.title.setVisibility(0);
+                bannerHolder.title.setText(Html.fromHtml(entry.title));
+            }
+            if (entry.summary.equals("")) {
+                bannerHolder.summary.setVisibility(8);
+            } else {
+                bannerHolder.summary.setVisibility(0);
+                bannerHolder.summary.setText(Html.fromHtml(entry.summary));
+            }
+        }
+        return view2;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.view.WeShopDetailPageView;
+
+public final class HomepageUidClickListener implements View.OnClickListener {
+
+    private WeShopDetailPageView view;
+
+    public HomepageUidClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Builds a type 200009 action from the shop's ownerUid, with no login check. For example,
+        // ownerUid 42 gives "&hpUid=42".
+        ActionItem item = new ActionItem();
+        item.actionType = 200009;
+        item.params = "&hpUid="
+                + WeShopDetailPageView.getDetail(view).shop.ownerUid;
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.ralrotra.client3373897.view.ActionView;
+
+/**
+ * Returns false so the editor action is not consumed and default handling still runs.
+ */
+public final class IgnoreEditorActionListener3 implements TextView.OnEditorActionListener 
+{
+	public IgnoreEditorActionListener3(ActionView paramActionView)
+	{
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+	{
+		return false;
+	}
+}

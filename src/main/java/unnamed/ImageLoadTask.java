@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopDetailPageView;
+
+public final class ImageLoadTask implements Runnable {
+
+    final WeShopDetailPageView view;
+
+    public ImageLoadTask(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Fetches the detail by the shop's meta key and hands a successful result to the
+            // view's handler as an ImageSetTask.
+            DetailResponse messageGroup = ApiClient.fetchDetail(view
+                    .getContext(), WeShopDetailPageView.getDetail(view).shop.meta.key);
+            // A failed status posts nothing. Exceptions are only printed.
+            if (messageGroup.status.success)
+                WeShopDetailPageView.getHandler(view).post(new ImageSetTask(this, messageGroup));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopDetailPageView;
+
+/**
+ * Sends the delete request off the UI thread. Both outcomes are posted to the page's UI handler,
+ * since views may only be changed there.
+ */
+final class ItemDeleteRunnable implements Runnable {
+	final ItemLoadClickListener parent;
+	
+	ItemDeleteRunnable(ItemLoadClickListener listener) {
+		this.parent = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			ActionMenuData result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.detailView), this.parent.item.commentId);
+			
+			if (!result.success) {
+				WeShopDetailPageView.getUiHandler(this.parent.adapter.detailView).post(new ReplyTextRunnable(this, result));
+			} else {
+				WeShopDetailPageView.getUiHandler(this.parent.adapter.detailView).post(new ItemFadeRunnable(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.component.XListView;
+
+/**
+ * Footer click handler that starts the XListView's load-more.
+ */
+public final class ListViewFooterClickListener implements View.OnClickListener
+{
+	private XListView listView;
+
+	public ListViewFooterClickListener(XListView paramXListView)
+	{
+		this.listView = paramXListView;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		this.listView.startLoadMore();
+	}
+}

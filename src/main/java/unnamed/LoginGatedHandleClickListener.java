@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.view.WeShopDetailPageView;
+
+public final class LoginGatedHandleClickListener implements
+        View.OnClickListener {
+
+    private WeShopDetailPageView view;
+
+    public LoginGatedHandleClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Launches the shop's contact action only after DisplayUtil.checkLogin passes. Otherwise
+        // the click has no effect here.
+        if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(view))) {
+            ActionLauncher.launch(WeShopDetailPageView.getActivity(view),
+                    WeShopDetailPageView.getDetail(view).shop.contactAction, null);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.BaseActivity;
+import cn.ralrotra.client3373897.MyApplication;
+import cn.ralrotra.client3373897.view.WeShopLoginView;
+
+/**
+ * Logs in with phone and code off the UI thread, then posts success or failure to the UI handler.
+ */
+final class LoginRunnable implements Runnable {
+	final LoginClickListener3 owner;
+	
+	LoginRunnable(LoginClickListener3 parent) {
+		this.owner = parent;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			BaseActivity baseActivity = WeShopLoginView.getActivity(this.owner.view);			
+			String phone = WeShopLoginView.getPhoneEdit(this.owner.view).getText().toString();
+			String code = WeShopLoginView.getCodeEdit(this.owner.view).getText().toString();
+			
+			String url = ServerUrls.getBaseUrl(baseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerUrls.pageExtension + "?phone=" + phone + "&code=" + code + ServerUrls.getCommonParams(baseActivity);
+			
+			LoginResult resultData = new LoginResult(HttpClient.request(baseActivity, url, 0, true, false));
+			
+			if (resultData.statusInfo.success) {
+				// The user is stored globally before the success runnable is posted, so it is set
+				// before the login screen closes.
+				MyApplication.userInfo = resultData.userInfo;	
+				
+				WeShopLoginView.getUiHandler(this.owner.view).post(new LoginSuccessRunnable(this, resultData));
+			} else {
+				WeShopLoginView.getUiHandler(this.owner.view).post(new LoginFailRunnable(this, resultData));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

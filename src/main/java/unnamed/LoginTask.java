@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3373897.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+    LoginTask(LoginClickListener loginclicklistener, String username, String password)
+    {
+    	owner = loginclicklistener;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+        	LoginActivity loginActivity = owner.owner.activity;
+            String username = this.username;
+            String password = this.password;
+            StringBuilder builder = new StringBuilder();
+            builder = builder.append(ServerUrls.getBaseUrl(loginActivity, ""));
+            builder = builder.append("/passport/UserLogin.").append(ServerUrls.extension).append("?");
+            builder = builder.append("u").append("=").append(URLEncoder.encode(username)).append("&");
+            builder = builder.append("p").append("=").append(URLEncoder.encode(password));
+            String s = builder.append(ServerUrls.getCommonParams(loginActivity)).toString();
+
+            LoginResponse loginresponse = new LoginResponse(HttpClient.request(loginActivity, s, 0, false, true));
+            
+            if (loginresponse.result.success)
+            {
+                ServerUrls.loginStr = loginresponse.token;
+            	SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+	            editor.putString("loginstr", loginresponse.token);
+	            editor.putString("username", this.username);
+	            editor.putString("password", "");
+	            editor.commit();
+	            owner.owner.activity.setResult(-1);
+	            owner.owner.activity.finish();
+            }
+            else
+            {
+	            LoginActivity.getHandler(owner.owner.activity).post(new ShowLoginMessageTask(this, loginresponse));
+            }
+        } catch (Exception e)
+        {
+            LoginActivity.getHandler(owner.owner.activity).post(new ShowLoginErrorTask(this, e));
+        }
+    }
+
+    private String username;
+    private String password;
+    final LoginClickListener owner;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3373897.OptionListActivity;
+
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+	final LogoutHolder host;
+	
+	LogoutConfirmListener(LogoutHolder host) {
+		this.host = host;
+	}
+	
+	/**
+	 * Shows the progress dialog, then runs logout on a new thread. The result runnables dismiss
+	 * the dialog.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		OptionListActivity.getProgressDialog(host.host.activity).show();
+		new Thread(new LogoutRequestTask(this)).start();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import cn.ralrotra.client3373897.view.CListMapView;
+
+public class MapViewRestoreHelper {
+	public MapViewRestoreHelper(CListMapView clistmapview)
+	{
+	}
+	
+	public void restoreMapState(Bundle bundle)
+    {
+        CListMapView.getMapView().onRestoreInstanceState(bundle);
+    }
+}

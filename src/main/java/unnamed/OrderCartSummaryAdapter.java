@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.ralrotra.client3373897.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists coupon items as single-label rows. The list is held by reference, so its changes appear on
+ * the next refresh.
+ */
+public final class OrderCartSummaryAdapter extends BaseAdapter {
+    private Context context;
+    private LayoutInflater inflater;
+    private ArrayList items;
+    private WeShopOrderCartView view;
+
+    public OrderCartSummaryAdapter(WeShopOrderCartView view, Context context, ArrayList items) {
+        this.view = view;
+        this.items = items;
+        this.context = context;
+        this.inflater = LayoutInflater.from(this.context);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View cView, ViewGroup parent) {
+        OrderCartSummaryHolder holder;
+        // Every element must be a CouponItem, or the cast throws ClassCastException.
+        CouponItem item = (CouponItem) this.items.get(position);
+        if (cView == null) {
+            holder = new OrderCartSummaryHolder(this.view);
+            cView = this.inflater.inflate(2130903075, null);
+            holder.label = (TextView) cView.findViewById(2131361976);
+            cView.setTag(holder);
+        } else {
+            holder = (OrderCartSummaryHolder) cView.getTag();
+        }
+        holder.label = (TextView) cView.findViewById(2131361976);
+        // Type 1 uses threshold and discount, type 3 uses only the discount, and type 0 uses a
+        // fixed string. Other types leave a reused row's previous text.
+        if (item.type == 1) {
+            holder.label.setText(String.format(this.view.getResources().getString(2131165673), item.threshold.value, item.discount.value));
+        } else if (item.type == 3) {
+            holder.label.setText(String.format(this.view.getResources().getString(2131165674), item.discount.value));
+        } else if (item.type == 0) {
+            holder.label.setText(this.context.getResources().getString(2131165677));
+        }
+        return cView;
+    }
+}

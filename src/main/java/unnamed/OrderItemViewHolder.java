@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3373897.view.WeShopMyOrderView;
+
+/**
+ * Caches one order row's views. The adapter fills the fields, and the constructor argument is
+ * unused.
+ */
+public final class OrderItemViewHolder {
+	TextView titleView;
+	TextView priceView;
+	TextView stockView;
+	TextView totalView;
+	ImageView thumbView;
+	TextView quantityView;
+	TextView commentView;
+	TextView extraView;
+	OrderItemViewHolder(WeShopMyOrderView view) {}
+}

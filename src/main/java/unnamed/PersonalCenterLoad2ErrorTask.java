@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
+
+/**
+ * Posted when the kid=2 load throws; only closes the progress dialog.
+ */
+final class PersonalCenterLoad2ErrorTask implements Runnable {
+	
+	private PersonalCenterLoad2Task task;
+	
+	PersonalCenterLoad2ErrorTask(PersonalCenterLoad2Task paramPersonalCenterLoad2Task)
+	{
+		task = paramPersonalCenterLoad2Task;
+	}
+
+	@Override
+	public void run() {
+		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
+	}
+}

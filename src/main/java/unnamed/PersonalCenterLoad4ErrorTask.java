@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
+
+/**
+ * Posted when the kid=4 load throws; only closes the progress dialog.
+ */
+final class PersonalCenterLoad4ErrorTask implements Runnable {
+
+	private PersonalCenterLoad4Task task;
+	
+	PersonalCenterLoad4ErrorTask(PersonalCenterLoad4Task paramPersonalCenterLoad4Task)
+	{
+		task = paramPersonalCenterLoad4Task;
+	}
+
+	@Override
+	public void run() {
+		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
+
+/**
+ * Posted when the default load throws; only closes the progress dialog.
+ */
+final class PersonalCenterLoadDefaultErrorTask implements Runnable {
+
+	private PersonalCenterLoadDefaultTask task;
+	
+	PersonalCenterLoadDefaultErrorTask(PersonalCenterLoadDefaultTask paramPersonalCenterLoadDefaultTask)
+	{
+		task = paramPersonalCenterLoadDefaultTask;
+	}
+
+	@Override
+	public void run() {
+		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
+	}
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
+
+final class PersonalCenterLoadDefaultResultTask implements Runnable {
+	
+	private PersonalCenterLoadDefaultTask task;
+	private HomePageResult result;
+
+	PersonalCenterLoadDefaultResultTask(PersonalCenterLoadDefaultTask paramPersonalCenterLoadDefaultTask, HomePageResult paramHomePageResult)
+	{
+		task = paramPersonalCenterLoadDefaultTask;
+		result = paramHomePageResult;
+	}
+
+	@Override
+	public void run() {
+		// 保存页码信息。
+		WeShopPersonalCenterView.setDefaultPageIndex(task.view, result.pageInfo.pageIndex);
+		WeShopPersonalCenterView.setDefaultPageCount(task.view, result.pageInfo.pageCount);
+		// 判断当前页是不是终页。
+		if(WeShopPersonalCenterView.getDefaultPageIndex(task.view) == WeShopPersonalCenterView.getDefaultPageCount(task.view))
+			WeShopPersonalCenterView.getListView(task.view).isLastPage = true;
+		else
+			WeShopPersonalCenterView.getListView(task.view).isLastPage = false;
+		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
+		WeShopPersonalCenterView.setDefaultResult(task.view, result);
+		// Later pages append records and rebuild the display list from every stored record.
+		if(WeShopPersonalCenterView.getDefaultPageIndex(task.view) > 1) {
+			WeShopPersonalCenterView.getDefaultItems(task.view).addAll(result.records);
+			WeShopPersonalCenterView.setDefaultDisplayItems(task.view, WeShopPersonalCenterView.buildDisplayItems(task.view, WeShopPersonalCenterView.getDefaultItems(task.view)));
+			WeShopPersonalCenterView.getDefaultAdapter(task.view).items = WeShopPersonalCenterView.getDefaultDisplayItems(task.view);
+			WeShopPersonalCenterView.getDefaultAdapter(task.view).notifyDataSetChanged();
+		}
+		else
+		{
+			// On page 1 the stored records are always replaced. The adapter is updated only during
+			// a pull refresh with an existing adapter; otherwise it is left as is.
+			WeShopPersonalCenterView.setDefaultItems(task.view, result.records);
+			if(WeShopPersonalCenterView.isRefreshing(task.view) && WeShopPersonalCenterView.getDefaultAdapter(task.view) != null)
+			{
+				// The flag is cleared before the rebuild, and only on this path.
+				WeShopPersonalCenterView.setRefreshing(task.view, false);
+				WeShopPersonalCenterView.setDefaultDisplayItems(task.view, WeShopPersonalCenterView.buildDisplayItems(task.view, result.records));
+				WeShopPersonalCenterView.getDefaultAdapter(task.view).items = WeShopPersonalCenterView.getDefaultDisplayItems(task.view);
+				WeShopPersonalCenterView.getDefaultAdapter(task.view).notifyDataSetChanged();
+			}
+		}
+		// Visibility follows the raw record count, not the built display list.
+		if(WeShopPersonalCenterView.getDefaultItems(task.view).size() > 0){
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
+		}else{
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a fetched member detail on the handler's thread.
+ */
+final class PersonalCenterUpdateTask implements Runnable {
+    private PersonalCenterLoadTask owner;
+    private DetailResponse result;
+
+    PersonalCenterUpdateTask(PersonalCenterLoadTask peer, DetailResponse result) {
+        this.owner = peer;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        // The member info is flagged as loaded before the labels are filled.
+        WeShopPersonalCenterView.getMemberInfo(this.owner.view).loaded = true;
+        WeShopPersonalCenterView.getLevelView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMemberInfo(this.owner.view).level++);
+        WeShopPersonalCenterView.getHintView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165587));
+        // A null detail keeps whatever detail the member info already held.
+        if (this.result.detail != null) {
+            WeShopPersonalCenterView.getMemberInfo(this.owner.view).detail = this.result.detail;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.view.WeiboDetailPageView;
+
+final class RetryClickListener implements View.OnClickListener {
+	private CommentAdapter2 adapter;
+	RetryClickListener(CommentAdapter2 u){
+		adapter = u;
+	}
+	@Override
+	public final void onClick(View v) {
+		WeiboDetailPageView.getLoadingDialog(adapter.detailView).show();
+		// The loading dialog is shown first; the retry runnable then runs on a new background
+		// thread, not the UI thread.
+		new Thread(WeiboDetailPageView.getRetryRunnable(adapter.detailView)).start();
+	}
+}

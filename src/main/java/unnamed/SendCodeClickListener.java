@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3373897.view.WeShopLoginView;
+
+final public class SendCodeClickListener implements View.OnClickListener {
+	final WeShopLoginView view;
+	
+	public SendCodeClickListener(WeShopLoginView view) {
+		this.view = view;
+	}
+
+	@Override
+	final public void onClick(View v) {
+		// An empty phone shows one message and any length other than 11 another. Only 11
+		// characters send a code.
+		if (WeShopLoginView.getPhoneEdit(this.view).getText().length() == 0) {
+			Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165559, 1).show();
+		} else if (WeShopLoginView.getPhoneEdit(this.view).getText().length() != 11) {
+			Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165560, 1).show();
+		} else {
+			(new Thread(new SendCodeRunnable(this))).start();
+			(new CountdownTask(this.view)).execute(new Integer[] {
+				Integer.valueOf(60)
+			});
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.BaseActivity;
+import cn.ralrotra.client3373897.view.WeShopLoginView;
+
+/**
+ * Asks the server, off the UI thread, to send a login code to the entered phone. Only failures are
+ * reported back.
+ */
+final class SendCodeRunnable implements Runnable {
+	final SendCodeClickListener owner;
+	
+	SendCodeRunnable(SendCodeClickListener parent) {
+		this.owner = parent;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity baseActivity = WeShopLoginView.getActivity(this.owner.view);			
+			String phone = WeShopLoginView.getPhoneEdit(this.owner.view).getText().toString();
+			
+			String url = ServerUrls.getBaseUrl(baseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerUrls.pageExtension + "?phone=" + phone + ServerUrls.getCommonParams(baseActivity);
+			
+			// Only the StatusInfo object of the response is read.
+			ActionMenuData resultData = new ActionMenuData(HttpClient.request(baseActivity, url, 0, true, false).getObject("StatusInfo"));
+			
+			if (!resultData.success) {
+				WeShopLoginView.getUiHandler(this.owner.view).post(new SendCodeResultRunnable(this, resultData));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

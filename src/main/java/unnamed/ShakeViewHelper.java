@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.CShakeView;
+
+public class ShakeViewHelper {
+	public final CShakeView view;
+	
+	public ShakeViewHelper(CShakeView cshakeview)
+    {
+        view = cshakeview;
+    }
+	
+	public void stopShake() {
+		CShakeView.getShakeDetector(view).stop();
+    }
+}

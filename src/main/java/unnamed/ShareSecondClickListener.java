@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3373897.MyApplication;
+import cn.ralrotra.client3373897.view.WeShopLoginView;
+
+public final class ShareSecondClickListener implements View.OnClickListener {
+	private WeShopLoginView view;
+	
+	public ShareSecondClickListener(WeShopLoginView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Only a non-empty second source id opens that source, as action id 20, type 10. Null or
+		// empty ids show a message instead.
+		if (MyApplication.secondSourceId != null && !MyApplication.secondSourceId.equals("")) {
+			ActionItem tmp = new ActionItem();
+			tmp.actionId = 20;
+			tmp.actionType = 10;
+			tmp.sourceId = MyApplication.secondSourceId;
+			
+			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), tmp, null);
+		} else {
+			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+		}
+	}
+}

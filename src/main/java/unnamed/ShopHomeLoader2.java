@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3373897.view.WeShopShopHomeView;
+
+/**
+ * A Runnable that only calls WeShopShopHomeView.loadData for the given view.
+ */
+public final class ShopHomeLoader2 implements Runnable {
+	private WeShopShopHomeView view;
+
+	public ShopHomeLoader2(WeShopShopHomeView view) {
+		this.view=view;
+	}
+
+	@Override
+	public void run() {
+		WeShopShopHomeView.loadData(view);
+	}
+}

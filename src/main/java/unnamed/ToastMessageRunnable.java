@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3373897.view.ActionView;
+
+/**
+ * Shows a server message as a long toast. It is posted so it runs on the view handler's thread.
+ */
+final class ToastMessageRunnable implements Runnable
+{
+	private CatalogSpinnerListener parent;
+	private String message;
+
+	ToastMessageRunnable(CatalogSpinnerListener paramCatalogSpinnerListener, String paramString)
+	{
+		this.parent = paramCatalogSpinnerListener;
+		this.message = paramString;
+	}
+
+	@Override
+	public final void run()
+	{
+		Toast.makeText(ActionView.getActivity(this.parent.actionView), this.message, 1).show();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.view.WeShopUserInfoView;
+
+/**
+ * 监听器：以 FilterType=6 启动筛选任务
+ */
+public final class UserInfoFilterClickListener implements View.OnClickListener {
+	private WeShopUserInfoView activity;
+
+	public UserInfoFilterClickListener(WeShopUserInfoView activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 232;
+		// Recorded before the task starts so that UserInfoActivityResultListener reloads the order
+		// counts when a 60234 result comes back.
+		WeShopUserInfoView.setLastAction(activity, 232);
+		actionItem.params = "FilterType=6";
+		new MyOrderTask(WeShopUserInfoView.getActivity(activity), actionItem, 1, null, null, null).execute();
+	}
+}

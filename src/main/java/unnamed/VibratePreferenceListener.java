@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3373897.LocalSettingsActivity;
+
+public final class VibratePreferenceListener implements android.preference.Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+	
+	public VibratePreferenceListener(LocalSettingsActivity activity, CheckBoxPreference preference) 
+	{
+		this.activity = activity;
+		this.preference = preference;
+	}
+	
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object obj) 
+	{
+		this.preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(0x7f07009a) : activity.getString(0x7f07009b));
+		activity.getSharedPreferences("cn.ralrotra.client3373897_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj));
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3373897.view.WeShopUserInfoView;
+
+public final class WeShopSecondItemClickListener implements View.OnClickListener {
+	private WeShopUserInfoView view;
+	private ResponseItem info;
+	public WeShopSecondItemClickListener(WeShopUserInfoView view,ResponseItem info){
+		this.view = view;
+		this.info = info;
+	}
+	@Override
+	public final void onClick(View v) {
+        // Uses index 2 of itemGroup.items, read at click time. The list needs at least three
+        // elements, and that one must be an ActionEntry.
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(view),((ActionEntry) info.itemGroup.items.get(2)).action,null);
+	}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3373897.HtmlModeActivity;
+import cn.ralrotra.client3373897.JavascriptInterface;
+
+final class WebPageLoader implements Runnable {
+    WebPageLoader(HtmlModeHolder htmlmodeholder)
+    {
+       owner = htmlmodeholder;
+    }
+
+    @Override
+    public final void run()
+    {
+        owner.activity.htmlContent = "";
+        owner.activity.url = owner.activity.webModeInfo.url;
+        HtmlModeActivity.setBottomBar(owner.activity, (LinearLayout)owner.activity.findViewById(0x7f0a00c9));
+        HtmlModeActivity.setBackButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00ca));
+        HtmlModeActivity.setForwardButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00cb));
+        HtmlModeActivity.setCloseButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00cf));
+        HtmlModeActivity.setRefreshButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00cd));
+        HtmlModeActivity.setHomeButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00ce));
+        HtmlModeActivity.setMenuButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00cc));
+        HtmlModeActivity.getMenuButton(owner.activity).setVisibility(8);
+        if(owner.activity.webModeInfo.showNavigation)
+        {
+            HtmlModeActivity.getBackButton(owner.activity).setOnClickListener(new BackClickListener(this));
+            HtmlModeActivity.getForwardButton(owner.activity).setOnClickListener(new ForwardClickListener(this));
+            HtmlModeActivity.getRefreshButton(owner.activity).setOnClickListener(new RefreshClickListener(this));
+            HtmlModeActivity.getHomeButton(owner.activity).setOnClickListener(new HomeClickListener(this));
+            HtmlModeActivity.getHomeButton(owner.activity).setOnTouchListener(new HtmlBackTouchListener(this));
+            HtmlModeActivity.getCloseButton(owner.activity).setOnTouchListener(new HtmlDragTouchListener(this));
+        } else
+        {
+            HtmlModeActivity.getHomeButton(owner.activity).setVisibility(8);
+            HtmlModeActivity.getCloseButton(owner.activity).setVisibility(8);
+            HtmlModeActivity.getBottomBar(owner.activity).setVisibility(8);
+        }
+        owner.activity.webView = (WebView)owner.activity.findViewById(0x7f0a00c8);
+        owner.activity.webView.getSettings().setJavaScriptEnabled(true);
+        owner.activity.webView.getSettings().setSaveFormData(false);
+        owner.activity.webView.getSettings().setSavePassword(false);
+        owner.activity.webView.getSettings().setSupportZoom(false);
+        owner.activity.webView.setScrollBarStyle(0);
+        owner.activity.webView.requestFocus(130);
+        owner.activity.webView.getSettings().setDatabaseEnabled(true);
+        owner.activity.webView.getSettings().setDomStorageEnabled(true);
+        owner.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
+        owner.activity.webView.setOnTouchListener(new HtmlTapListener(this));
+        owner.activity.webView.setDownloadListener(new HtmlDownloadListener(this));
+        owner.activity.webView.getSettings().setSupportMultipleWindows(false);
+        owner.activity.webView.getSettings().setUseWideViewPort(true);
+        owner.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        owner.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        owner.activity.webView.addJavascriptInterface(new JavascriptInterface(owner.activity), "zhuievent");
+        owner.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
+        owner.activity.webView.getSettings().setBlockNetworkImage(true);
+        owner.activity.webView.loadUrl(owner.activity.url);
+        ApiClient.debugLog("ZhuiDebug", owner.activity.url);
+    }
+
+    final HtmlModeHolder owner;
+}
