@@ -36,7 +36,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		editor.putString("interval", (String)newValue);
 		editor.commit();
 		
-		if(activity.getString(R.string.pushMode).equals("http")) {
+		if(activity.getString(R.string.pushmode).equals("http")) {
 			// The service is stopped and started after commit(), so the new value is already
 			// stored when it starts again.
 			activity.stopService(new Intent(activity, CheckNewService.class));
