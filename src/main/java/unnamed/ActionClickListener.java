@@ -24,11 +24,11 @@ final class ActionClickListener implements View.OnClickListener
 	{
 		// Types other than 250 and 260 launch directly. Type 250 also launches directly, in the
 		// last branch.
-		if ((this.actionItem.type != 250) && (this.actionItem.type != 260))
+		if ((this.actionItem.actionType != 250) && (this.actionItem.actionType != 260))
 		{
 			ActionLauncher.launch((Context) this.holder.context, this.actionItem, (InnerItem) null);
 		}
-		else if (this.actionItem.type == 260)
+		else if (this.actionItem.actionType == 260)
 		{
 			// Type 260 launches only with a network, passing "1" or "0" from the settings' enabled
 			// flag. Offline, the click does nothing.

@@ -21,7 +21,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		// fully loaded, and the last label finishes the activity.
 		if (which < menuData.items.size())
 			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) menuData.items.get(which), null);
-		else if (which == menuData.items.size() && !menuData.fullyLoaded) {
+		else if (which == menuData.items.size() && !menuData.reloadDisabled) {
 			ActionView.getLoadingDialog(actionView).show();
 			(new Thread(ActionView.getFetchRunnable(actionView))).start();
 		} else if (which == labels.length - 1)

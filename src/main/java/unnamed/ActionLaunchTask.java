@@ -50,7 +50,7 @@ public final class ActionLaunchTask extends AsyncTask
 					this.intent = new Intent(this.context, BaseActivity.class);
 					this.intent.putExtra("ApiFormShowList", this.result);
 					this.intent.putExtra("ActionItem", this.actionItem);
-					this.intent.putExtra("ZID", this.actionItem.zoneId);
+					this.intent.putExtra("ZID", this.actionItem.zid);
 					this.intent.putExtra("ActionID", this.actionItem.actionId);
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
@@ -59,7 +59,7 @@ public final class ActionLaunchTask extends AsyncTask
 					
 					// 1073741824 is FLAG_ACTIVITY_NO_HISTORY. It is set unless the item asks for a
 					// new task.
-					if (!this.actionItem.newTask)
+					if (!this.actionItem.keepHistory)
 						this.intent.setFlags(1073741824);
 					if (this.mode == 0)
 						this.context.startActivity(this.intent);
@@ -109,7 +109,7 @@ public final class ActionLaunchTask extends AsyncTask
 		{
 			// The extra parameter string is appended to the item's actionParam with no separator,
 			// so it must carry its own.
-			this.result = ApiClient.fetchActionGroup(this.context, this.actionItem.zoneId, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.actionParam, this.actionItem, false);
+			this.result = ApiClient.fetchActionGroup(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.actionParam, this.actionItem, false);
 		}
 		catch (Exception localException)
 		{

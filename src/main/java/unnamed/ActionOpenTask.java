@@ -38,7 +38,7 @@ public final class ActionOpenTask extends AsyncTask {
 		// The page field, not the returned value, decides the outcome; a fetch exception leaves it
 		// null and shows the generic error.
 		if (page != null) {
-			if (page.result.succeeded) {
+			if (page.result.success) {
 				if (mode >= 0) {
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("ModulePage", page);
@@ -49,7 +49,7 @@ public final class ActionOpenTask extends AsyncTask {
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Unless the item asks for a new task, the opened page is kept out of history.
-					if (!actionItem.newTask)
+					if (!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// Modes above 1 build the intent but start nothing.
 					if (mode == 0)
@@ -64,9 +64,9 @@ public final class ActionOpenTask extends AsyncTask {
 					container.addView(view);
 				}
 			} else
-				ActionLauncher.showResult((Activity) context, page.result.message, page.result);
+				ActionLauncher.showError((Activity) context, page.result.message, page.result);
 		} else
-			ActionLauncher.showResult((Activity) context, context.getString(R.string.error_action), null);
+			ActionLauncher.showError((Activity) context, context.getString(R.string.error_action), null);
 		dialog.dismiss();
 		super.onPostExecute(modulePage);
 	}

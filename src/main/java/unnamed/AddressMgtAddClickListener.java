@@ -20,7 +20,7 @@ final class AddressMgtAddClickListener implements View.OnClickListener {
         Intent localIntent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.view), BaseActivity.class);
         ActionItem localActionItem = new ActionItem();
         // Type 211 with IsModify false opens the editor for a new address, not an edit.
-        localActionItem.type = 211;
+        localActionItem.actionType = 211;
         localIntent.putExtra("IsModify", false);
         localIntent.putExtra("IsFirst", false);
         localIntent.putExtra("ActionItem", localActionItem);

@@ -53,7 +53,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
 			// showed.
 			if (item.type == 1) {
 				WeShopAlbumView.getActivity(album).imageLoader
-				.displayImage(WeShopAlbumView.getActivity(album), "" + item.path, icon, 
+				.loadImage(WeShopAlbumView.getActivity(album), "" + item.path, icon, 
 				        null, 0, 0, null, 5);
 			}
 			

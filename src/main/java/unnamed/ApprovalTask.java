@@ -24,7 +24,7 @@ final class ApprovalTask implements Runnable {
             // For commentId 15 this is the server URL, "/weshop/item/WsCommentApproval.", the
             // extension, "?commentId=15", then the common params.
             String url = (new StringBuilder()).append(ServerUrls.getServerUrl(activity, ""))
-                    .append("/weshop/item/WsCommentApproval.").append(ServerUrls.extension)
+                    .append("/weshop/item/WsCommentApproval.").append(ServerUrls.pageExtension)
                     .append("?commentId=").append(type)
                     .append(ServerUrls.getCommonParams(activity)).toString();
             HttpResponse httpResponse = HttpClient.request(activity, url, 0, true,

@@ -23,9 +23,9 @@ final class ArgueSubmitTask implements Runnable {
 			String urlParm = WeShopArgueActivity.getOrder(this.parent.activity).urlParams;
 			String message = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
 			// The one-argument URLEncoder.encode uses the platform default charset.
-			String url = ServerUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerUrls.pageExtension + "?" + urlParm + "&msg=" + URLEncoder.encode(message) + ServerUrls.getUrlSuffix(activity);
+			String url = ServerUrls.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerUrls.pageExtension + "?" + urlParm + "&msg=" + URLEncoder.encode(message) + ServerUrls.getCommonParams(activity);
 			// Only the StatusInfo part of the response is parsed.
-			final ActionMenuData itemData = new ActionMenuData(HttpClient.request(activity, url, 0, true, false).get("StatusInfo"));
+			final ActionMenuData itemData = new ActionMenuData(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
 			if (!itemData.success) {
 				// Toasts can only be shown from the UI thread

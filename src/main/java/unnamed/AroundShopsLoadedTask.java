@@ -13,7 +13,7 @@ public final class AroundShopsLoadedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		ApiClient.debugLog("AppDebug", "aroundShops.size()="+ WeShopAroundView.getShops(this.aroundView).size());
+		ApiClient.logDebug("AppDebug", "aroundShops.size()="+ WeShopAroundView.getShops(this.aroundView).size());
 		if (WeShopAroundView.getResult(this.aroundView).status.success) {
 			// Paging is copied only when present, so pageCount keeps its last value otherwise.
 			if(WeShopAroundView.getResult(this.aroundView).paging != null){

@@ -19,7 +19,7 @@ public final class CartActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Uses the cart view field, not the clicked view whose parameter shadows its name, and
 		// opens the cart's own action.
-		ActionLauncher.openAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).cartAction, null);	
+		ActionLauncher.launch(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).cartAction, null);	
 	}
 	
 }

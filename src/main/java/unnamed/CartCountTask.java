@@ -70,8 +70,8 @@ public final class CartCountTask extends AsyncTask<Object, Object, CartCountResu
 	private CartCountResult loadCartCount () {
 		try {
 			// The query holds only the common params, with no item-specific arguments.
-			String sUrl = ServerUrls.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + ServerUrls.EXTENSION + "?" + ServerUrls.getCommonParams(context);
-			String sResponse = HttpFetcher.fetch(context, sUrl, 0, true, false);
+			String sUrl = ServerUrls.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple." + ServerUrls.pageExtension + "?" + ServerUrls.getCommonParams(context);
+			String sResponse = HttpClient.fetch(context, sUrl, 0, true, false);
 			result = new CartCountResult(sResponse);
 		} catch (Exception e) {
 				e.printStackTrace();

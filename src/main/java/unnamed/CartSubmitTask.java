@@ -43,7 +43,7 @@ final class CartSubmitTask implements Runnable {
 			
 			// The cart, comments, coupons, receiver and order identity all go into one query
 			// string, followed by the common params.
-			String url = ServerUrls.getHost(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerUrls.extension + "?CartID=" + WeShopOrderCartView.getCartId(parent.listener.view) + WeShopOrderCartView.getSellerCommentParams(parent.listener.view) + WeShopOrderCartView.getCouponParams(parent.listener.view) + "&ReceiverId=" + WeShopOrderCartView.getReceiverId(parent.listener.view) + "&OrderIdentity=" + WeShopOrderCartView.getCartInfo(parent.listener.view).orderIdentity + ServerUrls.getCommonParams(activity);
+			String url = ServerUrls.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerUrls.pageExtension + "?CartID=" + WeShopOrderCartView.getCartId(parent.listener.view) + WeShopOrderCartView.getSellerCommentParams(parent.listener.view) + WeShopOrderCartView.getCouponParams(parent.listener.view) + "&ReceiverId=" + WeShopOrderCartView.getReceiverId(parent.listener.view) + "&OrderIdentity=" + WeShopOrderCartView.getCartInfo(parent.listener.view).orderIdentity + ServerUrls.getCommonParams(activity);
 			String response = HttpClient.fetch(activity, url, 0, true, false);
 						
 			CartSubmitResult result = new CartSubmitResult(response);

@@ -33,17 +33,17 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 		try
 		{
 			BaseActivity localContext = ActionView.getActivity(this.actionView);
-			int i = ActionView.getActionItem(this.actionView).zoneId;
+			int i = ActionView.getActionItem(this.actionView).zid;
 			int j = ActionView.getActionItem(this.actionView).actionId;
 			String str1 = this.firstField.item.catalogKey;
 			String str2 = ((CatalogOption)this.secondField.options.get(paramInt)).value;
 			String str3 = ActionView.getActionItem(this.actionView).sourceId;
 			String str4 = ActionView.getActionItem(this.actionView).actionParam;
 			ActionItem localActionItem = ActionView.getActionItem(this.actionView);
-			String str5 = ServerUrls.getBaseUrl(localContext, localActionItem.path);
+			String str5 = ServerUrls.getServerUrl(localContext, localActionItem.server);
 			// Builds base + "/action/Catalog.<suffix>?ActionID=j&ZID=i&CataLogID=key", then adds
 			// the common parameters and the optional parts.
-			String str6 = str5 + "/action/Catalog." + ServerUrls.PAGE_SUFFIX + "?" + "ActionID" + "=" + j + "&" + "ZID" + "=" + i + "&" + "CataLogID" + "=" + str1;
+			String str6 = str5 + "/action/Catalog." + ServerUrls.pageExtension + "?" + "ActionID" + "=" + j + "&" + "ZID" + "=" + i + "&" + "CataLogID" + "=" + str1;
 			String str7 = str6 + ServerUrls.getCommonParams(localContext);
 			if (str3 != null)
 				str7 = str7 + "&" + "SourceID" + "=" + str3;
@@ -54,7 +54,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 				str7 = str7 + str4;
 			// The timeout comes from the item. The flag passed with it is true only when the
 			// timeout is 0 or more.
-			int k = localActionItem.timeout;
+			int k = localActionItem.cacheTime;
 			boolean bool1 = false;
 			if (k >= 0)
 				bool1 = true;

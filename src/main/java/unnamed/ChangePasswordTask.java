@@ -21,8 +21,8 @@ final class ChangePasswordTask implements Runnable {
         	String newPassword = owner.newPasswordField.getText().toString();
         	ChangePasswordActivity changePasswordActivity = owner.owner.activity;
             StringBuilder builder = new StringBuilder();
-            builder = builder.append(ServerUrls.getBaseUrl(changePasswordActivity, ""));
-            builder = builder.append("/passport/UserPswEdit.").append(ServerUrls.extension).append("?");
+            builder = builder.append(ServerUrls.getServerUrl(changePasswordActivity, ""));
+            builder = builder.append("/passport/UserPswEdit.").append(ServerUrls.pageExtension).append("?");
             builder = builder.append("OldPassWord").append("=").append(URLEncoder.encode(oldPassword)).append("&");
             builder = builder.append("NewPassWord").append("=").append(URLEncoder.encode(newPassword));
             String s = builder.append(ServerUrls.getCommonParams(changePasswordActivity)).toString();

@@ -59,7 +59,7 @@ final class CitySelectTask implements Runnable {
 				WeShopSelectCityView.getSelectedCities(clickListener.adapter.view).remove(WeShopSelectCityView.getSelectedCities(clickListener.adapter.view).size() - 1);
 				toSelect.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.type = 200005;
+				actionItem.actionType = 200005;
 				toSelect.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.getActivity(clickListener.adapter.view).startActivityForResult(toSelect, 60234);
 			} else {

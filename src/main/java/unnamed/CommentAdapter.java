@@ -39,7 +39,7 @@ public final class CommentAdapter extends ArrayAdapterBase {
         this.comments = comments;
 
         // Avatars are requested and drawn at 40dp square. The pixel size is computed once here.
-        avatarSize = DisplayUtil.dipToPx(activity, 40F);
+        avatarSize = DisplayUtil.dip2px(activity, 40F);
     }
 
     @Override

@@ -85,8 +85,8 @@ public final class CommentAdapter2 extends BaseAdapter
                 if (!item.header.avatarUrl.equals(""))
                 {
                     ((ViewHolder)viewHolder).avatar.setVisibility(0);
-                    int imgWidth = DisplayUtil.dpToPx(activity, 32.0F);
-                    activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, item.header.avatarUrl, imgWidth, imgWidth),((ViewHolder)viewHolder).avatar,activity.placeholder, imgWidth, imgWidth,null,0);
+                    int imgWidth = DisplayUtil.dip2px(activity, 32.0F);
+                    activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.header.avatarUrl, imgWidth, imgWidth),((ViewHolder)viewHolder).avatar,activity.placeholder, imgWidth, imgWidth,null,0);
                     ((ViewHolder)viewHolder).avatar.setOnClickListener(new AvatarClickListener(this,item));
                 }else{
                     ((ViewHolder)viewHolder).avatar.setVisibility(8);

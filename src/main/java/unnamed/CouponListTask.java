@@ -56,7 +56,7 @@ public final class CouponListTask extends AsyncTask<Object, Object, CouponListRe
 	    				intent.putExtra("SourceID", item.sourceId);
 	    				intent.putExtra("ActionParam", item.actionParam);
 	    				intent.putExtra("InnerItem", innerItem);
-	            	if (!item.sameTask) {
+	            	if (!item.keepHistory) {
 	            		// Set only when the item is not marked sameTask.
 	            		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	            	}

@@ -28,7 +28,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 		this.items = data;
 		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
 		// Avatars are laid out and requested at 40dp square, converted to pixels once here.
-		this.imageSize = DisplayUtil.dipToPx(WeShopDetailPageView.getActivity(view), 40.0f);
+		this.imageSize = DisplayUtil.dip2px(WeShopDetailPageView.getActivity(view), 40.0f);
 	}
 	
 	@Override

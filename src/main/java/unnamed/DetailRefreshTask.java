@@ -35,8 +35,8 @@ public final class DetailRefreshTask implements Runnable {
                     if (!header.header.imageUrl.equals("")) {
                     	// The same value is passed as width and height, so the thumbnail request
                     	// is square.
-                    	int newWidth = DisplayUtil.dpToPx(activity,48.0F);
-                        WeiboDetailPageView.getActivity(detailView).imageLoader.display(
+                    	int newWidth = DisplayUtil.dip2px(activity,48.0F);
+                        WeiboDetailPageView.getActivity(detailView).imageLoader.loadImage(
                         		activity,
                         		ApiClient.getImageUrl(activity, header.header.imageUrl, newWidth, newWidth),
                         		WeiboDetailPageView.getThumbView(detailView),
@@ -57,8 +57,8 @@ public final class DetailRefreshTask implements Runnable {
                 if (header.cover != null && !header.cover.url.equals("")) {
                 	WeiboDetailPageView.getCoverView(detailView).setVisibility(View.VISIBLE);
                     WeiboDetailPageView.getCoverPlaceholder(detailView).setVisibility(View.GONE);
-                    int newWidth = DisplayUtil.dpToPx(activity,150.0F);
-                    WeiboDetailPageView.getActivity(detailView).imageLoader.display(
+                    int newWidth = DisplayUtil.dip2px(activity,150.0F);
+                    WeiboDetailPageView.getActivity(detailView).imageLoader.loadImage(
                     		activity,
                             (ApiClient.getImageUrl(activity, header.cover.url, newWidth, newWidth)),
                             WeiboDetailPageView.getCoverView(detailView), 
@@ -97,8 +97,8 @@ public final class DetailRefreshTask implements Runnable {
                         if (item.cover != null && !item.cover.url.equals(""))
                         {
                             WeiboDetailPageView.getSubCoverView(detailView).setVisibility(View.VISIBLE);
-                            int newWidth = DisplayUtil.dpToPx(activity, 150.0F);
-                            WeiboDetailPageView.getActivity(detailView).imageLoader.display(
+                            int newWidth = DisplayUtil.dip2px(activity, 150.0F);
+                            WeiboDetailPageView.getActivity(detailView).imageLoader.loadImage(
                             		activity,
                             		ApiClient.getImageUrl(activity, item.cover.url, newWidth, newWidth),
                             		WeiboDetailPageView.getSubCoverView(detailView),

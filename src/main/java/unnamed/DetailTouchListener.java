@@ -16,15 +16,15 @@ public final class DetailTouchListener implements TouchCallback {
     }
 
     @Override
-    public final void onTouch(MotionEvent motionEvent) {
+    public final void onTouchEvent(MotionEvent motionEvent) {
         // Every touch is reported to the activity first, whatever the gallery is showing.
-        WeShopDetailPageView.getActivity(view).onUserTouch();
+        WeShopDetailPageView.getActivity(view).onDetailTouch();
         // The sliding menu only takes touches while the gallery is absent or on its first picture
         if (WeShopDetailPageView.isGalleryShown(view)
                 && WeShopDetailPageView.getGallery(view)
                         .getSelectedItemPosition() != 0)
-            WeShopDetailPageView.getActivity(view).slidingMenu.setTouchable(false);
+            WeShopDetailPageView.getActivity(view).touchableView.setTouchable(false);
         else
-            WeShopDetailPageView.getActivity(view).slidingMenu.setTouchable(true);
+            WeShopDetailPageView.getActivity(view).touchableView.setTouchable(true);
     }
 }

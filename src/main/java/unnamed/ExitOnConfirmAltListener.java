@@ -12,7 +12,7 @@ final class ExitOnConfirmAltListener implements android.content.DialogInterface.
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         owner.loader.owner.activity.setResult(-1);
-        MyApplication.instance.finishAll();
+        MyApplication.instance.exitApp();
         System.exit(0);
     }
 

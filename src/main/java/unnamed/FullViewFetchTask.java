@@ -18,7 +18,7 @@ public final class FullViewFetchTask implements Runnable {
 			CListFullView.setHasMore(view, false);
 			// A failed result is shown as a single text row; any exception clears the refreshing
 			// flag and posts an error task instead.
-			if (!CListFullView.getResult(view).menuData.succeeded) {
+			if (!CListFullView.getResult(view).menuData.success) {
 				ActionMenuData menuData = CListFullView.getResult(view).menuData;
 				String label = CListFullView.getResult(view).menuData.message;
 				CListFullView.getHandlerView(view).post(new FullViewPostTask(FullViewFetchTask.this, menuData, label));

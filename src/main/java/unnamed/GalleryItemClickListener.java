@@ -30,9 +30,9 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Example: with 3 actions, items 0 to 2 launch those actions, and item 3 restarts the load
         // unless noRetry is set.
-        if (i < this.menuData.actions.size()) {
-            ActionLauncher.launch(this.context, (ActionItem) this.menuData.actions.get(i), null);
-        } else if (i == this.menuData.actions.size() && !this.menuData.noRetry) {
+        if (i < this.menuData.items.size()) {
+            ActionLauncher.launch(this.context, (ActionItem) this.menuData.items.get(i), null);
+        } else if (i == this.menuData.items.size() && !this.menuData.reloadDisabled) {
             // The entry right after the actions retries the load
             new Thread(CListGalleryView.getLoadTask(this.galleryView)).start();
         } else {

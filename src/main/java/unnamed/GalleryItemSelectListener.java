@@ -22,9 +22,9 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
         // Touch on the surrounding layout is enabled only while the first item is selected; any
         // other position disables it.
         if (i == 0) {
-            CListGalleryView.getBaseActivity(this.galleryView).touchLayout.setTouchable(true);
+            CListGalleryView.getBaseActivity(this.galleryView).touchableView.setTouchable(true);
         } else {
-            CListGalleryView.getBaseActivity(this.galleryView).touchLayout.setTouchable(false);
+            CListGalleryView.getBaseActivity(this.galleryView).touchableView.setTouchable(false);
         }
         // Reaching the last item of the loaded pages starts loading the next page
         if (((this.galleryData.entries.size() * CListGalleryView.getPageIndex(this.galleryView)) - 1 == i && CListGalleryView.getPageIndex(this.galleryView) < CListGalleryView.getPageCount(this.galleryView)) && !CListGalleryView.isLoading(this.galleryView)) {

@@ -14,7 +14,7 @@ public final class GeneralListener implements MKGeneralListener {
     
     @Override
     public final void onGetNetworkState(int errorCode) {
-        ApiClient.debug("MyGeneralListener", "onGetNetworkState error is " + errorCode);
+        ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + errorCode);
         // Every network-state callback shows the network error toast, whatever the code.
         Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.networkerror),
                 Toast.LENGTH_LONG).show();
@@ -22,7 +22,7 @@ public final class GeneralListener implements MKGeneralListener {
 
     @Override
     public final void onGetPermissionState(int errorCode) {
-        ApiClient.debug("MyGeneralListener", "onGetPermissionState error is " + errorCode);
+        ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + errorCode);
         
         // Only code 0 shows the toast and marks the map key invalid; other codes are only logged.
         if (errorCode == 0) {

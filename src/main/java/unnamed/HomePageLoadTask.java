@@ -92,10 +92,10 @@ public final class HomePageLoadTask extends AsyncTask {
 					this.layout.addView(personalCenter);
 				}
 			} else {
-				ActionLauncher.showAlert((Activity) this.context, this.result.statusInfo.message, this.result.statusInfo);
+				ActionLauncher.showError((Activity) this.context, this.result.statusInfo.message, this.result.statusInfo);
 			}
 		} else {
-			ActionLauncher.showAlert((Activity) this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
 		}
 		
 		// The dialog is dismissed here on every outcome.

@@ -18,7 +18,7 @@ public final class HomepageHandleClickListener implements View.OnClickListener {
         // example, contactUid 42 gives "&hpUid=42".
         ActionItem item = new ActionItem();
         item.actionType = 200009;
-        item.params = "&hpUid="
+        item.actionParam = "&hpUid="
                 + WeShopDetailPageView.getDetail(view).shop.contactUid;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
     }

@@ -18,7 +18,7 @@ public final class HomepageUidClickListener implements View.OnClickListener {
         // ownerUid 42 gives "&hpUid=42".
         ActionItem item = new ActionItem();
         item.actionType = 200009;
-        item.params = "&hpUid="
+        item.actionParam = "&hpUid="
                 + WeShopDetailPageView.getDetail(view).shop.ownerUid;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
     }

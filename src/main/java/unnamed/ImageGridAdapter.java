@@ -161,7 +161,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 			imageUrl = item.imageUrl;
 		}
 		if (!imageUrl.equals("")) {
-  		ModulePageLayout.getImageLoader(layout).load(context, ApiClient
+  		ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient
 		    .getImageUrl(context, imageUrl, columnWidth, imageHeight),
 		    holder.image, ModulePageLayout.getPlaceholder(layout), columnWidth, imageHeight, null, 0);
 		}

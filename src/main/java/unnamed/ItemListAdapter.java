@@ -75,7 +75,7 @@ public final class ItemListAdapter extends BaseAdapter {
         
         // Only types 100 and 105 set icon, title and listener; any other type keeps the row as
         // inflated, or as last bound with its old listener when recycled.
-        switch (item.type) {
+        switch (item.actionType) {
         case 100:
             holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.system_corner));
             holder.title.setText(activity.getResources().getString(R.string.backhome));

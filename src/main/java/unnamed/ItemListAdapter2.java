@@ -42,15 +42,15 @@ public final class ItemListAdapter2 extends BaseAdapter {
     // is converted to pixels for the current screen.
     switch (config.iconSizeLevel) {
 	  	case 1:
-	  		this.iconSize = DisplayUtil.toPixels(this.context, 32.0F);
+	  		this.iconSize = DisplayUtil.dip2px(this.context, 32.0F);
 	  		break;
 	  	case 2:
-	  		this.iconSize = DisplayUtil.toPixels(this.context, 64.0F);
+	  		this.iconSize = DisplayUtil.dip2px(this.context, 64.0F);
 	  		break;
 	  		
 	    case 3:
 		  default:
-	  		this.iconSize = DisplayUtil.toPixels(this.context, 96.0F);
+	  		this.iconSize = DisplayUtil.dip2px(this.context, 96.0F);
 	  		break;
 	  }
 	}
@@ -86,7 +86,7 @@ public final class ItemListAdapter2 extends BaseAdapter {
 	  // string; an empty URL hides the icon.
 	  if (!item.imageUrl.equals("")) {
   		holder.image.setVisibility(View.VISIBLE);
-  		ModulePageLayout.getImageLoader(layout).load(context, ApiClient.getImageUrl(context, item.imageUrl, iconSize), holder.image, 
+  		ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, iconSize), holder.image, 
   																		ModulePageLayout.getPlaceholder(layout), iconSize, 0, null, 0);
 	  } else
 	  	holder.image.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ final class LoginRunnable implements Runnable {
 			String phone = WeShopLoginView.getPhoneEdit(this.owner.view).getText().toString();
 			String code = WeShopLoginView.getCodeEdit(this.owner.view).getText().toString();
 			
-			String url = ServerUrls.getBaseUrl(baseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerUrls.pageExtension + "?phone=" + phone + "&code=" + code + ServerUrls.getCommonParams(baseActivity);
+			String url = ServerUrls.getServerUrl(baseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerUrls.pageExtension + "?phone=" + phone + "&code=" + code + ServerUrls.getCommonParams(baseActivity);
 			
 			LoginResult resultData = new LoginResult(HttpClient.request(baseActivity, url, 0, true, false));
 			

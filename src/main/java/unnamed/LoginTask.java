@@ -23,8 +23,8 @@ final class LoginTask implements Runnable {
             String username = this.username;
             String password = this.password;
             StringBuilder builder = new StringBuilder();
-            builder = builder.append(ServerUrls.getBaseUrl(loginActivity, ""));
-            builder = builder.append("/passport/UserLogin.").append(ServerUrls.extension).append("?");
+            builder = builder.append(ServerUrls.getServerUrl(loginActivity, ""));
+            builder = builder.append("/passport/UserLogin.").append(ServerUrls.pageExtension).append("?");
             builder = builder.append("u").append("=").append(URLEncoder.encode(username)).append("&");
             builder = builder.append("p").append("=").append(URLEncoder.encode(password));
             String s = builder.append(ServerUrls.getCommonParams(loginActivity)).toString();
@@ -33,7 +33,7 @@ final class LoginTask implements Runnable {
             
             if (loginresponse.result.success)
             {
-                ServerUrls.loginStr = loginresponse.token;
+                ServerUrls.loginString = loginresponse.token;
             	SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
 	            editor.putString("loginstr", loginresponse.token);
 	            editor.putString("username", this.username);

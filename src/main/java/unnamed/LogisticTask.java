@@ -57,7 +57,7 @@ public final class LogisticTask extends AsyncTask<Object, Object, LogisticResult
 	    				intent.putExtra("SourceID", item.sourceId);
 	    				intent.putExtra("ActionParam", item.actionParam);
 	    				intent.putExtra("InnerItem", innerItem);
-	            	if (!item.sameTask) {
+	            	if (!item.keepHistory) {
 	            		// Keeps the opened page out of the back stack unless the item is marked
 	            		// sameTask.
 	            		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

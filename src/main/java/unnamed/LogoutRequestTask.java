@@ -15,8 +15,8 @@ final class LogoutRequestTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity activity = host.host.host.activity;
-			StringBuilder url = new StringBuilder(ServerUrls.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerUrls.extension + "?" + ServerUrls.getCommonParams(activity));
-			ActionMenuData status = new ActionMenuData(HttpClient.fetch(activity, url.toString(), 0, true, false).getObject("StatusInfo"));
+			StringBuilder url = new StringBuilder(ServerUrls.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerUrls.pageExtension + "?" + ServerUrls.getCommonParams(activity));
+			ActionMenuData status = new ActionMenuData(HttpClient.request(activity, url.toString(), 0, true, false).getObject("StatusInfo"));
 			if(status.success)
 				host.host.host.activity.handler.post(new LogoutSuccessRunnable(this));
 			else

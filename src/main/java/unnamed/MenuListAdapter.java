@@ -73,7 +73,7 @@ public final class MenuListAdapter extends BaseAdapter {
 			
 			// Types 100, 101, 102 and 105 are fixed entries with their own icon, label and click
 			// handler; any other type uses the generic branch.
-			switch (data.type) {
+			switch (data.actionType) {
 				case 100:
 					holder.icon.setBackgroundResource(R.drawable.ic_menu_home);
 					holder.label.setText(menuBar.getResources().getString(R.string.title_home));
@@ -148,7 +148,7 @@ public final class MenuListAdapter extends BaseAdapter {
 						// Rewrites the URL on the item itself, e.g. a path with 32x32 becomes
 						// 64x64; later binds reuse the changed value.
 						data.imageUrl = data.imageUrl.replace("32x32", "64x64");
-						BaseMenuBar.getImageLoader(menuBar).display(activity, data.imageUrl, holder.icon, null, 128, 128, null, 0);
+						BaseMenuBar.getImageLoader(menuBar).loadImage(activity, data.imageUrl, holder.icon, null, 128, 128, null, 0);
 					}
 					// An empty text keeps whatever label the row held before, possibly from a
 					// recycled row.

@@ -19,7 +19,7 @@ public final class ModulePageContentUpdater implements Runnable {
             ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
             // The server base URL lets relative links and images in the HTML resolve.
             ModulePageView.getWebView(view).loadDataWithBaseURL(
-                    ServerUrls.getBaseUrl(ModulePageView.getActivity(view), ""),
+                    ServerUrls.getServerUrl(ModulePageView.getActivity(view), ""),
                     ModulePageView.getPageData(view).html, "text/html", "utf-8", "");
         }else {
             ModulePageView.getWebView(view).setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public final class MyOrderTask extends AsyncTask<Object, Object, OrderListResult
 	    				intent.putExtra("ActionParam", item.actionParam);
 	    				intent.putExtra("InnerItem", innerItem);
 	    				intent.putExtra("hintStr", hintText);
-	            	if (!item.sameTask) {
+	            	if (!item.keepHistory) {
 	            		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	            	}
 	            	if (mode == 0)

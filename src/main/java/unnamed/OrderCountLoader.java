@@ -16,7 +16,7 @@ public final class OrderCountLoader implements Runnable {
 			BaseActivity baseActivity = WeShopUserInfoView.getActivity(activity);
 			// The URL has the shape <server url>/weshop/order/wsordernumber.<extension>?<common
 			// params>.
-			String url = ServerUrls.getServerUrl(baseActivity, "") + "/weshop/order/wsordernumber." + ServerUrls.extension + "?"
+			String url = ServerUrls.getServerUrl(baseActivity, "") + "/weshop/order/wsordernumber." + ServerUrls.pageExtension + "?"
 					+ ServerUrls.getCommonParams(baseActivity);
 			// This is a blocking request. Only the success path goes through the handler to touch
 			// views.

@@ -59,7 +59,7 @@ public final class OrderDetailTask extends AsyncTask<Object, Object, OrderDetail
 	    				intent.putExtra("SourceID", item.sourceId);
 	    				intent.putExtra("ActionParam", item.actionParam);
 	    				intent.putExtra("InnerItem", innerItem);
-	            	if (!item.sameTask) { //如果不是相同任务
+	            	if (!item.keepHistory) { //如果不是相同任务
 	            		// Only set when the item is not marked sameTask.
 	            		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY); //不保留在历史栈中
 	            	}

@@ -57,7 +57,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Object, OrderSubmit
 						intent.putExtra("SourceID", item.sourceId);
 						intent.putExtra("ActionParam", item.actionParam);
 						intent.putExtra("InnerItem", innerItem);
-		            	if (!item.sameTask) {
+		            	if (!item.keepHistory) {
 		            		// Set only when the item is not marked sameTask.
 		            		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		            	}
@@ -95,8 +95,8 @@ public final class OrderSubmitTask extends AsyncTask<Object, Object, OrderSubmit
 		try {
 			// actionParam is appended unencoded after '?', so it must already be a well-formed
 			// query string.
-			String sUrl = ServerUrls.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerUrls.EXTENSION + "?" + item.actionParam + ServerUrls.getCommonParams(context);
-			String sResponse = HttpFetcher.fetch(context, sUrl, 0, true, false);
+			String sUrl = ServerUrls.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerUrls.pageExtension + "?" + item.actionParam + ServerUrls.getCommonParams(context);
+			String sResponse = HttpClient.fetch(context, sUrl, 0, true, false);
 			// Parsing happens inside the try, so a malformed response, like a failed fetch, ends
 			// with result null.
 			result = new OrderSubmitResult(sResponse);

@@ -23,7 +23,7 @@ final class PayCheckSuccessTask implements Runnable {
 		this.parent.parent.activity.finish();
 		Intent intent = new Intent(this.parent.parent.activity.getBaseContext(), BaseActivity.class);
 		ActionItem item = new ActionItem();
-		item.type = 200003;
+		item.actionType = 200003;
 		intent.putExtra("buyok", true);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.parent.activity));
 		intent.putExtra("ActionItem", item);

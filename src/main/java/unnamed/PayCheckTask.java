@@ -23,7 +23,7 @@ final class PayCheckTask implements Runnable {
 			WeShopPayActivity activity = this.parent.activity;
 			long tid = WeShopPayActivity.getTid(this.parent.activity);
 			String tids = WeShopPayActivity.getTids(this.parent.activity);
-			String url = ServerUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerUrls.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ServerUrls.getUrlSuffix(activity);
+			String url = ServerUrls.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerUrls.pageExtension + "?TID=" + tid + "&TIDs=" + tids + ServerUrls.getCommonParams(activity);
 			PayCheckData payData = new PayCheckData(HttpClient.request(activity, url, 0, true, false));
 			// Both a successful status and the paid flag are required; anything else runs the fail
 			// task.

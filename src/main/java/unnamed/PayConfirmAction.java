@@ -23,7 +23,7 @@ final class PayConfirmAction implements DialogInterface.OnClickListener {
 		this.parent.activity.setResult(1);
 		Intent intent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
 		ActionItem item = new ActionItem();
-		item.type = 200003;
+		item.actionType = 200003;
 		intent.putExtra("buyok", false);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
 		intent.putExtra("ActionItem", item);

@@ -42,7 +42,7 @@ public final class PayResultHandler2 extends Handler {
                         boolean hasPay = hasPaid.checkPaid(WeShopPayActivity.getPayData(activity).orderId) == 1;
 
                         if (hasPay) {
-                            ApiClient.showDialog(this.activity, this.activity.getString(R.string.notify), 
+                            ApiClient.showMessage(this.activity, this.activity.getString(R.string.notify), 
                             		this.activity.getResources().getString(R.string.has_paid), 
                             		android.R.drawable.ic_dialog_alert);
                         } else if (resultCode.equals("{9000}")) {
@@ -56,7 +56,7 @@ public final class PayResultHandler2 extends Handler {
 							this.activity.finish();
 							Intent intent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
 							ActionItem action2 = new ActionItem();
-							action2.type = 200003;
+							action2.actionType = 200003;
 							intent.putExtra("buyok", true);
 							intent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
 							intent.putExtra("ActionItem", action2);
@@ -65,7 +65,7 @@ public final class PayResultHandler2 extends Handler {
 							// Other codes look up a string named alpay_error_ plus the code
 							// without braces, e.g. "{4000}" gives alpay_error_4000. A missing
 							// string throws and ends in the catch below.
-							ApiClient.showDialog(this.activity, this.activity.getString(R.string.notify), 
+							ApiClient.showMessage(this.activity, this.activity.getString(R.string.notify), 
 									this.activity.getString(this.activity.getResources().getIdentifier(
 											"alpay_error_" + resultCode.substring(1, resultCode.length() - 1), 
 											"string",
@@ -75,7 +75,7 @@ public final class PayResultHandler2 extends Handler {
 					} catch (Exception ex) {
 						ex.printStackTrace();
 						// Any parse or lookup failure shows the raw result string instead.
-						ApiClient.showDialog(this.activity, this.activity.getString(R.string.notify), s, R.drawable.exclamation);
+						ApiClient.showMessage(this.activity, this.activity.getString(R.string.notify), s, R.drawable.exclamation);
 					}
 					break;
 			}

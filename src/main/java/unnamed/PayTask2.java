@@ -88,7 +88,7 @@ public final class PayTask2 extends AsyncTask {
 			// "/pay/PayGet.<ext>?ActionID=a&SourceID=s&ZID=<zid><zidSuffix>&PayType=2&UIControl=u",
 			// then the common params with no separator added.
 			StringBuilder url = new StringBuilder(ServerUrls.getServerUrl(context, request.server));
-			url.append("" + "/pay/PayGet." + ServerUrls.extension + "?");
+			url.append("" + "/pay/PayGet." + ServerUrls.pageExtension + "?");
 			url.append("ActionID=");
 			url.append(request.actionId);
 			url.append("&SourceID=");

@@ -39,7 +39,7 @@ final class ReceiverEditClickListener implements View.OnClickListener {
 		toEdit.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverList(adapter.view).receivers.get(position));
 		ActionItem actionItem = new ActionItem();
 		// The ActionItem travels as an Intent extra, so it must be Serializable or Parcelable.
-		actionItem.type = 200004;
+		actionItem.actionType = 200004;
 		toEdit.putExtra("ActionItem", actionItem);
 
 		// 60234 is the request code the result listeners in this package check for.

@@ -32,10 +32,10 @@ public final class RejectCouponTask implements Runnable {
             Context context = MyCouponActivity.getContext(activity);
             int couponId = this.couponId;
 
-            String acceptapi = ServerUrls.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + couponId 
-                              + ServerUrls.getQuerySuffix(context);
+            String acceptapi = ServerUrls.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + couponId 
+                              + ServerUrls.getCommonParams(context);
 
-            ActionMenuData acceptInfo = new ActionMenuData(HttpClient.getJson(context, acceptapi, 0, true, false).getObject("StatusInfo"));
+            ActionMenuData acceptInfo = new ActionMenuData(HttpClient.request(context, acceptapi, 0, true, false).getObject("StatusInfo"));
             if (acceptInfo.success) {
                 //刷新界面
                 Message msg = new Message();

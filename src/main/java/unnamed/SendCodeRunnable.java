@@ -20,7 +20,7 @@ final class SendCodeRunnable implements Runnable {
 			BaseActivity baseActivity = WeShopLoginView.getActivity(this.owner.view);			
 			String phone = WeShopLoginView.getPhoneEdit(this.owner.view).getText().toString();
 			
-			String url = ServerUrls.getBaseUrl(baseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerUrls.pageExtension + "?phone=" + phone + ServerUrls.getCommonParams(baseActivity);
+			String url = ServerUrls.getServerUrl(baseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerUrls.pageExtension + "?phone=" + phone + ServerUrls.getCommonParams(baseActivity);
 			
 			// Only the StatusInfo object of the response is read.
 			ActionMenuData resultData = new ActionMenuData(HttpClient.request(baseActivity, url, 0, true, false).getObject("StatusInfo"));

@@ -26,7 +26,7 @@ final class ShippingFeeTask implements Runnable {
 			int cityId = ra.cityId;
 			// Despite the name, this holds the receiver id just stored by AddressResultListener.
 			long userId = WeShopOrderCartView.getReceiverId(listener.view);
-			String url = ServerUrls.getHost(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerUrls.extension + 
+			String url = ServerUrls.getServerUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerUrls.pageExtension + 
 					"?&cartId=" + cartId +
 					"&cityId=" + cityId +
 					"&receiverId=" + userId +

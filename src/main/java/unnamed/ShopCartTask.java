@@ -58,7 +58,7 @@ public final class ShopCartTask extends AsyncTask<Object, Object, ShopCartResult
 			    			intent.putExtra("SourceID", item.sourceId);
 			    			intent.putExtra("ActionParam", item.actionParam);
 			    			intent.putExtra("InnerItem", innerItem);
-		            	if (!item.sameTask) {
+		            	if (!item.keepHistory) {
 		            		// Set only when the item is not marked sameTask.
 		            		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		            	}

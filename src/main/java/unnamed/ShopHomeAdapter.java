@@ -131,7 +131,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             // The requested size uses 15dp, not 30dp: with 45 for 15dp on a 1080px screen it is
             // (1080 - 45) / 2 = 517. imageUrls needs at least one entry. Text and listener are
             // replaced on every bind, since a recycled row still carries the previous product.
-            activity.imageLoader.display(activity,
+            activity.imageLoader.loadImage(activity,
                             ApiClient.getImageUrl(activity, (String) left.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopHomeView) - DisplayUtil.dip2px(activity, 15f))
                                     / 2),
                             holder.leftImage, (WeShopShopHomeView.getScreenWidth(shopHomeView) - DisplayUtil.dip2px(activity, 15f)) / 2,
@@ -157,7 +157,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
         		holder.rightImageBox.setLayoutParams(lp_rl2);
         		holder.rightImage.setLayoutParams(lp_iv2);
 
-	            activity.imageLoader.display(activity,
+	            activity.imageLoader.loadImage(activity,
 	                            ApiClient.getImageUrl(activity, (String) right.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopHomeView) - DisplayUtil.dip2px(activity, 15f))
 	                                    / 2),
 	                            holder.rightImage, (WeShopShopHomeView.getScreenWidth(shopHomeView) - DisplayUtil.dip2px(activity, 15f)) / 2,

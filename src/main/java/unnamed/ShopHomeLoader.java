@@ -70,7 +70,7 @@ public final class ShopHomeLoader extends AsyncTask<Void, Void, ShopHomeResult> 
 					i.putExtra("ActionParam", actionItem.actionParam);
 					i.putExtra("InnerItem", innerItem);
 					// Without addToHistory the page is kept off the back stack.
-					if (!actionItem.addToHistory)
+					if (!actionItem.keepHistory)
 						i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (openMode == 0)
 						context.startActivity(i);
@@ -100,7 +100,7 @@ public final class ShopHomeLoader extends AsyncTask<Void, Void, ShopHomeResult> 
 		
 		try {
 			// actionParam goes straight after the '?', so its parameters come first in the query.
-			String url = ServerUrls.getHost(context, "") + "/weshop/shop/wsindex." + ServerUrls.extension + "?" + actionItem.actionParam + ServerUrls.getCommonParams(context);
+			String url = ServerUrls.getServerUrl(context, "") + "/weshop/shop/wsindex." + ServerUrls.pageExtension + "?" + actionItem.actionParam + ServerUrls.getCommonParams(context);
 			String result = HttpClient.fetch(context, url, 0, true, false);
 			this.ShopHomeResult = new ShopHomeResult(result);
 		} catch (Exception e) {

@@ -18,7 +18,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
         // gives "&shopId=7".
         ActionItem item = new ActionItem();
         item.actionType = 200010;
-        item.params = "&shopId="
+        item.actionParam = "&shopId="
                 + WeShopDetailPageView.getDetail(view).shop.shopId;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
     }

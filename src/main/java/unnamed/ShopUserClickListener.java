@@ -21,7 +21,7 @@ final class ShopUserClickListener implements View.OnClickListener {
         if (comment.homepageUid > 0L && WeShopCommentListView.getAction(adapter.view).actionType != 222) {
             ActionItem item = new ActionItem();
             item.actionType = 200009;
-            item.params = "&hpUid="
+            item.actionParam = "&hpUid="
                     + comment.homepageUid;
             ActionLauncher.launch(adapter.activity, item, null);
         }

@@ -43,15 +43,15 @@ public final class TextListAdapter extends BaseAdapter {
   	// level 2 gives 64 dp, and anything else gives 96 dp.
   	switch (config.iconSizeLevel) {
   	case 1:
-  		this.textSize = DisplayUtil.toPixels(this.context, 32.0F);
+  		this.textSize = DisplayUtil.dip2px(this.context, 32.0F);
   		break;
   	case 2:
-  		this.textSize = DisplayUtil.toPixels(this.context, 64.0F);
+  		this.textSize = DisplayUtil.dip2px(this.context, 64.0F);
   		break;
 
     case 3:
   	default:
-  		this.textSize = DisplayUtil.toPixels(this.context, 96.0F);
+  		this.textSize = DisplayUtil.dip2px(this.context, 96.0F);
   		break;
     }
 	}
@@ -119,7 +119,7 @@ public final class TextListAdapter extends BaseAdapter {
 			holder.image.setVisibility(View.VISIBLE);
 			holder.image.getLayoutParams().width = textSize;
 			holder.image.getLayoutParams().height = textSize;
-  		ModulePageLayout.getImageLoader(layout).load(context, ApiClient.getImageUrl(context, item.imageUrl, textSize),
+  		ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, textSize),
   																holder.image, ModulePageLayout.getPlaceholder(layout), textSize, 0, null, 0);
 		} else
 			holder.image.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ final class UpdateCheckTask implements Runnable {
 		try {
 			OptionListActivity activity = parent.host.activity;
 			StringBuilder url = new StringBuilder(ServerUrls.getServerUrl(activity, ""));
-			url.append("" + "/utility/Update." + ServerUrls.extension  + "?" + ServerUrls.getCommonParams(activity));
+			url.append("" + "/utility/Update." + ServerUrls.pageExtension  + "?" + ServerUrls.getCommonParams(activity));
 			UpdateResponse result = new UpdateResponse(HttpClient.fetch(activity, url.toString(), 0,
 					true, true));
 			

@@ -22,7 +22,7 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = position;
+		actionItem.actionType = position;
 		// Saved before launching so the result listener can tell which action the returning page
 		// came from.
 		WeShopUserInfoView.setLastAction(view, position);

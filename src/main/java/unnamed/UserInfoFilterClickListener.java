@@ -17,11 +17,11 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 232;
+		actionItem.actionType = 232;
 		// Recorded before the task starts so that UserInfoActivityResultListener reloads the order
 		// counts when a 60234 result comes back.
 		WeShopUserInfoView.setLastAction(activity, 232);
-		actionItem.params = "FilterType=6";
+		actionItem.actionParam = "FilterType=6";
 		new MyOrderTask(WeShopUserInfoView.getActivity(activity), actionItem, 1, null, null, null).execute();
 	}
 }

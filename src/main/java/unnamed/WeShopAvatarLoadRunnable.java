@@ -18,6 +18,6 @@ public final class WeShopAvatarLoadRunnable implements Runnable {
         WeShopUserInfoView.setStatus(view,200009);
         // The avatar is requested and shown as a square of 70 dp converted to px. The same
         // conversion is computed three times.
-        WeShopUserInfoView.getActivity(view).imageLoader.displayWithoutPlaceholder(WeShopUserInfoView.getActivity(view),ApiClient.getSquareImageUrl(WeShopUserInfoView.getActivity(view), info.user.avatarUrl,DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(view) ,70.0F)), avatar,DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(view) ,70.0F),DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(view) ,70.0F),null,0);		
+        WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view),ApiClient.getSquareImageUrl(WeShopUserInfoView.getActivity(view), info.user.avatarUrl,DisplayUtil.dip2px(WeShopUserInfoView.getActivity(view) ,70.0F)), avatar,DisplayUtil.dip2px(WeShopUserInfoView.getActivity(view) ,70.0F),DisplayUtil.dip2px(WeShopUserInfoView.getActivity(view) ,70.0F),null,0);		
 	}
 }

@@ -14,10 +14,10 @@ public final class WeShopChatClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
         ActionItem action = new ActionItem();
-        action.type = 200009;
+        action.actionType = 200009;
         // A fresh action is built on each click. For example, userId 42 gives the extra
         // "&hpUid=42".
-        action.extra = "&hpUid=" + info.user.userId;
+        action.actionParam = "&hpUid=" + info.user.userId;
         ActionLauncher.launch(WeShopUserInfoView.getActivity(view),action,null);
 	}
 }

@@ -36,14 +36,14 @@ public final class WeShopDrawerTouchListener implements View.OnTouchListener {
 			}
 			// The top margin is -(150 dp in px + offset / 2), with integer division toward zero.
 			// With 150 dp = 300 px and offset -61, that is -(300 - 30) = -270.
-			lparam.setMargins(0, -(DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(view),150.0F) + WeShopUserInfoView.getDragState(view).offset / 2), 0, 0);
+			lparam.setMargins(0, -(DisplayUtil.dip2px(WeShopUserInfoView.getActivity(view),150.0F) + WeShopUserInfoView.getDragState(view).offset / 2), 0, 0);
 			WeShopUserInfoView.getContentView(view).setLayoutParams(lparam);
 		}
 		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE){
 			// This is the distance left from the current margin to rest: with 150 dp = 300 px and
 			// topMargin -270, height is 30. Move events with a negative offset take the branch
 			// above instead.
-			int height = DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(view),150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getContentView(view).getLayoutParams()).topMargin);
+			int height = DisplayUtil.dip2px(WeShopUserInfoView.getActivity(view),150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getContentView(view).getLayoutParams()).topMargin);
 			new WeShopUserInfoProgressTask(view).execute(height,-10);
 		}      
 		return false;

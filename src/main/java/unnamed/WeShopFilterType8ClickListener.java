@@ -19,7 +19,7 @@ public final class WeShopFilterType8ClickListener implements View.OnClickListene
         // The view's action type tracks item.actionType (232); these listeners differ only in the
         // FilterType param.
         WeShopUserInfoView.setActionType(userInfoView, 232);
-        item.params = "FilterType=8";
+        item.actionParam = "FilterType=8";
         new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();
     }
 }

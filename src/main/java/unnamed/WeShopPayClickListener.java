@@ -15,7 +15,7 @@ public final class WeShopPayClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
         // Overwrites the type on the shared groupAction itself, so every later use of that action
         // sees 200010.
-        info.itemGroup.groupAction.type = 200010;
+        info.itemGroup.groupAction.actionType = 200010;
         ActionLauncher.launch(WeShopUserInfoView.getActivity(view),info.itemGroup.groupAction,null);
 	}
 }

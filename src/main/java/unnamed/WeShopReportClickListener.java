@@ -13,7 +13,7 @@ public final class WeShopReportClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
         // A new action is built on every click, so no state carries over between reports.
         ActionItem action = new ActionItem();
-        action.type = 262;
+        action.actionType = 262;
         new ActionTask(WeShopUserInfoView.getActivity(view),action,1,null,null,null).execute();
 	}
 }

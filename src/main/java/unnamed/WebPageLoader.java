@@ -62,7 +62,7 @@ final class WebPageLoader implements Runnable {
         owner.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
         owner.activity.webView.getSettings().setBlockNetworkImage(true);
         owner.activity.webView.loadUrl(owner.activity.url);
-        ApiClient.debugLog("ZhuiDebug", owner.activity.url);
+        ApiClient.logDebug("ZhuiDebug", owner.activity.url);
     }
 
     final HtmlModeHolder owner;

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.ApiClient;
 import unnamed.AlbumLayout;
 import unnamed.AlbumAdapter;
+import unnamed.TouchListener;
 
 /**
  * The static accessors expose private fields to other classes. Each setter returns the value it
@@ -102,7 +102,7 @@ public class AlbumActivity extends BaseActivity
             this.contentLayout.addView(layout);
 			
 			// Touch events on contentLayout are handed to an ApiClient built for this activity.
-			contentLayout.setOndispatchTouchEvent(new ApiClient(this));
+			contentLayout.setOndispatchTouchEvent(new TouchListener(this));
 		}
         catch(Exception e)
         {

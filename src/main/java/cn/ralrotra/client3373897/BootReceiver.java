@@ -123,7 +123,7 @@ public class BootReceiver extends BroadcastReceiver
                 {
                     ApiClient.log("CheckNewService", "user has login");
                     // Stores the login string statically for the services to use.
-                    ServerUrls.loginStr = loginString;
+                    ServerUrls.loginString = loginString;
                     // Pushmode "http" starts the periodic CheckNewService and "socket" starts
                     // TuisongService. Each is started only if it is not already running.
                     if (context.getString(R.string.pushmode).equals("http"))

@@ -393,7 +393,7 @@ public class HtmlModeActivity extends Activity
 				}
 				else
 				{
-					MyApplication.instance.exit();
+					MyApplication.instance.exitApp();
 					state = false;
 				}
 				break;

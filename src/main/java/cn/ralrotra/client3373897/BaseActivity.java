@@ -1,0 +1,183 @@
+package cn.ralrotra.client3373897;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.nd.analytics.NdAnalytics;
+import cn.ralrotra.client3373897.component.TouchLayout;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityResultListener;
+import unnamed.ApiClient;
+import unnamed.HideViewClickListener;
+import unnamed.ImageLoader;
+import unnamed.PagedProgressTask;
+import unnamed.UserInfo;
+
+/**
+ * The screen every server action opens in: a title bar over the content layout, into which the view
+ * for the intent's extras is put.
+ */
+public class BaseActivity extends Activity {
+	public TextView titleView;
+	public Button titleButton;
+	public TouchLayout contentLayout;
+	/** The content layout, as the part that pages sideways unless a child takes the swipes. */
+	public TouchLayout touchableView;
+	public View hintView;
+	public ImageLoader imageLoader;
+	public Bitmap placeholder;
+	public Bitmap defaultImage;
+	public Bitmap placeholderImage;
+	public int screenWidth;
+	public int screenHeight;
+	public int imageWidth;
+	public int imageHeight;
+	public UserInfo userInfo;
+	public ActionItem actionItem;
+	/** Told of the results of screens this one starts. */
+	public ActivityResultListener activityResultListener;
+	private boolean scrolling;
+	private int selectedIndex;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.instance.addActivity(this);
+		if (getString(R.string.analytics).equals("2"))
+			ApiClient.init(this);
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
+		imageWidth = screenWidth;
+		imageHeight = screenWidth * 5 / 8;
+		imageLoader = new ImageLoader(this);
+		placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.null_33x33);
+		defaultImage = placeholder;
+		placeholderImage = placeholder;
+		userInfo = MyApplication.userInfo;
+
+		LinearLayout root = new LinearLayout(this);
+		root.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout titleBar = new LinearLayout(this);
+		titleView = new TextView(this);
+		titleView.setTextSize(20);
+		titleView.setPadding(16, 16, 16, 16);
+		titleBar.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		titleButton = new Button(this);
+		titleButton.setVisibility(View.GONE);
+		titleBar.addView(titleButton);
+		root.addView(titleBar);
+		contentLayout = new TouchLayout(this);
+		touchableView = contentLayout;
+		contentLayout.setOnTouchListener(new unnamed.BaseActivityTouchListener(this));
+		root.addView(contentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		TextView hint = new TextView(this);
+		hint.setVisibility(View.GONE);
+		hint.setOnClickListener(new HideViewClickListener(this));
+		hintView = hint;
+		root.addView(hint);
+		setContentView(root);
+
+		Intent intent = getIntent();
+		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+		if (actionItem != null)
+			setTitleText(actionItem.title);
+		showContent(intent.getExtras() == null ? new Bundle() : intent.getExtras());
+	}
+
+	/** Puts the view for the extras' payload, or for the action type, into the content layout. */
+	protected void showContent(Bundle extras) {
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		userInfo = MyApplication.userInfo;
+		MyApplication.currentActivity = this;
+		MyApplication.currentContext = this;
+		if (getString(R.string.analytics).equals("1"))
+			NdAnalytics.onStartSession(this);
+		else if (getString(R.string.analytics).equals("2"))
+			ApiClient.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (getString(R.string.analytics).equals("1"))
+			NdAnalytics.onStopSession(this);
+		else if (getString(R.string.analytics).equals("2"))
+			ApiClient.onPause(this);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null)
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	public void setTitleText(String title) {
+		setTitleText(title, null);
+	}
+
+	/** Sets the title; with an action, the title bar's button takes it. */
+	public void setTitleText(String title, final ActionItem action) {
+		titleView.setText(title);
+		titleButton.setVisibility(action == null ? View.GONE : View.VISIBLE);
+		if (action != null) {
+			titleButton.setText(action.title);
+			titleButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					ActionLauncher.launch(BaseActivity.this, action, null);
+				}
+			});
+		}
+	}
+
+	public void showMessage(String message, DialogInterface.OnClickListener listener) {
+		new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(message)
+				.setPositiveButton(R.string.ok, listener).show();
+	}
+
+	/** Pages the content sideways to the given page, step by step when animated. */
+	public void selectItem(int position, boolean animate) {
+		int distance = position * contentLayout.getWidth() - contentLayout.getScrollX();
+		selectedIndex = position;
+		if (distance == 0 || scrolling)
+			return;
+		if (animate)
+			new PagedProgressTask(this).execute(new Integer[] { Math.abs(distance), distance < 0 ? -40 : 40 });
+		else
+			contentLayout.scrollBy(distance, 0);
+	}
+
+	/** A touch on the content brings a paged-away content back to its selected page. */
+	public void handleTouch() {
+		if (touchableView.isTouchable() && contentLayout.getScrollX() != selectedIndex * contentLayout.getWidth())
+			selectItem(selectedIndex, true);
+	}
+
+	public void onDetailTouch() {
+		handleTouch();
+	}
+
+	public static void setScrolling(BaseActivity activity, boolean scrolling) {
+		activity.scrolling = scrolling;
+	}
+
+	public static void scrollStep(BaseActivity activity, int step) {
+		activity.contentLayout.scrollBy(step, 0);
+	}
+}

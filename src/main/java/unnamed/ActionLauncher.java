@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.RelativeLayout;
+import cn.ralrotra.client3373897.BaseActivity;
+import cn.ralrotra.client3373897.R;
+import cn.ralrotra.client3373897.component.LayoutRelative;
+
+/**
+ * Opens an action: picks the task for its action type, which fetches what the screen shows and
+ * then starts it (mode 0), starts it for result 60234 (mode 1) or embeds it in a container
+ * (negative mode).
+ */
+public final class ActionLauncher {
+	/** The shopping cart's action type; its row shows the cart count. */
+	public static final int TYPE_SHOP_CART = 231;
+
+	private ActionLauncher() {
+	}
+
+	public static void launch(Context context, ActionItem item, InnerItem inner) {
+		open(context, item, inner, "", modeFor(context), null, null);
+	}
+
+	/** Opens the action with a value, e.g. a setting's state, added to its parameters. */
+	public static void launchWithValue(Activity activity, ActionItem item, String value, LayoutRelative container, RelativeLayout.LayoutParams params) {
+		open(activity, item, null, "&Value=" + value, container == null ? modeFor(activity) : -1, container, params);
+	}
+
+	/** A screen opened from a screen reports back to it with result 60234. */
+	private static int modeFor(Context context) {
+		return context instanceof BaseActivity ? 1 : 0;
+	}
+
+	static void open(Context context, ActionItem item, InnerItem inner, String suffix, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
+		switch (item.actionType) {
+		default:
+			showError((Activity) context, context.getString(R.string.error_action), null);
+		}
+	}
+
+	/** Shows a failure's message; an action the server offers with it can be taken from there. */
+	public static void showError(final Activity activity, String message, ActionMenuData status) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+				.setPositiveButton(R.string.ok, null);
+		if (status != null && !status.items.isEmpty()) {
+			final ActionItem offered = status.items.get(0);
+			builder.setNeutralButton(offered.title, new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					launch(activity, offered, null);
+				}
+			});
+		}
+		builder.show();
+	}
+}

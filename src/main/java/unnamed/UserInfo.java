@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * The logged-in user as the server describes it.
+ */
+public class UserInfo implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public String userId = "";
+	public String userName = "";
+	public String avatarUrl = "";
+
+	public UserInfo(JSONObject json) {
+		if (json == null)
+			return;
+		userId = json.optString("userId");
+		userName = json.optString("userName");
+		avatarUrl = json.optString("avatarUrl");
+	}
+}
