@@ -37,6 +37,7 @@ public final class ActionLauncher {
 
 	static void open(Context context, ActionItem item, InnerItem inner, String suffix, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
+		// Each area's cases go here, one block per action type.
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

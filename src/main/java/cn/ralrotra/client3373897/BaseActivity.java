@@ -97,6 +97,7 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view for the extras' payload, or for the action type, into the content layout. */
 	protected void showContent(Bundle extras) {
+		// Each screen view's branch goes here: "if (extras.containsKey(..)) { ...; return; }".
 	}
 
 	@Override
