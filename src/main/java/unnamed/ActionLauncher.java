@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 import cn.ralrotra.client3373897.BaseActivity;
+import cn.ralrotra.client3373897.MapCardActivity;
 import cn.ralrotra.client3373897.R;
 import cn.ralrotra.client3373897.component.LayoutRelative;
 
@@ -38,6 +40,11 @@ public final class ActionLauncher {
 	static void open(Context context, ActionItem item, InnerItem inner, String suffix, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
 		// Each area's cases go here, one block per action type.
+		case 8: case 261: case 263: case 264: case 265: case 266: case 267: case 268: {
+			Intent intent = new Intent(context, item.actionType == 8 ? MapCardActivity.class : BaseActivity.class).putExtra("ActionItem", item);
+			if (mode == 1) ((Activity) context).startActivityForResult(intent, 60234); else context.startActivity(intent);
+			break;
+		}
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

@@ -72,4 +72,31 @@ public final class ApiClient {
 				+ ServerUrls.getCommonParams(context);
 		return new ActionGroup(HttpClient.request(context, url, item == null ? 0 : item.cacheTime, !fresh, false).json);
 	}
+	/** One page of an action's list; the query adds the chosen filter's parameters. */
+	public static GalleryData loadList(Context context, ActionItem item, String keyword, int page, int order, String query) throws Exception {
+		String url = ServerUrls.getServerUrl(context, item.server) + "/list/List." + ServerUrls.pageExtension + "?ZID=" + item.zid + "&ActionID="
+				+ item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + "&Keyword=" + URLEncoder.encode(keyword) + "&Page=" + page
+				+ "&Order=" + order + "&" + item.actionParam + query + ServerUrls.getCommonParams(context);
+		return new GalleryData(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** One page of a service's list; the filter holds its parameters. */
+	public static GalleryData fetchList(Context context, String serviceName, String keyword, int page, int order, String filter) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/list/" + serviceName + "." + ServerUrls.pageExtension + "?Keyword="
+				+ URLEncoder.encode(keyword) + "&Page=" + page + "&Order=" + order + "&" + filter + ServerUrls.getCommonParams(context);
+		return new GalleryData(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** The server's picture of the map around a location ("latitude,longitude"). */
+	public static String buildMapUrl(Context context, String location, int width, int height) {
+		return ServerUrls.getServerUrl(context, "") + "/utility/Image." + ServerUrls.pageExtension + "?SourceID=map:"
+				+ URLEncoder.encode(location) + "&w=" + width + "&h=" + height;
+	}
+
+	/** The place a map card shows. */
+	public static MapCard loadMapCard(Context context, ActionItem item) throws Exception {
+		String url = ServerUrls.getServerUrl(context, item.server) + "/map/MapCard." + ServerUrls.pageExtension + "?ZID=" + item.zid
+				+ "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + ServerUrls.getCommonParams(context);
+		return new MapCard(HttpClient.request(context, url, 0, false, true));
+	}
 }

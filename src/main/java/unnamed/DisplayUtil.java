@@ -38,4 +38,9 @@ public final class DisplayUtil {
 	public static String hash(String text) {
 		return Integer.toHexString(text == null ? 0 : text.hashCode());
 	}
+
+	/** A price with two decimals, e.g. "12.5" as "12.50". */
+	public static String formatPrice(String price) {
+		return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+	}
 }

@@ -17,27 +17,33 @@ public final class FullViewLoadTask implements Runnable {
 	public final void run() {
 		// This touches views, so it must run on the UI thread; the loading footer is hidden first.
 		CListFullView.getLoadingView(view).setVisibility(View.GONE);
-		// With no data both item lists are emptied; otherwise the adapter is rebound only for a
-		// single-page result whose list ends with a real item.
+		// With no data both item lists are emptied; otherwise a trailing loading placeholder is
+		// dropped, and the adapter is rebound right here only for a single-page result.
 		if (CListFullView.isNoData(view)) {
 			CListFullView.getFolderItems(view).clear();
 			CListFullView.getListItems(view).clear();
 		} else {
-			if (CListFullView.getFolderItems(view).size() > 0 && CListFullView.getFolderItems(view).get(CListFullView.getFolderItems(view).size() - 1) instanceof FolderItem && CListFullView.getTotalPages(view) == 1) {
-				FolderAdapter adapter = (FolderAdapter) CListFullView.getListView(view).getAdapter();
-				adapter.items = CListFullView.getFolderItems(view);
-				adapter.notifyDataSetChanged();
+			if (CListFullView.getFolderItems(view).size() > 0 && CListFullView.getFolderItems(view).get(CListFullView.getFolderItems(view).size() - 1) instanceof LoadingEntry) {
+				CListFullView.getFolderItems(view).remove(CListFullView.getFolderItems(view).size() - 1);
+				if (CListFullView.getTotalPages(view) == 1) {
+					FolderAdapter adapter = (FolderAdapter) CListFullView.getListView(view).getAdapter();
+					adapter.items = CListFullView.getFolderItems(view);
+					adapter.notifyDataSetChanged();
+				}
 			}
-			if (CListFullView.getListItems(view).size() > 0 && CListFullView.getListItems(view).get(CListFullView.getListItems(view).size() - 1) instanceof ListItem && CListFullView.getTotalPages(view) == 1) {
-				ListAdapter adapter = (ListAdapter) CListFullView.getListView(view).getAdapter();
-				adapter.items = CListFullView.getListItems(view);
-				adapter.notifyDataSetChanged();
+			if (CListFullView.getListItems(view).size() > 0 && CListFullView.getListItems(view).get(CListFullView.getListItems(view).size() - 1) instanceof LoadingListEntry) {
+				CListFullView.getListItems(view).remove(CListFullView.getListItems(view).size() - 1);
+				if (CListFullView.getTotalPages(view) == 1) {
+					ListAdapter adapter = (ListAdapter) CListFullView.getListView(view).getAdapter();
+					adapter.items = CListFullView.getListItems(view);
+					adapter.notifyDataSetChanged();
+				}
 			}
 		}
 		// Folder entries take precedence; list entries are appended only when the result has no
 		// folder entries.
-		if ((CListFullView.getResult(view).actionEntries.size() > 0)) {
-			Iterator<ActionEntry> iterator = CListFullView.getResult(view).actionEntries.iterator();
+		if ((CListFullView.getResult(view).entries.size() > 0)) {
+			Iterator<ActionEntry> iterator = CListFullView.getResult(view).entries.iterator();
 			ActionEntry item = null;
 			while (iterator.hasNext()) {
 				item = iterator.next();
@@ -71,6 +77,6 @@ public final class FullViewLoadTask implements Runnable {
 		}
 		// Refresh and clear the refreshing flag after the adapter change, on every path.
 		CListFullView.refreshView(view);
-		CListFullView.setRefreshing(view, false);
+		CListFullView.setLoading(view, false);
 	}
 }

@@ -18,7 +18,7 @@ public final class FullViewScrollListener implements LoadMoreListener {
 		if (visibleCount < totalCount && firstVisible + visibleCount == totalCount && firstVisible != CListFullView.getLastPosition(view)) {
 			CListFullView.setLastPosition(view, firstVisible);
 			if (CListFullView.getPage(view) < CListFullView.getTotalPages(view) && !CListFullView.isLoading(view)) {
-				CListFullView.setLoading(view, false);
+				CListFullView.setLoading(view, true);
 				CListFullView.incrementPage(view);
 				CListFullView.getLoadingView(view).setVisibility(View.VISIBLE);
 				new Thread(CListFullView.getLoadTask(view)).start();

@@ -87,7 +87,7 @@ public final class GalleryAdapter extends BaseAdapter {
                         // The image is square, with both sides set to the item width.
                         itemHolder.image.getLayoutParams().width = CListGalleryView.getItemWidth(this.galleryView);
                         itemHolder.image.getLayoutParams().height = CListGalleryView.getItemWidth(this.galleryView);
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, entry.commodity.info.imageUrl, CListGalleryView.getItemWidth(this.galleryView), 0), itemHolder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), 0, null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, entry.commodity.info.imageUrl, CListGalleryView.getItemWidth(this.galleryView), 0), itemHolder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), 0, null, 0);
                     } else {
                         itemHolder.image.setVisibility(8);
                     }
@@ -157,7 +157,7 @@ public final class GalleryAdapter extends BaseAdapter {
                 bannerHolder.summary = (TextView) view2.findViewById(2131362173);
                 view2.setTag(bannerHolder);
             }
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, entry.imageUrl, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)), bannerHolder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView), null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, entry.imageUrl, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)), bannerHolder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView), null, 0);
             if (entry.title.equals("")) {
                 bannerHolder.title.setVisibility(8);
             } else {

@@ -64,7 +64,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
             imageView = (ImageView) view;
         }
         ListEntry listEntry = (ListEntry) this.listEntries.get(i);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, listEntry.imageUrl, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)), imageView, this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView), null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listEntry.imageUrl, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)), imageView, this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView), null, 0);
         imageView.setClickable(true);
         // A new listener is set on every bind, so a recycled view opens the entry it now shows.
         imageView.setOnClickListener(new GalleryImageClickListener(this, listEntry));

@@ -18,7 +18,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 		if (visibleCount < totalCount && firstVisible + visibleCount == totalCount && firstVisible != CListGridImgTxtView.getLastPosition(this.view)) {
 			if (CListGridImgTxtView.getPage(this.view) < CListGridImgTxtView.getTotalPages(this.view) && !CListGridImgTxtView.isLoading(this.view)) {
 				CListGridImgTxtView.setLastPosition(this.view, firstVisible);
-				CListGridImgTxtView.setLoading(this.view, false);
+				CListGridImgTxtView.setLoading(this.view, true);
 				CListGridImgTxtView.incrementPage(this.view);
 				CListGridImgTxtView.getLoadingDialog(this.view).show();
 				new Thread(CListGridImgTxtView.getLoadTask(this.view)).start();

@@ -32,9 +32,9 @@ final class MapLocateRunnable implements Runnable {
 			CListGMapView.setMyLocationShown(this.owner.mapView, true);
 			// The shown flag is already true before this check, so the next tap turns the layer
 			// off even if settings were opened.
-			if (!CListGMapView.isLocationServiceEnabled((Context) owner.mapView)) {
+			if (!CListGMapView.isLocationServiceEnabled(owner.mapView.getContext())) {
 				Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-				owner.mapView.startActivity(intent);
+				owner.mapView.getContext().startActivity(intent);
 			} else {
 				// Centers on the last known fix at zoom 14 only when a location client exists and
 				// is connected; otherwise the camera stays put.

@@ -98,6 +98,13 @@ public class BaseActivity extends Activity {
 	/** Puts the view for the extras' payload, or for the action type, into the content layout. */
 	protected void showContent(Bundle extras) {
 		// Each screen view's branch goes here: "if (extras.containsKey(..)) { ...; return; }".
+		if (actionItem != null && actionItem.actionType == 261) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 263) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListGalleryView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 264) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListFullView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 265) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListGridImgTxtView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 266) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListMapView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 267) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListGMapView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 268) { contentLayout.addView(new cn.ralrotra.client3373897.view.CShakeView(this, actionItem)); return; }
 	}
 
 	@Override
@@ -172,6 +179,11 @@ public class BaseActivity extends Activity {
 
 	public void onDetailTouch() {
 		handleTouch();
+	}
+
+	/** A list page's offered action goes to the title bar. */
+	public void applyPageData(unnamed.GalleryData pageData) {
+		setTitleText(titleView.getText().toString(), pageData.status.items.isEmpty() ? null : pageData.status.items.get(0));
 	}
 
 	public static void setScrolling(BaseActivity activity, boolean scrolling) {

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import unnamed.AppInitTask;
+import unnamed.GeneralListener;
+import com.baidu.mapapi.BMapManager;
 import unnamed.UserInfo;
 
 /**
@@ -23,6 +25,7 @@ public class MyApplication extends Application {
 	public static String firstSourceId;
 	public static String secondSourceId;
 	public boolean mapKeyValid = true;
+	public BMapManager mapManager;
 	/** Set while the application starts; AppInitTask clears it once the first screen is up. */
 	private boolean pending;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
@@ -33,6 +36,8 @@ public class MyApplication extends Application {
 		instance = this;
 		currentContext = this;
 		pending = true;
+		mapManager = new BMapManager(this);
+		mapManager.init(getString(R.string.map_key), new GeneralListener());
 		new Handler().post(new AppInitTask(this));
 	}
 
