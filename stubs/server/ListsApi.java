@@ -35,8 +35,10 @@ final class ListsApi {
 			if (place == null)
 				return StubServer.status(false, "No such place: " + request.get("SourceID"));
 			JSONObject answer = StubServer.ok();
-			for (String name : JSONObject.getNames(place))
+			for (java.util.Iterator<String> names = place.keys(); names.hasNext();) {
+				String name = names.next();
 				answer.put(name, place.get(name));
+			}
 			return answer;
 		});
 	}
