@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.Activity;
@@ -25,6 +26,8 @@ import unnamed.ActionLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends AppTestSupport {
+	static ActivityController<? extends Activity> screen;
+
 	/** Opens the action from the start screen, as a tap on it does, and returns the screen it starts. */
 	static BaseActivity open(int actionType, String param) throws Exception {
 		ActionItem item = new ActionItem();
@@ -35,7 +38,8 @@ public class ListsTest extends AppTestSupport {
 		Activity home = Robolectric.buildActivity(main.class).setup().get();
 		ActionLauncher.launch(home, item, null);
 		Intent intent = shadowOf(home).getNextStartedActivity();
-		return (BaseActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		return (BaseActivity) screen.get();
 	}
 
 	static String text(View row, int id) {

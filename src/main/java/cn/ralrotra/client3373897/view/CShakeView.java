@@ -14,6 +14,7 @@ import unnamed.ApiClient;
 import unnamed.FolderAdapter;
 import unnamed.GalleryData;
 import unnamed.ShakeDetector;
+import unnamed.ShakeViewHelper;
 
 /**
  * Shake the phone: the action's list is fetched and shown, a page further at each shake.
@@ -64,6 +65,13 @@ public class CShakeView extends LinearLayout {
 				}.start();
 			}
 		});
+	}
+
+	/** Shaking stops with the screen. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		new ShakeViewHelper(this).stopShake();
 	}
 
 	public static ShakeDetector getShakeDetector(CShakeView view) {
