@@ -79,6 +79,16 @@ public class ListsTest extends AppTestSupport {
 	}
 
 	@Test
+	public void tappingAPictureOfAPictureGalleryOpensItsList() throws Exception {
+		BaseActivity activity = open(263, "ListID=looks");
+		final Gallery gallery = CListGalleryView.getGallery((CListGalleryView) activity.contentLayout.getChildAt(0));
+		waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2);
+		gallery.getAdapter().getView(0, null, gallery).performClick();
+		waitFor(() -> gallery.getAdapter().getItem(0) instanceof unnamed.ActionEntry);
+		assertEquals("Runner", ((unnamed.ActionEntry) gallery.getAdapter().getItem(0)).title);
+	}
+
+	@Test
 	public void aFailedGalleryOffersARetryThatLoadsIt() throws Exception {
 		open(263, "ListID=boots");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
