@@ -77,6 +77,7 @@ public final class StubServer {
 		if (http != null)
 			return;
 		CoreApi.register();
+		MediaApi.register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
 		http.createContext("/", StubServer::handle);
 		http.start();
@@ -114,6 +115,11 @@ public final class StubServer {
 			JSONObject answer;
 			synchronized (StubServer.class) {
 				answer = route.answer(request);
+			}
+			// A route may answer a file (a web page, a media file) instead of JSON.
+			if (answer.has("ContentType")) {
+				send(exchange, 200, answer.getString("ContentType"), (byte[]) answer.get("Body"));
+				return;
 			}
 			if (request.sessionId != null && sessions.containsKey(request.sessionId))
 				exchange.getResponseHeaders().add("Set-Cookie", "sid=" + request.sessionId + "; Path=/");

@@ -38,6 +38,13 @@ public final class ActionLauncher {
 	static void open(Context context, ActionItem item, InnerItem inner, String suffix, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
 		// Each area's cases go here, one block per action type.
+		case 3:
+		case 4:
+		case 5:
+		case 6:
+		case 7:
+			new MediaOpenTask(context, item, mode).execute();
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

@@ -68,7 +68,7 @@ public final class AlbumAdapter extends BaseAdapter {
             imageView.getLayoutParams ().width = activity.imageWidth;
             imageView.getLayoutParams ().height = activity.imageHeight;
             // The URL asks the server for the image at the same width and height as the view.
-            activity.imageLoader.load (context, ApiClient.getImageUrl (context, path, activity.imageWidth, activity.imageHeight), imageView, activity.placeholder, activity.imageWidth, activity.imageHeight, null, 0);
+            activity.imageLoader.loadImage (context, ApiClient.getImageUrl (context, path, activity.imageWidth, activity.imageHeight), imageView, activity.placeholder, activity.imageWidth, activity.imageHeight, null, 0);
         }
         
         return view;

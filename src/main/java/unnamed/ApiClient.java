@@ -72,4 +72,11 @@ public final class ApiClient {
 				+ ServerUrls.getCommonParams(context);
 		return new ActionGroup(HttpClient.request(context, url, item == null ? 0 : item.cacheTime, !fresh, false).json);
 	}
+
+	/** What a media action opens: web mode's page and ad, a media file, an album's pictures or what is shared. */
+	public static HttpResponse getMediaInfo(Context context, ActionItem item) throws Exception {
+		String url = ServerUrls.getServerUrl(context, item.server) + "/media/Media." + ServerUrls.pageExtension + "?ZID=" + item.zid
+				+ "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + ServerUrls.getCommonParams(context);
+		return HttpClient.request(context, url, item.cacheTime, true, false);
+	}
 }

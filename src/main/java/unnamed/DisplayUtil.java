@@ -38,4 +38,17 @@ public final class DisplayUtil {
 	public static String hash(String text) {
 		return Integer.toHexString(text == null ? 0 : text.hashCode());
 	}
+
+	public static android.graphics.Bitmap drawableToBitmap(android.graphics.drawable.Drawable drawable) {
+		android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+				Math.max(1, drawable.getIntrinsicHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+		drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		drawable.draw(new android.graphics.Canvas(bitmap));
+		return bitmap;
+	}
+
+	/** The bitmap in the format the image views draw. */
+	public static android.graphics.Bitmap formatBitmap(android.graphics.Bitmap bitmap) {
+		return bitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, false);
+	}
 }

@@ -70,8 +70,8 @@ final class HtmlBackTouchListener implements View.OnTouchListener {
 			      bottom = 0 + v.getHeight();
 		      }
 		
-		      if (bottom > HtmlModeActivity.getMaxBottom(this.owner.owner.activity)) {
-		        bottom = HtmlModeActivity.getMaxBottom(this.owner.owner.activity);
+		      if (bottom > HtmlModeActivity.getContentHeight(this.owner.owner.activity)) {
+		        bottom = HtmlModeActivity.getContentHeight(this.owner.owner.activity);
 		        top = bottom - v.getHeight();
 		      }
 		

@@ -34,8 +34,8 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
         // If the moved flag is unset and the toolbar is hidden, show the toolbar and hide both
         // floating buttons.
         if (!HtmlModeActivity.isMoved(owner.owner.activity)) {
-            if (HtmlModeActivity.getToolbar(owner.owner.activity).getVisibility() != View.VISIBLE) {
-                HtmlModeActivity.getToolbar(owner.owner.activity).setVisibility(View.VISIBLE);
+            if (HtmlModeActivity.getBottomBar(owner.owner.activity).getVisibility() != View.VISIBLE) {
+                HtmlModeActivity.getBottomBar(owner.owner.activity).setVisibility(View.VISIBLE);
 
                 HtmlModeActivity.getBackButton(owner.owner.activity).setVisibility(View.GONE);
                 HtmlModeActivity.getHomeButton(owner.owner.activity).setVisibility(View.GONE);
@@ -66,8 +66,8 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                     bottom = 0 + v.getHeight();
                 }
 
-                if (bottom > HtmlModeActivity.getMaxBottom(owner.owner.activity)) {
-                    bottom = HtmlModeActivity.getMaxBottom(owner.owner.activity);
+                if (bottom > HtmlModeActivity.getContentHeight(owner.owner.activity)) {
+                    bottom = HtmlModeActivity.getContentHeight(owner.owner.activity);
                     top = bottom - v.getHeight();
                 }
                 v.layout(rootOrgleft, top, rootOrgRight, bottom);

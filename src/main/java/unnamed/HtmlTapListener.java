@@ -23,8 +23,8 @@ final class HtmlTapListener implements View.OnTouchListener {
   public final boolean onTouch(View v, MotionEvent event) {
     // Any touch on the page hides an auto-hiding toolbar and shows the floating back and home
     // buttons in its place.
-    if (this.owner.owner.activity.webModeInfo.autoHideToolbar && HtmlModeActivity.getToolbar(this.owner.owner.activity).getVisibility() == View.VISIBLE) {
-      HtmlModeActivity.getToolbar(this.owner.owner.activity).setVisibility(View.GONE);
+    if (this.owner.owner.activity.webModeInfo.autoHideToolbar && HtmlModeActivity.getBottomBar(this.owner.owner.activity).getVisibility() == View.VISIBLE) {
+      HtmlModeActivity.getBottomBar(this.owner.owner.activity).setVisibility(View.GONE);
 
       HtmlModeActivity.getBackButton(this.owner.owner.activity).setVisibility(View.VISIBLE);
       HtmlModeActivity.getHomeButton(this.owner.owner.activity).setVisibility(View.VISIBLE);

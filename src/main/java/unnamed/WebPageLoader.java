@@ -10,7 +10,7 @@ import cn.ralrotra.client3373897.HtmlModeActivity;
 import cn.ralrotra.client3373897.JavascriptInterface;
 
 final class WebPageLoader implements Runnable {
-    WebPageLoader(HtmlModeHolder htmlmodeholder)
+    WebPageLoader(HtmlLoadTask htmlmodeholder)
     {
        owner = htmlmodeholder;
     }
@@ -34,8 +34,8 @@ final class WebPageLoader implements Runnable {
             HtmlModeActivity.getForwardButton(owner.activity).setOnClickListener(new ForwardClickListener(this));
             HtmlModeActivity.getRefreshButton(owner.activity).setOnClickListener(new RefreshClickListener(this));
             HtmlModeActivity.getHomeButton(owner.activity).setOnClickListener(new HomeClickListener(this));
-            HtmlModeActivity.getHomeButton(owner.activity).setOnTouchListener(new HtmlBackTouchListener(this));
-            HtmlModeActivity.getCloseButton(owner.activity).setOnTouchListener(new HtmlDragTouchListener(this));
+            HtmlModeActivity.getBackButton(owner.activity).setOnTouchListener(new HtmlBackTouchListener(this));
+            HtmlModeActivity.getHomeButton(owner.activity).setOnTouchListener(new HtmlDragTouchListener(this));
         } else
         {
             HtmlModeActivity.getHomeButton(owner.activity).setVisibility(8);
@@ -65,5 +65,5 @@ final class WebPageLoader implements Runnable {
         ApiClient.logDebug("ZhuiDebug", owner.activity.url);
     }
 
-    final HtmlModeHolder owner;
+    final HtmlLoadTask owner;
 }

@@ -174,6 +174,10 @@ public class BaseActivity extends Activity {
 		handleTouch();
 	}
 
+	/** Shows a page's pictures with their title; an album passes none, its gallery shows them. */
+	public void updatePics(String title, java.util.ArrayList pictures) {
+	}
+
 	public static void setScrolling(BaseActivity activity, boolean scrolling) {
 		activity.scrolling = scrolling;
 	}

@@ -26,7 +26,7 @@ import unnamed.ApiClient;
 import unnamed.HtmlLoadTask;
 import unnamed.HideTipRunnable;
 import unnamed.AdvInfo;
-import unnamed.WebClient;
+import unnamed.HtmlWebViewClient;
 import unnamed.WebModeInfo;
 
 /**
@@ -79,7 +79,7 @@ public class HtmlModeActivity extends Activity
 
 	private boolean exitRequested = false;
 
-	private WebClient webClient;
+	private HtmlWebViewClient webClient;
 
 	/**
 	 * A static latch with count 1, shared by all instances. Once counted down it stays open for
@@ -118,7 +118,7 @@ public class HtmlModeActivity extends Activity
 		return bottomBar;
 	}
 
-	public static WebClient setWebClient(HtmlModeActivity activity, WebClient webClient)
+	public static HtmlWebViewClient setWebClient(HtmlModeActivity activity, HtmlWebViewClient webClient)
 	{
 		activity.webClient = webClient;
 		return webClient;
@@ -163,7 +163,7 @@ public class HtmlModeActivity extends Activity
 		return closeButton;
 	}
 
-	public static WebClient getWebClient(HtmlModeActivity activity)
+	public static HtmlWebViewClient getWebClient(HtmlModeActivity activity)
 	{
 		return activity.webClient;
 	}
@@ -256,6 +256,44 @@ public class HtmlModeActivity extends Activity
 	public static ValueCallback getUploadCallback(HtmlModeActivity activity)
 	{
 		return activity.uploadCallback;
+	}
+
+	// 浮动后退/Home键的拖动状态
+
+	private int lastY;
+
+	private boolean touchDown;
+
+	private boolean moved;
+
+	public static void setLastY(HtmlModeActivity activity, int lastY)
+	{
+		activity.lastY = lastY;
+	}
+
+	public static int getLastY(HtmlModeActivity activity)
+	{
+		return activity.lastY;
+	}
+
+	public static void setTouchDown(HtmlModeActivity activity, boolean touchDown)
+	{
+		activity.touchDown = touchDown;
+	}
+
+	public static boolean isTouchDown(HtmlModeActivity activity)
+	{
+		return activity.touchDown;
+	}
+
+	public static void setMoved(HtmlModeActivity activity, boolean moved)
+	{
+		activity.moved = moved;
+	}
+
+	public static boolean isMoved(HtmlModeActivity activity)
+	{
+		return activity.moved;
 	}
 
 	@Override
