@@ -33,7 +33,7 @@ public final class HtmlLoadTask implements Runnable {
 			@Override
 			public void run() {
 				new IconLoadTask(activity, activity, (ImageView) activity.findViewById(R.id.htmlicon), activity.advInfo.items)
-						.execute(ApiClient.getImageUrl(activity, activity.advInfo.imageUrl, 200, 100));
+						.execute(new String[] { ApiClient.getImageUrl(activity, activity.advInfo.imageUrl, 200, 100) });
 			}
 		});
 		try {
