@@ -45,6 +45,13 @@ public final class ActionLauncher {
 			if (mode == 1) ((Activity) context).startActivityForResult(intent, 60234); else context.startActivity(intent);
 			break;
 		}
+		case 3:
+		case 4:
+		case 5:
+		case 6:
+		case 7:
+			new MediaOpenTask(context, item, mode).execute();
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

@@ -99,4 +99,11 @@ public final class ApiClient {
 				+ "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + ServerUrls.getCommonParams(context);
 		return new MapCard(HttpClient.request(context, url, 0, false, true));
 	}
+
+	/** What a media action opens: web mode's page and ad, a media file, an album's pictures or what is shared. */
+	public static HttpResponse getMediaInfo(Context context, ActionItem item) throws Exception {
+		String url = ServerUrls.getServerUrl(context, item.server) + "/media/Media." + ServerUrls.pageExtension + "?ZID=" + item.zid
+				+ "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + ServerUrls.getCommonParams(context);
+		return HttpClient.request(context, url, item.cacheTime, true, false);
+	}
 }

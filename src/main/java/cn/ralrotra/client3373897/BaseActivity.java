@@ -186,6 +186,10 @@ public class BaseActivity extends Activity {
 		setTitleText(titleView.getText().toString(), pageData.status.items.isEmpty() ? null : pageData.status.items.get(0));
 	}
 
+	/** Shows a page's pictures with their title; an album passes none, its gallery shows them. */
+	public void updatePics(String title, java.util.ArrayList pictures) {
+	}
+
 	public static void setScrolling(BaseActivity activity, boolean scrolling) {
 		activity.scrolling = scrolling;
 	}
