@@ -27,7 +27,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
         intent.addFlags (Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle ();
         // main reads these keys, and their names and types must match what it expects.
-        bundle.putInt ("SCID", alarmInfo.scId);
+        bundle.putInt ("SCID", alarmInfo.scid);
         bundle.putInt ("SoftID", alarmInfo.softId);
         bundle.putLong ("NewLastID", alarmInfo.newLastId);
         bundle.putString ("NewContent", alarmInfo.newContent);

@@ -97,30 +97,18 @@ public final class OptionListAdapter extends BaseAdapter {
 				holder.icon.setImageResource(ResourceUtils.getDrawableId(activity,"icon_menu" + position));
 			}
 
-			// Types outside 1–7 set no listener, so a recycled row keeps its previous click
+			// Types outside 1–3 set no listener, so a recycled row keeps its previous click
 			// listener.
 			switch (item.type) {
 
 				case 1:
-					view.setOnClickListener(new OptionFirstClickListener(this));
+					view.setOnClickListener(new SettingsOpenListener(this));
 					break;
 				case 2:
-					view.setOnClickListener(new OptionSecondClickListener(this));
+					view.setOnClickListener(new UpdateHolder(this));
 					break;
 				case 3:
-					view.setOnClickListener(new OptionThirdClickListener(this));
-					break;
-				case 4:
-					view.setOnClickListener(new OptionFourthClickListener(this));
-					break;
-				case 5:
-					view.setOnClickListener(new OptionFifthClickListener(this));
-					break;
-				case 6:
-					view.setOnClickListener(new OptionSixthClickListener(this));
-					break;
-				case 7:
-					view.setOnClickListener(new OptionSeventhClickListener(this));
+					view.setOnClickListener(new LogoutHolder(this));
 					break;
 			}
 

@@ -19,7 +19,7 @@ public final class VibratePreferenceListener implements android.preference.Prefe
 	public final boolean onPreferenceChange(Preference preference, Object obj) 
 	{
 		this.preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(0x7f07009a) : activity.getString(0x7f07009b));
-		activity.getSharedPreferences("cn.ralrotra.client3373897_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj));
+		activity.getSharedPreferences("cn.ralrotra.client3373897_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj)).commit();
 		return true;
 	}
 }

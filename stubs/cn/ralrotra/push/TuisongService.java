@@ -1,0 +1,72 @@
+package cn.ralrotra.push;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.net.URI;
+
+import org.json.JSONObject;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+import cn.ralrotra.client3373897.R;
+
+/**
+ * Stand-in for the push SDK's service, which no registry serves. While it runs it keeps a socket
+ * to the stand-in server's push port (the server's port + 1) and broadcasts each message it gets,
+ * one JSON object a line keyed by the extras' names, as "android.cn.zhui.push" + token2.
+ */
+public class TuisongService extends Service implements Runnable {
+	private volatile Socket socket;
+	private volatile boolean running;
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		running = true;
+		new Thread(this).start();
+	}
+
+	@Override
+	public void onDestroy() {
+		running = false;
+		try {
+			if (socket != null)
+				socket.close();
+		} catch (Exception ignored) {
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void run() {
+		try {
+			URI server = URI.create(getString(R.string.server_url));
+			socket = new Socket(server.getHost(), server.getPort() + 1);
+			if (!running)
+				socket.close();
+			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+			for (String line; running && (line = in.readLine()) != null;) {
+				JSONObject message = new JSONObject(line);
+				Intent intent = new Intent("android.cn.zhui.push" + getString(R.string.token2));
+				intent.setPackage(getPackageName());
+				intent.putExtra("SCID", message.optInt("SCID"));
+				intent.putExtra("SoftID", message.optInt("SoftID"));
+				intent.putExtra("NewLastID", message.optLong("NewLastID"));
+				intent.putExtra("NewContent", message.optString("NewContent"));
+				intent.putExtra("ZhuiType", message.optInt("ZhuiType"));
+				intent.putExtra("ZhuiID", message.optInt("ZhuiID"));
+				sendBroadcast(intent);
+			}
+		} catch (Exception e) {
+			Log.i("TuisongService", "connection closed: " + e);
+		}
+	}
+}
