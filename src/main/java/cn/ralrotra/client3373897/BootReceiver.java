@@ -134,6 +134,7 @@ public class BootReceiver extends BroadcastReceiver
                         {
                             Intent intent_timer = new Intent();
                             intent_timer.setAction("cn.ralrotra.client3373897" + ".CheckNewService");
+                            intent_timer.setPackage(context.getPackageName());
                             context.startService(intent_timer);
                         }
                     }
@@ -145,6 +146,7 @@ public class BootReceiver extends BroadcastReceiver
                         {
                             Intent intent_timer = new Intent();
                             intent_timer.setAction("cn.ralrotra.push.TuisongService");
+                            intent_timer.setPackage(context.getPackageName());
                             context.startService(intent_timer);
                         }
                     }
