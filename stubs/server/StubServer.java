@@ -79,6 +79,7 @@ public final class StubServer {
 		CoreApi.register();
 		ListsApi.register();
 		MediaApi.register();
+		PushApi.register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
 		http.createContext("/", StubServer::handle);
 		http.start();
