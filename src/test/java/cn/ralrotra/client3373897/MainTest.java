@@ -10,9 +10,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 import server.StubServer;
+import unnamed.ActionItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppTestSupport {
@@ -27,6 +29,22 @@ public class MainTest extends AppTestSupport {
 		list.measure(0, 0);
 		list.layout(0, 0, 480, 2000);
 		assertEquals("Shop", ((TextView) list.getChildAt(0).findViewById(R.id.action_item_title)).getText().toString());
+	}
+
+	@Test
+	public void aRowLaunchesItsItem() throws Exception {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.main_list);
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 2000);
+		int row = 0;
+		while (((ActionItem) list.getAdapter().getItem(row)).actionType != 263)
+			row++;
+		list.getChildAt(row).performClick();
+		Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("ListID=shoes", ((ActionItem) started.getSerializableExtra("ActionItem")).actionParam);
 	}
 
 	@Test
