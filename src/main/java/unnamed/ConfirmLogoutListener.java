@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client3373897.MyApplication;
+
 /**
  * Confirmed logout. Blanks the stored login in memory and in both preference files, then closes
  * the activity with result 1.
@@ -18,6 +20,7 @@ final class ConfirmLogoutListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		ServerUrls.loginString = "";
+		MyApplication.loggedIn = false;
 		SharedPreferences settings = parent.owner.activity.getSharedPreferences("login", 0);
 		SharedPreferences.Editor editor = settings.edit();
 		// Credentials are overwritten with empty strings rather than removed, so readers find the

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3373897.LoginActivity;
+import cn.ralrotra.client3373897.MyApplication;
 
 import java.net.URLEncoder;
 
@@ -34,6 +35,8 @@ final class LoginTask implements Runnable {
             if (loginresponse.result.success)
             {
                 ServerUrls.loginString = loginresponse.token;
+                MyApplication.loggedIn = true;
+                MyApplication.userInfo = loginresponse.userInfo;
             	SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
 	            editor.putString("loginstr", loginresponse.token);
 	            editor.putString("username", this.username);

@@ -37,8 +37,8 @@ final class LogoutClickListener implements View.OnClickListener {
 			.setIcon(R.drawable.award)
 			.setTitle(R.string.notify)
 			.setMessage(owner.activity.getString(R.string.who_am_i))
-			.setPositiveButton(R.string.register, new LoginClickListener2(this))
-			.setNeutralButton(R.string.login_existing_account, new RegisterClickListener(this))
+			.setPositiveButton(R.string.register, new RegisterClickListener(this))
+			.setNeutralButton(R.string.login_existing_account, new LoginClickListener2(this))
 			.setNegativeButton(R.string.later, new LaterClickListener(this)).show();
 		}
 	}

@@ -1,0 +1,103 @@
+/*
+ * Stand-in backend (see StubServer): password accounts (log in, register, change password and
+ * user name), the phone-code login with the codes it issued, and the user centre's order counts.
+ * Users are kept under "users" (by user id), issued codes under "phoneCodes" (by phone).
+ */
+package server;
+
+import java.util.Iterator;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class AccountApi {
+	private static final Random random = new Random();
+
+	private AccountApi() {
+	}
+
+	static void register() {
+		StubServer.route("/passport/UserLogin.json", request -> {
+			String userId = findUser("userName", request.get("u"));
+			if (userId == null || !users().getJSONObject(userId).optString("password").equals(request.get("p")))
+				return StubServer.status(false, "Wrong user name or password");
+			return loggedIn(request, userId, "Logged in");
+		});
+		StubServer.route("/passport/UserReg.json", request -> {
+			String name = request.get("u");
+			if (name.length() == 0 || request.get("p").length() == 0)
+				return StubServer.status(false, "Enter a user name and a password");
+			if (findUser("userName", name) != null)
+				return StubServer.status(false, "That user name is taken");
+			users().put("u" + (users().length() + 1), new JSONObject().put("userName", name).put("password", request.get("p")));
+			return StubServer.status(true, "Registered");
+		});
+		StubServer.route("/passport/UserPswEdit.json", request -> {
+			if (request.userId.length() == 0)
+				return StubServer.status(false, "Please log in");
+			JSONObject user = users().getJSONObject(request.userId);
+			if (!user.optString("password").equals(request.get("OldPassWord")))
+				return StubServer.status(false, "The old password is wrong");
+			if (request.get("NewPassWord").length() == 0)
+				return StubServer.status(false, "Enter a new password");
+			user.put("password", request.get("NewPassWord"));
+			return StubServer.status(true, "Password changed");
+		});
+		StubServer.route("/passport/UserNameEdit.json", request -> {
+			if (request.userId.length() == 0)
+				return StubServer.status(false, "Please log in");
+			JSONObject user = users().getJSONObject(request.userId);
+			if (!user.optString("password").equals(request.get("p")))
+				return StubServer.status(false, "Wrong password");
+			String other = findUser("userName", request.get("u"));
+			if (request.get("u").length() == 0 || other != null && !other.equals(request.userId))
+				return StubServer.status(false, "That user name is taken");
+			user.put("userName", request.get("u"));
+			return StubServer.status(true, "User name changed");
+		});
+		StubServer.route("/weshop/login/WsUserLoginSendPhoneCode.json", request -> {
+			String phone = request.get("phone");
+			if (!phone.matches("\\d{11}"))
+				return StubServer.status(false, "Not a phone number");
+			if (findUser("phone", phone) == null)
+				return StubServer.status(false, "No account with this phone");
+			StubServer.data.getJSONObject("phoneCodes").put(phone, String.format("%06d", random.nextInt(1000000)));
+			return StubServer.status(true, "Code sent");
+		});
+		StubServer.route("/weshop/login/WsUserLoginByPhone.json", request -> {
+			JSONObject codes = StubServer.data.getJSONObject("phoneCodes");
+			String phone = request.get("phone");
+			if (request.get("code").length() == 0 || !request.get("code").equals(codes.optString(phone)))
+				return StubServer.status(false, "Wrong code");
+			codes.remove(phone);
+			return loggedIn(request, findUser("phone", phone), "Logged in");
+		});
+	}
+
+	static JSONObject users() throws Exception {
+		return StubServer.data.getJSONObject("users");
+	}
+
+	/** The id of the user whose field has the value, or null. */
+	static String findUser(String field, String value) throws Exception {
+		for (Iterator<String> ids = users().keys(); ids.hasNext();) {
+			String id = ids.next();
+			if (users().getJSONObject(id).optString(field).equals(value) && value.length() > 0)
+				return id;
+		}
+		return null;
+	}
+
+	/** The user as the app reads it (UserInfo). */
+	static JSONObject userInfo(String userId) throws Exception {
+		JSONObject user = users().getJSONObject(userId);
+		return new JSONObject().put("userId", userId).put("userName", user.optString("userName"))
+				.put("avatarUrl", user.optString("avatarUrl", userId));
+	}
+
+	private static JSONObject loggedIn(StubServer.Request request, String userId, String message) throws Exception {
+		String token = StubServer.login(request, userId);
+		return StubServer.status(true, message).put("token", token).put("userInfo", userInfo(userId));
+	}
+}
