@@ -73,6 +73,29 @@ final class AccountApi {
 			codes.remove(phone);
 			return loggedIn(request, findUser("phone", phone), "Logged in");
 		});
+		StubServer.route("/weshop/user/WsUserInfo.json", request -> {
+			JSONObject centre = StubServer.data.getJSONObject("userCentre");
+			JSONObject answer = request.userId.length() == 0 ? StubServer.fail("Please log in", centre.getJSONArray("loginActions"))
+					: StubServer.ok().put("info", new JSONObject(centre.getJSONObject("info").toString()).put("user", userInfo(request.userId)))
+							.put("banner", centre.getJSONObject("banner")).put("hideAccount", centre.optString("hideAccount"));
+			return answer.put("firstSourceId", centre.optString("firstSourceId")).put("secondSourceId", centre.optString("secondSourceId"));
+		});
+		StubServer.route("/weshop/order/wsordernumber.json", request -> {
+			if (request.userId.length() == 0)
+				return StubServer.status(false, "Please log in");
+			String[] names = { "waitPayCount", "waitShipCount", "waitReceiveCount", "waitCommentCount", "refundCount" };
+			int[] states = { 3, 4, 5, 6, 8 };
+			JSONObject answer = StubServer.ok();
+			JSONArray orders = StubServer.data.optJSONArray("orders");
+			for (int s = 0; s < names.length; s++) {
+				int count = 0;
+				for (int i = 0; orders != null && i < orders.length(); i++)
+					if (orders.getJSONObject(i).optString("userId").equals(request.userId) && orders.getJSONObject(i).optInt("state") == states[s])
+						count++;
+				answer.put(names[s], count);
+			}
+			return answer;
+		});
 	}
 
 	static JSONObject users() throws Exception {

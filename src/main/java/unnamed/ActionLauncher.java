@@ -38,6 +38,15 @@ public final class ActionLauncher {
 	static void open(Context context, ActionItem item, InnerItem inner, String suffix, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
 		// Each area's cases go here, one block per action type.
+		case 240:
+		case 241:
+			// Phone-code login and the user centre: their views load what they show themselves.
+			android.content.Intent account = new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(account, 60234);
+			else
+				context.startActivity(account);
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

@@ -72,4 +72,11 @@ public final class ApiClient {
 				+ ServerUrls.getCommonParams(context);
 		return new ActionGroup(HttpClient.request(context, url, item == null ? 0 : item.cacheTime, !fresh, false).json);
 	}
+
+	/** The logged-in user's centre: their page block, the banner and the account settings. */
+	public static UserInfoResponse getUserInfo(Context context) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + ServerUrls.pageExtension + "?"
+				+ ServerUrls.getCommonParams(context);
+		return new UserInfoResponse(HttpClient.request(context, url, 0, false, true));
+	}
 }

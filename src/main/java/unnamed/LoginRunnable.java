@@ -29,6 +29,7 @@ final class LoginRunnable implements Runnable {
 				// The user is stored globally before the success runnable is posted, so it is set
 				// before the login screen closes.
 				MyApplication.userInfo = resultData.userInfo;	
+				MyApplication.loggedIn = true;
 				
 				WeShopLoginView.getUiHandler(this.owner.view).post(new LoginSuccessRunnable(this, resultData));
 			} else {

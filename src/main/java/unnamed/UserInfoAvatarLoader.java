@@ -16,7 +16,7 @@ public final class UserInfoAvatarLoader implements Runnable {
 		// 140.
 		WeShopUserInfoView.getActivity(activity).imageLoader.loadImage(WeShopUserInfoView.getActivity(activity),
 				ApiClient.getImageUrl(WeShopUserInfoView.getActivity(activity), WeShopUserInfoView.getUserInfo(activity).avatarUrl,
-						DisplayUtil.dip2px(WeShopUserInfoView.getActivity(activity), 70f)),
+						DisplayUtil.dip2px(WeShopUserInfoView.getActivity(activity), 70f), DisplayUtil.dip2px(WeShopUserInfoView.getActivity(activity), 70f)),
 				WeShopUserInfoView.getAvatarView(activity), DisplayUtil.dip2px(WeShopUserInfoView.getActivity(activity), 70f),
 				DisplayUtil.dip2px(WeShopUserInfoView.getActivity(activity), 70f), null, 0);
 	}

@@ -98,6 +98,14 @@ public class BaseActivity extends Activity {
 	/** Puts the view for the extras' payload, or for the action type, into the content layout. */
 	protected void showContent(Bundle extras) {
 		// Each screen view's branch goes here: "if (extras.containsKey(..)) { ...; return; }".
+		if (actionItem != null && actionItem.actionType == 240) {
+			contentLayout.addView(new cn.ralrotra.client3373897.view.WeShopLoginView(this));
+			return;
+		}
+		if (actionItem != null && actionItem.actionType == 241) {
+			contentLayout.addView(new cn.ralrotra.client3373897.view.WeShopUserInfoView(this));
+			return;
+		}
 	}
 
 	@Override
