@@ -1,7 +1,9 @@
 /*
  * Stand-in backend (see StubServer): password accounts (log in, register, change password and
- * user name), the phone-code login with the codes it issued, and the user centre's order counts.
- * Users are kept under "users" (by user id), issued codes under "phoneCodes" (by phone).
+ * user name), the phone-code login with the codes it issued, the user centre with its order counts
+ * (from "orders"), and the users' homepages. Users are kept under "users" (by user id), issued
+ * codes under "phoneCodes" (by phone), the centre's blocks under "userCentre" and the homepages'
+ * lists under "homePages" (by user id).
  */
 package server;
 
@@ -95,6 +97,30 @@ final class AccountApi {
 				answer.put(names[s], count);
 			}
 			return answer;
+		});
+		StubServer.route("/weshop/user/WsHomePage.json", request -> {
+			String uid = request.get("hpUid").length() > 0 ? request.get("hpUid") : request.userId;
+			JSONObject page = StubServer.data.getJSONObject("homePages").optJSONObject(uid);
+			if (page == null)
+				return StubServer.status(false, "No such homepage");
+			int kid = request.getInt("kid");
+			JSONArray all = page.optJSONArray(kid == 2 ? "groups" : kid == 3 ? "photos" : kid == 4 ? "posts" : "records");
+			int size = Math.max(1, request.getInt("PageSize")), count = Math.max(1, (all.length() + size - 1) / size);
+			int index = Math.min(Math.max(1, request.getInt("PageIndex")), count);
+			JSONArray slice = new JSONArray();
+			for (int i = (index - 1) * size; i < Math.min(all.length(), index * size); i++)
+				slice.put(all.get(i));
+			JSONObject user = userInfo(uid).put("description", page.optString("description"))
+					.put("followed", page.getJSONArray("followers").toString().contains("\"" + request.userId + "\""))
+					.put("detailAction", new JSONObject().put("url", "/weshop/user/WsMemberDetail.json?uid=" + uid));
+			return StubServer.ok().put("pageInfo", new JSONObject().put("pageIndex", index).put("pageCount", count))
+					.put(kid == 0 ? "records" : "items", slice).put("userInfo", user);
+		});
+		StubServer.route("/weshop/user/WsMemberDetail.json", request -> {
+			JSONObject page = StubServer.data.getJSONObject("homePages").optJSONObject(request.get("uid"));
+			if (page == null)
+				return StubServer.status(false, "No such member");
+			return StubServer.ok().put("detail", new JSONObject().put("content", page.optString("memberDetail")));
 		});
 	}
 

@@ -47,6 +47,9 @@ public final class ActionLauncher {
 			else
 				context.startActivity(account);
 			break;
+		case 200009:
+			new HomePageLoadTask(context, item, mode, inner, container, params).execute();
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

@@ -79,4 +79,20 @@ public final class ApiClient {
 				+ ServerUrls.getCommonParams(context);
 		return new UserInfoResponse(HttpClient.request(context, url, 0, false, true));
 	}
+
+	/** A page of a user's homepage; the parameter names the user ("&hpUid=") and the list ("&kid="). */
+	public static HomePageResult getPageData(Context context, String param, int pageIndex, int pageSize) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/user/WsHomePage." + ServerUrls.pageExtension + "?PageIndex=" + pageIndex
+				+ "&PageSize=" + pageSize + param + ServerUrls.getCommonParams(context);
+		return new HomePageResult(HttpClient.request(context, url, 0, false, true));
+	}
+
+	/** A detail at a path of the server's. */
+	public static DetailResponse getDetail(Context context, String url) throws Exception {
+		return new DetailResponse(HttpClient.request(context, ServerUrls.getServerUrl(context, "") + url + ServerUrls.getCommonParams(context), 0, false, true));
+	}
+
+	public static DetailResponse getMemberDetail(Context context, String userId) throws Exception {
+		return getDetail(context, "/weshop/user/WsMemberDetail." + ServerUrls.pageExtension + "?uid=" + URLEncoder.encode(userId));
+	}
 }

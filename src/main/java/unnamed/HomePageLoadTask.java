@@ -43,7 +43,7 @@ public final class HomePageLoadTask extends AsyncTask {
 	protected final Object doInBackground(Object[] args) {
 		try {
 			// Requests page 1 with 20 entries.
-			this.result = ApiClient.loadHomePage(this.context, this.params.actionParam, 1, 20);
+			this.result = ApiClient.getPageData(this.context, this.params.actionParam, 1, 20);
 		} catch (Exception e) {
 			e.printStackTrace();
 			

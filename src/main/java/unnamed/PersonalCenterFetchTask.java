@@ -25,8 +25,8 @@ final class PersonalCenterFetchTask implements Runnable {
 	public void run() {
 		try {
 			// 读取用户资料。
-			final HomePageResult response = ApiClient.getPageData(WeShopPersonalCenterView.getActivityContext(parent.view), WeShopPersonalCenterView.getAction(parent.view).url, 1, 20);
-			if(response.status.success) {
+			final HomePageResult response = ApiClient.getPageData(WeShopPersonalCenterView.getActivityContext(parent.view), WeShopPersonalCenterView.getAction(parent.view).actionParam, 1, 20);
+			if(response.statusInfo.success) {
 				// The user info is stored on the worker thread; only the text update is posted.
 				WeShopPersonalCenterView.setUserInfo(parent.view, response.userInfo);
 				WeShopPersonalCenterView.getUiHandler(parent.view).post(new PersonalCenterUpdateTextTask(this));

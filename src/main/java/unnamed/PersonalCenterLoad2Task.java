@@ -18,11 +18,11 @@ public final class PersonalCenterLoad2Task implements Runnable {
 	    	
 	    	try {
 	    		// The kid=2 list shares the action URL and differs only by this parameter.
-	    		String url = WeShopPersonalCenterView.getAction(view).url + "&kid=2";
+	    		String url = WeShopPersonalCenterView.getAction(view).actionParam + "&kid=2";
 				// 读取当前页，20项/页。
 				final HomePageResult response = ApiClient.getPageData(WeShopPersonalCenterView.getActivityContext(view), url, WeShopPersonalCenterView.getKid2PageIndex(view), 20);
 				// 检查执行结果。
-				if(response.status.success) {
+				if(response.statusInfo.success) {
 					// 保存页码信息。
 					WeShopPersonalCenterView.setKid2PageIndex(view, response.pageInfo.pageIndex);
 					WeShopPersonalCenterView.setKid2PageCount(view, response.pageInfo.pageCount);

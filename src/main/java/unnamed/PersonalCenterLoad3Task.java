@@ -17,11 +17,11 @@ public final class PersonalCenterLoad3Task implements Runnable {
 	    public final void run() {
 	    	try {
 	    		// The kid=3 list shares the action URL and differs only by this parameter.
-	    		String url = WeShopPersonalCenterView.getAction(view).url + "&kid=3";
+	    		String url = WeShopPersonalCenterView.getAction(view).actionParam + "&kid=3";
 				// 读取当前页，20项/页。
 				final HomePageResult response = ApiClient.getPageData(WeShopPersonalCenterView.getActivityContext(view), url, WeShopPersonalCenterView.getKid3PageIndex(view), 20);
 				// 检查执行结果。
-				if(response.status.success) 
+				if(response.statusInfo.success) 
 					 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoad3ResultTask(this, response));
 			
 			} catch (Exception e) {

@@ -20,9 +20,9 @@ public final class PersonalCenterLoadDefaultTask implements Runnable {
 			try {
 				// The default layout uses the action URL without a kid parameter, 20 items per
 				// page.
-				final HomePageResult response = ApiClient.getPageData(WeShopPersonalCenterView.getActivityContext(view), WeShopPersonalCenterView.getAction(view).url, WeShopPersonalCenterView.getDefaultPageIndex(view), 20);
+				final HomePageResult response = ApiClient.getPageData(WeShopPersonalCenterView.getActivityContext(view), WeShopPersonalCenterView.getAction(view).actionParam, WeShopPersonalCenterView.getDefaultPageIndex(view), 20);
 				// 检查执行结果。
-				if(response.status.success) 
+				if(response.statusInfo.success) 
 					 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoadDefaultResultTask(this, response));
 			} catch (Exception e) {
 				// Posted so that the progress dialog is closed on the handler's thread.

@@ -15,7 +15,7 @@ public final class PersonalCenterLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            DetailResponse response = ApiClient.getMemberDetail(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).user.id);
+            DetailResponse response = ApiClient.getMemberDetail(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).user.userId);
             // Posts the update to the view's handler only on success. Failures and exceptions are
             // only logged.
             if (response.status.success) {

@@ -22,7 +22,7 @@ public final class PersonalCenterResultHandler implements ActivityResultListener
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 如果接收到用户资料修改。
-		if(requestCode == 0xEB0A && WeShopPersonalCenterView.isProfileChanged(view)) {
+		if(requestCode == 60234 && WeShopPersonalCenterView.isProfileChanged(view)) {
 			// The flag is reset before the thread starts, so a second result does not start
 			// another fetch.
 			WeShopPersonalCenterView.setProfileChanged(view, false);

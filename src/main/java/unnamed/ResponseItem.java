@@ -22,6 +22,8 @@ public class ResponseItem implements Serializable {
 	public ListGroup listGroup;
 	/** A banner's picture. */
 	public String data;
+	public Group group;
+	public Detail detail;
 
 	public static class Content implements Serializable {
 		private static final long serialVersionUID = 1L;
@@ -54,6 +56,21 @@ public class ResponseItem implements Serializable {
 		public ArrayList entries = new ArrayList();
 	}
 
+	public static class Group implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public ArrayList items = new ArrayList();
+	}
+
+	/** A post or a member's detail: its text, when there is one. */
+	public static class Detail implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public String content;
+
+		public Detail(JSONObject json) {
+			content = json.isNull("content") ? null : json.optString("content");
+		}
+	}
+
 	public ResponseItem(JSONObject json) {
 		user = json.has("user") ? new UserInfo(json.optJSONObject("user")) : null;
 		data = json.optString("data");
@@ -83,6 +100,12 @@ public class ResponseItem implements Serializable {
 			for (int i = 0; items != null && i < items.length(); i++)
 				itemGroup.items.add(new ActionEntry(items.optJSONObject(i)));
 		}
+		if ((part = json.optJSONObject("group")) != null) {
+			group = new Group();
+			group.items = ActionItem.list(part.optJSONArray("items"));
+		}
+		if ((part = json.optJSONObject("detail")) != null)
+			detail = new Detail(part);
 		if ((part = json.optJSONObject("listGroup")) != null) {
 			listGroup = new ListGroup();
 			JSONArray entries = part.optJSONArray("entries");

@@ -13,6 +13,10 @@ public class UserInfo implements Serializable {
 	public String userId = "";
 	public String userName = "";
 	public String avatarUrl = "";
+	public String description = "";
+	public boolean followed;
+	/** Where the user's detail is fetched from (its url). */
+	public ActionItem detailAction = new ActionItem();
 
 	public UserInfo(JSONObject json) {
 		if (json == null)
@@ -20,5 +24,9 @@ public class UserInfo implements Serializable {
 		userId = json.optString("userId");
 		userName = json.optString("userName");
 		avatarUrl = json.optString("avatarUrl");
+		description = json.optString("description");
+		followed = json.optBoolean("followed");
+		if (json.has("detailAction"))
+			detailAction = new ActionItem(json.optJSONObject("detailAction"));
 	}
 }

@@ -106,6 +106,12 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(new cn.ralrotra.client3373897.view.WeShopUserInfoView(this));
 			return;
 		}
+		if (extras.containsKey("HomePage")) {
+			cn.ralrotra.client3373897.view.WeShopPersonalCenterView view = new cn.ralrotra.client3373897.view.WeShopPersonalCenterView(this);
+			view.bind(this, actionItem, (unnamed.HomePageResult) extras.getSerializable("HomePage"));
+			contentLayout.addView(view);
+			return;
+		}
 	}
 
 	@Override
