@@ -129,7 +129,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		int[] kids = { 0, 2, 3, 4 };
 		for (final int k : kids) {
 			Button tab = new Button(context);
-			tab.setText(context.getString(R.string.homepage_tab) + (k == 0 ? 1 : k));
+			tab.setText(context.getString(R.string.homepage_tab) + " " + (k == 0 ? 1 : k));
 			tab.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
