@@ -20,9 +20,9 @@ public final class AddressDetailResultHandler implements ActivityResultListener 
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 0xEB0A is 60234, the request code the add-address launch uses; only result code 0x2711
-		// (10001) carries an address.
-		if(requestCode == 0xEB0A && resultCode == 0x2711) {
+		// 60234 is the request code the add-address launch uses; only result code 0x2711 (10001)
+		// carries an address.
+		if(requestCode == 60234 && resultCode == 0x2711) {
 			ReceiverAddress ri = (ReceiverAddress)(data.getSerializableExtra("ReceiverInfo"));
 			WeShopReceiverAddressDetailView.setReceiverInfo(view, ri);
 			// region must hold at least four space-separated parts, in the order province, city,

@@ -19,14 +19,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3373897.view.WeShopUserInfoView;
 import server.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.DisplayUtil;
 import unnamed.ServerUrls;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,13 +118,27 @@ public class HomePageTest extends AppTestSupport {
 	}
 
 	@Test
+	public void pullingTheHeaderDownRefreshesTheList() throws Exception {
+		final WeShopPersonalCenterView view = homepage("u1");
+		StubServer.data.getJSONObject("homePages").getJSONObject("u1").getJSONArray("records").put(new JSONObject().put("title", "New"));
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 400, 0));
+		assertEquals(View.VISIBLE, WeShopPersonalCenterView.getRefreshHintView(view).getVisibility());
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 400, 0));
+		final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams();
+		final int rest = -DisplayUtil.dip2px(view.getContext(), 150);
+		waitFor(() -> rows(view) == 3 && !WeShopPersonalCenterView.isRefreshing(view) && params.topMargin == rest);
+	}
+
+	@Test
 	public void anUnknownHomepageShowsTheServerMessage() throws Exception {
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionItem item = new ActionItem();
 		item.actionType = 200009;
 		item.actionParam = "&hpUid=nobody";
 		ActionLauncher.launch(host, item, null);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof unnamed.LoadingDialog));
 		assertEquals("No such homepage", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }

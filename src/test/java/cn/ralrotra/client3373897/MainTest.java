@@ -33,7 +33,7 @@ public class MainTest extends AppTestSupport {
 	public void aServerErrorShowsItsMessage() throws Exception {
 		StubServer.data.getJSONObject("actionGroups").remove("0");
 		Robolectric.buildActivity(main.class).setup();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof unnamed.LoadingDialog));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("No actions for zone 0", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
 	}
