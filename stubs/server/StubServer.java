@@ -80,6 +80,7 @@ public final class StubServer {
 		ListsApi.register();
 		MediaApi.register();
 		PushApi.register();
+		AccountApi.register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
 		http.createContext("/", StubServer::handle);
 		http.start();

@@ -52,6 +52,18 @@ public final class ActionLauncher {
 		case 7:
 			new MediaOpenTask(context, item, mode).execute();
 			break;
+		case 240:
+		case 241:
+			// Phone-code login and the user centre: their views load what they show themselves.
+			android.content.Intent account = new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(account, 60234);
+			else
+				context.startActivity(account);
+			break;
+		case 200009:
+			new HomePageLoadTask(context, item, mode, inner, container, params).execute();
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

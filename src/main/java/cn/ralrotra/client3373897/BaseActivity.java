@@ -105,6 +105,20 @@ public class BaseActivity extends Activity {
 		if (actionItem != null && actionItem.actionType == 266) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListMapView(this, actionItem)); return; }
 		if (actionItem != null && actionItem.actionType == 267) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListGMapView(this, actionItem)); return; }
 		if (actionItem != null && actionItem.actionType == 268) { contentLayout.addView(new cn.ralrotra.client3373897.view.CShakeView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 240) {
+			contentLayout.addView(new cn.ralrotra.client3373897.view.WeShopLoginView(this));
+			return;
+		}
+		if (actionItem != null && actionItem.actionType == 241) {
+			contentLayout.addView(new cn.ralrotra.client3373897.view.WeShopUserInfoView(this));
+			return;
+		}
+		if (extras.containsKey("HomePage")) {
+			cn.ralrotra.client3373897.view.WeShopPersonalCenterView view = new cn.ralrotra.client3373897.view.WeShopPersonalCenterView(this);
+			view.bind(this, actionItem, (unnamed.HomePageResult) extras.getSerializable("HomePage"));
+			contentLayout.addView(view);
+			return;
+		}
 	}
 
 	@Override

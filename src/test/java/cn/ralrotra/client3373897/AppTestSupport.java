@@ -2,13 +2,19 @@ package cn.ralrotra.client3373897;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.app.AlertDialog;
 import android.os.Looper;
+import org.robolectric.shadows.ShadowAlertDialog;
+import unnamed.LoadingDialog;
 import server.StubServer;
+import unnamed.ServerUrls;
 
 /**
  * Starts the stand-in server with its seed data before each test, and waits for the app's
@@ -18,6 +24,13 @@ public abstract class AppTestSupport {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start();
+		// The app keeps its login in static fields and cookies, which outlive one test.
+		MyApplication.loggedIn = false;
+		MyApplication.userInfo = null;
+		MyApplication.cartCount = 0;
+		ServerUrls.loginString = "";
+		if (CookieHandler.getDefault() instanceof CookieManager)
+			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
 	}
 
 	/** Runs the main looper until the condition holds, for ten seconds at most. */
@@ -30,5 +43,11 @@ public abstract class AppTestSupport {
 			Thread.sleep(20);
 		}
 		throw new AssertionError("timed out");
+	}
+
+	/** The alert dialog the screen shows once its "loading" dialog is gone. */
+	public static AlertDialog latestAlert() throws InterruptedException {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

@@ -281,8 +281,7 @@ public class MediaScreensTest extends AppTestSupport {
 		item.actionType = 5;
 		item.sourceId = "nothing";
 		ActionLauncher.launch(activity, item, null);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("No such media: nothing", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("No such media: nothing", shadowOf(latestAlert()).getMessage().toString());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
