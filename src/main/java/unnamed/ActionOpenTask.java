@@ -87,7 +87,7 @@ public final class ActionOpenTask extends AsyncTask {
 
 	private ModulePage loadPage() {
 		try {
-			page = ApiClient.fetchPage(context, actionItem.moduleName, actionItem.actionParam + path);
+			page = ApiClient.loadModulePage(context, actionItem.moduleName, actionItem.actionParam + path);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -72,4 +72,41 @@ public final class ApiClient {
 				+ ServerUrls.getCommonParams(context);
 		return new ActionGroup(HttpClient.request(context, url, item == null ? 0 : item.cacheTime, !fresh, false).json);
 	}
+
+	/** A square picture's URL. */
+	public static String getImageUrl(Context context, String source, int size) {
+		return getImageUrl(context, source, size, size);
+	}
+
+	/** A module page: its status, title and menu bar, and its HTML or the modules it is drawn from. */
+	public static ModulePage loadModulePage(Context context, String pageId, String pageParams) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/module/Page." + ServerUrls.pageExtension + "?Module="
+				+ URLEncoder.encode(pageId == null ? "" : pageId) + "&" + pageParams + ServerUrls.getCommonParams(context);
+		return new ModulePage(HttpClient.request(context, url, 0, false, true).json);
+	}
+
+	/**
+	 * Where a page's link leads. "actionitems:<id>" opens the actions of that id, a link to the
+	 * server's action group names it, a link to a module page opens it; any other link is left to
+	 * the web view (handled).
+	 */
+	public static UrlHandleResult handleUrl(Activity activity, String url) {
+		UrlHandleResult result = new UrlHandleResult();
+		android.net.Uri uri = android.net.Uri.parse(url);
+		ActionItem item = new ActionItem();
+		if (url.startsWith("actionitems:")) {
+			item.actionType = 2;
+			item.actionId = Integer.parseInt(url.substring(12));
+			ActionLauncher.launch(activity, item, null);
+		} else if (url.contains("/action/ActionGroup.")) {
+			result.type = ActionType.ACTIONGROUP;
+			result.value = uri.getQueryParameter("ActionID");
+		} else if (url.contains("/module/Page.")) {
+			item.actionType = 1;
+			item.moduleName = uri.getQueryParameter("Module");
+			ActionLauncher.launch(activity, item, null);
+		} else
+			result.handled = true;
+		return result;
+	}
 }

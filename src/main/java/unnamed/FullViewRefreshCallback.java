@@ -10,7 +10,7 @@ public final class FullViewRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		// Delegates the refresh straight to the list view's own refresh.
 		CListFullView.refreshView(view);
 	}

@@ -13,7 +13,7 @@ public final class GalleryDataRefresher implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void refresh() {
         CListGalleryView.getBaseActivity(this.galleryView).applyPageData(CListGalleryView.getPageData(this.galleryView));
     }
 }

@@ -10,7 +10,7 @@ public final class GridRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		// Pushes the view's current items back into its grid adapter.
 		CListGridImgTxtView.getAdapter(view).setItems(CListGridImgTxtView.getItems(view));
 	}

@@ -14,7 +14,7 @@ public final class ListRefreshCallback implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void refresh() {
         CListView.getBaseActivity(this.listView).applyPageData(CListView.getPageData(this.listView));
     }
 }

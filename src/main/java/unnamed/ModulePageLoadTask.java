@@ -20,8 +20,11 @@ public final class ModulePageLoadTask implements Runnable {
                         .setPageData(view, ApiClient.loadModulePage(ModulePageView.getActivity(view), ModulePageView.getPageId(view), ModulePageView.getPageParams(view)));
 
                 // When a menu comes back, only the menu is posted and the page is not shown here.
-                if (!ModulePageView.getPageData(view).menuData.isEmpty) {
-                    ActionMenuData result = ModulePageView.getPageData(view).menuData;
+                if (!ModulePageView.getPageData(view).result.isEmpty) {
+                    ActionMenuData result = ModulePageView.getPageData(view).result;
+                    // Loading ends here too, so the menu's reload can run.
+                    ModulePageView.setLoading(view, false);
+                    ModulePageView.getProgressDialog(view).dismiss();
                     ModulePageView.getMenuHandler(view).post(new ModulePageLoadFinisher(this, result));
                 } else {
                     ModulePageView.showPage(view);

@@ -13,7 +13,7 @@ public final class ModulePageLoader implements HideCallback {
     }
     
     @Override
-    public final void reloadPage() {
+    public final void onHide() {
         ModulePageView.reloadPage(view);
     }
 

@@ -11,7 +11,7 @@ public final class PersonDetailReloader implements HideCallback {
     }
     
     @Override
-    public final void reloadPage() {
+    public final void onHide() {
         // Reloads the person detail through the view's own page loader.
         PersonDetailPageView.loadPage(view, PersonDetailPageView.getActivity(view));
     }

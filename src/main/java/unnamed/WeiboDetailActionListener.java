@@ -11,7 +11,7 @@ public final class WeiboDetailActionListener implements ActionCallback {
     }
 
     @Override
-    public final void onDetailAction() {
+    public final void refresh() {
         // Hands the host the view's current load result; this listener keeps no state of its own.
         WeiboDetailPageView.getHost(detailView).handleAction(WeiboDetailPageView.getLoadResult(detailView));
     }

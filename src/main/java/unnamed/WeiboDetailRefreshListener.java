@@ -11,7 +11,7 @@ public final class WeiboDetailRefreshListener implements HideCallback {
     }
 
     @Override
-    public final void onDetailRefresh() {
+    public final void onHide() {
         // A refresh always goes through the same host the view already holds.
         WeiboDetailPageView.refreshPage(detailView, WeiboDetailPageView.getHost(detailView));
     }

@@ -98,6 +98,12 @@ public class BaseActivity extends Activity {
 	/** Puts the view for the extras' payload, or for the action type, into the content layout. */
 	protected void showContent(Bundle extras) {
 		// Each screen view's branch goes here: "if (extras.containsKey(..)) { ...; return; }".
+		if (extras.containsKey("ModulePage")) {
+			cn.ralrotra.client3373897.view.ModulePageView view = new cn.ralrotra.client3373897.view.ModulePageView(this);
+			contentLayout.addView(view);
+			view.bind(this, actionItem, (unnamed.ModulePage) extras.getSerializable("ModulePage"));
+			return;
+		}
 	}
 
 	@Override

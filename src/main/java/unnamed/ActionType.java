@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What an app link names.
+ */
+public enum ActionType {
+	ACTIONGROUP
+}
