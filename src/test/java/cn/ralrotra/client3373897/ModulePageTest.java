@@ -1,0 +1,201 @@
+package cn.ralrotra.client3373897;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import cn.ralrotra.client3373897.component.MyListView;
+import cn.ralrotra.client3373897.component.PointPageView;
+import cn.ralrotra.client3373897.view.BaseMenuBar;
+import server.StubServer;
+import unnamed.ActionItem;
+import unnamed.LoadingDialog;
+import unnamed.ModulePage;
+import unnamed.ServerUrls;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModulePageTest extends AppTestSupport {
+	/** The root list's first row opens the shop's native page; a tapped list row opens its page. */
+	@Test
+	public void nativePageShowsItsCellsAndATappedRowOpensItsPage() throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		final ListView rows = (ListView) home.findViewById(R.id.main_list);
+		waitFor(() -> rows.getAdapter().getCount() > 0);
+		layout(home);
+		rows.getChildAt(0).performClick();
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals("shop", ((ActionItem) intent.getSerializableExtra("ActionItem")).moduleName);
+
+		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		waitFor(() -> !find(page, MyListView.class).isEmpty());
+		layout(page);
+		assertEquals("Shop", page.titleView.getText().toString());
+		for (String text : new String[] { "Free delivery on orders over 99", "Today", "New arrivals", "Green tea", "250 g tin", "Shop news", "Search" })
+			assertNotNull(text, findText(page.getWindow().getDecorView(), text));
+		assertEquals("●○", find(page, PointPageView.class).get(0).getText().toString());
+
+		find(page, MyListView.class).get(0).getChildAt(0).performClick();
+		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		Intent opened = shadowOf(page).getNextStartedActivityForResult().intent;
+		assertEquals("Green tea", ((ModulePage) opened.getSerializableExtra("ModulePage")).title);
+	}
+
+	/** An HTML page is shown in the web view; its links to the server's pages open them, others stay in it. */
+	@Test
+	public void htmlPageShowsItsHtmlAndItsLinksOpenPages() throws Exception {
+		final BaseActivity page = open("about");
+		final WebView web = find(page, WebView.class).get(0);
+		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Open every day"));
+		assertEquals(View.VISIBLE, web.getVisibility());
+		assertEquals("About us", page.titleView.getText().toString());
+
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/tea.html"));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:shop@example.com"));
+		assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerUrls.getServerUrl(page, "") + "/module/Page.json?Module=tea"));
+		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		assertEquals("Green tea", ((ModulePage) shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra("ModulePage")).title);
+	}
+
+	/** An unknown module shows the server's message instead of a page. */
+	@Test
+	public void unknownModuleShowsTheServersMessage() throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		ActionItem item = new ActionItem();
+		item.actionType = 1;
+		item.moduleName = "nowhere";
+		unnamed.ActionLauncher.launch(home, item, null);
+		waitFor(() -> message() != null);
+		assertEquals("No page nowhere", message());
+	}
+
+	/** A failed load offers Retry, which loads the page once the server answers again. */
+	@Test
+	public void errorDialogRetryLoadsThePage() throws Exception {
+		StubServer.data.remove("modulePages");
+		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intentFor("tea")).setup().get();
+		waitFor(() -> message() != null);
+		assertTrue(message().contains("500"));
+		StubServer.start();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> findText(page.getWindow().getDecorView(), "Spring harvest, 250 g tin") != null);
+		assertEquals("Green tea", page.titleView.getText().toString());
+	}
+
+	/** A page that needs a login offers it; the menu's reload runs again, and shows the page once logged in. */
+	@Test
+	public void pageOfferingALoginReloadsFromItsMenu() throws Exception {
+		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intentFor("member")).setup().get();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+		final AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Please log in", shadowOf(menu).getTitle().toString());
+		assertEquals("Log in", shadowOf(menu).getItems()[0].toString());
+		shadowOf(menu).clickOnItem(1);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != menu && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+
+		StubServer.sessions.put("member-token", "u1");
+		ServerUrls.loginString = "member-token";
+		try {
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+			waitFor(() -> findText(page.getWindow().getDecorView(), "Your member prices") != null);
+		} finally {
+			ServerUrls.loginString = "";
+		}
+	}
+
+	/** The menu bar's Home returns to main; its Refresh puts the page's title back. */
+	@Test
+	public void menuBarHomeAndRefresh() throws Exception {
+		final BaseActivity page = open("shop");
+		waitFor(() -> !find(page, BaseMenuBar.class).isEmpty());
+		layout(page);
+		BaseMenuBar bar = find(page, BaseMenuBar.class).get(0);
+		GridView grid = (GridView) bar.getChildAt(0);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		assertEquals("About", ((TextView) grid.getChildAt(4).findViewById(R.id.page_menu_item_text)).getText().toString());
+
+		page.setTitleText("Elsewhere");
+		grid.getChildAt(1).performClick();
+		assertEquals("Shop", page.titleView.getText().toString());
+
+		grid.getChildAt(0).performClick();
+		Intent home = shadowOf(page).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+		assertEquals(View.GONE, bar.getVisibility());
+	}
+
+	/** The page's screen, as ActionOpenTask starts it for the module. */
+	private static Intent intentFor(String module) throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 1;
+		item.moduleName = module;
+		return new Intent().setClassName("cn.ralrotra.client3373897", BaseActivity.class.getName()).putExtra("ActionItem", item)
+				.putExtra("ModulePage", new ModulePage(new JSONObject()));
+	}
+
+	private static BaseActivity open(String module) throws Exception {
+		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intentFor(module)).setup().get();
+		waitFor(() -> page.titleView.getText().length() > 0);
+		return page;
+	}
+
+	private static String message() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog == null || dialog instanceof LoadingDialog || shadowOf(dialog).getMessage() == null)
+			return null;
+		return shadowOf(dialog).getMessage().toString();
+	}
+
+	private static void layout(Activity activity) {
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 4000);
+	}
+
+	private static <T extends View> ArrayList<T> find(Activity activity, Class<T> type) {
+		ArrayList<T> found = new ArrayList<T>();
+		collect(activity.getWindow().getDecorView(), type, found);
+		return found;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends View> void collect(View view, Class<T> type, ArrayList<T> found) {
+		if (type.isInstance(view))
+			found.add((T) view);
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), type, found);
+	}
+
+	private static TextView findText(View root, String text) {
+		ArrayList<TextView> views = new ArrayList<TextView>();
+		collect(root, TextView.class, views);
+		for (TextView view : views)
+			if (view.getText().toString().equals(text))
+				return view;
+		return null;
+	}
+}
