@@ -73,11 +73,6 @@ public final class ApiClient {
 		return new ActionGroup(HttpClient.request(context, url, item == null ? 0 : item.cacheTime, !fresh, false).json);
 	}
 
-	/** A square picture's URL. */
-	public static String getImageUrl(Context context, String source, int size) {
-		return getImageUrl(context, source, size, size);
-	}
-
 	/** A module page: its status, title and menu bar, and its HTML or the modules it is drawn from. */
 	public static ModulePage loadModulePage(Context context, String pageId, String pageParams) throws Exception {
 		String url = ServerUrls.getServerUrl(context, "") + "/module/Page." + ServerUrls.pageExtension + "?Module="
@@ -88,7 +83,7 @@ public final class ApiClient {
 	/**
 	 * Where a page's link leads. "actionitems:<id>" opens the actions of that id, a link to the
 	 * server's action group names it, a link to a module page opens it; any other link is left to
-	 * the web view (handled).
+	 * the web view.
 	 */
 	public static UrlHandleResult handleUrl(Activity activity, String url) {
 		UrlHandleResult result = new UrlHandleResult();
@@ -106,7 +101,7 @@ public final class ApiClient {
 			item.moduleName = uri.getQueryParameter("Module");
 			ActionLauncher.launch(activity, item, null);
 		} else
-			result.handled = true;
+			result.openInWebView = true;
 		return result;
 	}
 }

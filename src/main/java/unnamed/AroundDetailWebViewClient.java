@@ -60,7 +60,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
 	{
 		boolean handled = true;
 		// handleUrl runs for every URL, including the redirect checked next.
-		UrlInfo urlResult = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundDetailView), url);
+		UrlHandleResult urlResult = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundDetailView), url);
 		// Taobao ad redirects open in the Taobao app when it is installed
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
 			Uri uri = Uri.parse(url);
@@ -86,7 +86,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
 			super.shouldOverrideUrlLoading(view, url);
 			handled = false;
 		}
-		else if (urlResult.type == UrlType.ACTIONGROUP) {
+		else if (urlResult.type == ActionType.ACTIONGROUP) {
 			// The value must be an integer, or parseInt throws. The group is opened again as an
 			// "actionitems:" URL.
 			int id = Integer.parseInt(urlResult.value);

@@ -86,7 +86,7 @@ public final class ItemListAdapter2 extends BaseAdapter {
 	  // string; an empty URL hides the icon.
 	  if (!item.imageUrl.equals("")) {
   		holder.image.setVisibility(View.VISIBLE);
-  		ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, iconSize), holder.image, 
+  		ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, iconSize, iconSize), holder.image, 
   																		ModulePageLayout.getPlaceholder(layout), iconSize, 0, null, 0);
 	  } else
 	  	holder.image.setVisibility(View.GONE);

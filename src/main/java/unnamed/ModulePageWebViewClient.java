@@ -51,7 +51,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
         // through ApiClient first.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
             UrlHandleResult result = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
-            if (result.handled) {
+            if (result.openInWebView) {
                 super.shouldOverrideUrlLoading(bv, url);
                 // Returning false lets the WebView load the URL itself.
                 return false;

@@ -119,7 +119,7 @@ public final class TextListAdapter extends BaseAdapter {
 			holder.image.setVisibility(View.VISIBLE);
 			holder.image.getLayoutParams().width = textSize;
 			holder.image.getLayoutParams().height = textSize;
-  		ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, textSize),
+  		ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, textSize, textSize),
   																holder.image, ModulePageLayout.getPlaceholder(layout), textSize, 0, null, 0);
 		} else
 			holder.image.setVisibility(View.GONE);

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Where a link leads: handled means an ordinary page that the web view opens itself; otherwise the
- * app took it, and the type and value say what it names.
+ * Where a link leads: an ordinary page, which the web view opens itself, or one the app took, whose
+ * type and value say what it names.
  */
 public class UrlHandleResult {
-	public boolean handled;
+	public boolean openInWebView;
 	public ActionType type;
 	public String value;
 }
