@@ -6,9 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.util.ArrayList;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import cn.ralrotra.client3373897.component.PointPageView;
 import cn.ralrotra.client3373897.view.BaseMenuBar;
 import server.StubServer;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ServerUrls;
@@ -73,7 +75,7 @@ public class ModulePageTest extends AppTestSupport {
 
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/tea.html"));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:shop@example.com"));
-		assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
+		assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerUrls.getServerUrl(page, "") + "/module/Page.json?Module=tea"));
 		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
 		assertEquals("Green tea", ((ModulePage) shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra("ModulePage")).title);
@@ -82,11 +84,7 @@ public class ModulePageTest extends AppTestSupport {
 	/** An unknown module shows the server's message instead of a page. */
 	@Test
 	public void unknownModuleShowsTheServersMessage() throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		ActionItem item = new ActionItem();
-		item.actionType = 1;
-		item.moduleName = "nowhere";
-		unnamed.ActionLauncher.launch(home, item, null);
+		opened("nowhere");
 		waitFor(() -> message() != null);
 		assertEquals("No page nowhere", message());
 	}
@@ -94,8 +92,9 @@ public class ModulePageTest extends AppTestSupport {
 	/** A failed load offers Retry, which loads the page once the server answers again. */
 	@Test
 	public void errorDialogRetryLoadsThePage() throws Exception {
+		Intent intent = opened("tea");
 		StubServer.data.remove("modulePages");
-		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intentFor("tea")).setup().get();
+		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		waitFor(() -> message() != null);
 		assertTrue(message().contains("500"));
 		StubServer.start();
@@ -104,24 +103,30 @@ public class ModulePageTest extends AppTestSupport {
 		assertEquals("Green tea", page.titleView.getText().toString());
 	}
 
-	/** A page that needs a login offers it; the menu's reload runs again, and shows the page once logged in. */
+	/** A page whose login ran out offers it; the menu's reload runs again, and shows the page once logged in. */
 	@Test
 	public void pageOfferingALoginReloadsFromItsMenu() throws Exception {
-		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intentFor("member")).setup().get();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
-		final AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Please log in", shadowOf(menu).getTitle().toString());
-		assertEquals("Log in", shadowOf(menu).getItems()[0].toString());
-		shadowOf(menu).clickOnItem(1);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != menu && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
-
+		// The session goes by the login token only while no other session's cookie is kept.
+		clearCookies();
 		StubServer.sessions.put("member-token", "u1");
 		ServerUrls.loginString = "member-token";
 		try {
+			Intent intent = opened("member");
+			StubServer.sessions.remove("member-token");
+			final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+			final AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("Please log in", shadowOf(menu).getTitle().toString());
+			assertEquals("Log in", shadowOf(menu).getItems()[0].toString());
+			shadowOf(menu).clickOnItem(1);
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != menu && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+
+			StubServer.sessions.put("member-token", "u1");
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 			waitFor(() -> findText(page.getWindow().getDecorView(), "Your member prices") != null);
 		} finally {
 			ServerUrls.loginString = "";
+			clearCookies();
 		}
 	}
 
@@ -147,19 +152,26 @@ public class ModulePageTest extends AppTestSupport {
 		assertEquals(View.GONE, bar.getVisibility());
 	}
 
-	/** The page's screen, as ActionOpenTask starts it for the module. */
-	private static Intent intentFor(String module) throws Exception {
+	/** Opens the module from main, as a row would; the screen ActionOpenTask starts for it, or null. */
+	private static Intent opened(String module) throws Exception {
+		final main home = Robolectric.buildActivity(main.class).setup().get();
 		ActionItem item = new ActionItem();
 		item.actionType = 1;
 		item.moduleName = module;
-		return new Intent().setClassName("cn.ralrotra.client3373897", BaseActivity.class.getName()).putExtra("ActionItem", item)
-				.putExtra("ModulePage", new ModulePage(new JSONObject()));
+		ActionLauncher.launch(home, item, null);
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null || message() != null);
+		return shadowOf(home).getNextStartedActivity();
 	}
 
 	private static BaseActivity open(String module) throws Exception {
-		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intentFor(module)).setup().get();
+		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, opened(module)).setup().get();
 		waitFor(() -> page.titleView.getText().length() > 0);
 		return page;
+	}
+
+	private static void clearCookies() {
+		if (CookieHandler.getDefault() != null)
+			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
 	}
 
 	private static String message() {
