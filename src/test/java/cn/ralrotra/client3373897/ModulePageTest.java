@@ -130,7 +130,7 @@ public class ModulePageTest extends AppTestSupport {
 		}
 	}
 
-	/** The menu bar's Home returns to main; its Refresh puts the page's title back. */
+	/** The menu bar's Home returns to main, Settings and Feedback open theirs; Refresh puts the page's title and bar back. */
 	@Test
 	public void menuBarHomeAndRefresh() throws Exception {
 		final BaseActivity page = open("shop");
@@ -141,15 +141,23 @@ public class ModulePageTest extends AppTestSupport {
 		assertEquals(View.VISIBLE, bar.getVisibility());
 		assertEquals("About", ((TextView) grid.getChildAt(4).findViewById(R.id.page_menu_item_text)).getText().toString());
 
+		grid.getChildAt(2).performClick();
+		assertEquals("cn.ralrotra.client3373897.LocalSettingsActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(View.GONE, bar.getVisibility());
+
 		page.setTitleText("Elsewhere");
 		grid.getChildAt(1).performClick();
 		assertEquals("Shop", page.titleView.getText().toString());
+		assertEquals(View.VISIBLE, bar.getVisibility());
 
 		grid.getChildAt(0).performClick();
 		Intent home = shadowOf(page).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
 		assertEquals(View.GONE, bar.getVisibility());
+
+		grid.getChildAt(3).performClick();
+		assertEquals(Intent.ACTION_SENDTO, shadowOf(page).getNextStartedActivity().getAction());
 	}
 
 	/** Opens the module from main, as a row would; the screen ActionOpenTask starts for it, or null. */
