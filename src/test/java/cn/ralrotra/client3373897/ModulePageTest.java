@@ -63,7 +63,7 @@ public class ModulePageTest extends AppTestSupport {
 		assertEquals("Green tea", ((ModulePage) opened.getSerializableExtra("ModulePage")).title);
 	}
 
-	/** An HTML page is shown in the web view; its links to the server's pages open them, others stay in it. */
+	/** An HTML page is shown in the web view; its links to the server's pages open them, others stay in it; a download asks first. */
 	@Test
 	public void htmlPageShowsItsHtmlAndItsLinksOpenPages() throws Exception {
 		final BaseActivity page = open("about");
@@ -79,6 +79,13 @@ public class ModulePageTest extends AppTestSupport {
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerUrls.getServerUrl(page, "") + "/module/Page.json?Module=tea"));
 		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
 		assertEquals("Green tea", ((ModulePage) shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra("ModulePage")).title);
+
+		String file = ServerUrls.getServerUrl(page, "") + "/files/menu.pdf";
+		shadowOf(web).getDownloadListener().onDownloadStart(file, "", "", "application/pdf", 100);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(page.getString(R.string.open_in_browser_message), shadowOf(confirm).getMessage().toString());
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null && file.equals(shadowOf(page).peekNextStartedActivity().getDataString()));
 	}
 
 	/** An unknown module shows the server's message instead of a page. */
