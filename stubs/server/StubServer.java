@@ -81,6 +81,7 @@ public final class StubServer {
 		MediaApi.register();
 		PushApi.register();
 		AccountApi.register();
+		ModuleApi.register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
 		http.createContext("/", StubServer::handle);
 		http.start();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told when an action on the screen's view is done.
+ * Told to bring a screen's title bar and data up to date.
  */
 public interface ActionCallback {
-	void onAction();
+	void refresh();
 }

@@ -64,6 +64,9 @@ public final class ActionLauncher {
 		case 200009:
 			new HomePageLoadTask(context, item, mode, inner, container, params).execute();
 			break;
+		case 1:
+			new ActionOpenTask(context, item, suffix, mode, inner, container, params).execute();
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

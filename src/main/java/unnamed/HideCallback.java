@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told when the screen's view is to be hidden or drawn again.
+ * Told when a screen's view is hidden or has to be drawn again.
  */
 public interface HideCallback {
 	void onHide();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told of a list's scroll position, to load its next page at the end.
+ * Told of a list's scroll position, to load the next page at its end.
  */
 public interface LoadMoreListener {
-	void onLoadMore(int firstVisible, int visibleCount, int totalCount);
+	void onLoadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount);
 }

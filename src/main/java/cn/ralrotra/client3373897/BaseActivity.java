@@ -119,6 +119,12 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view);
 			return;
 		}
+		if (extras.containsKey("ModulePage")) {
+			cn.ralrotra.client3373897.view.ModulePageView view = new cn.ralrotra.client3373897.view.ModulePageView(this);
+			contentLayout.addView(view);
+			view.bind(this, actionItem, (unnamed.ModulePage) extras.getSerializable("ModulePage"));
+			return;
+		}
 	}
 
 	@Override
