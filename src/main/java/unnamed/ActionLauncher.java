@@ -38,6 +38,9 @@ public final class ActionLauncher {
 	static void open(Context context, ActionItem item, InnerItem inner, String suffix, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
 		// Each area's cases go here, one block per action type.
+		case 232:
+			new MyOrderTask(context, item, mode, inner, container, params).execute();
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

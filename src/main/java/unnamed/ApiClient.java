@@ -72,4 +72,11 @@ public final class ApiClient {
 				+ ServerUrls.getCommonParams(context);
 		return new ActionGroup(HttpClient.request(context, url, item == null ? 0 : item.cacheTime, !fresh, false).json);
 	}
+
+	/** A page of the user's orders; actionParam carries the filter, e.g. "FilterType=3". */
+	public static OrderListResult getOrderList(Context context, String actionParam, int pageSize, int page) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/order/WsOrderList." + ServerUrls.pageExtension + "?" + actionParam
+				+ "&PageSize=" + pageSize + "&PageIndex=" + page + ServerUrls.getCommonParams(context);
+		return new OrderListResult(HttpClient.request(context, url, 0, false, false));
+	}
 }

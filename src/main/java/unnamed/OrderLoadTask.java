@@ -17,8 +17,8 @@ public final class OrderLoadTask implements Runnable {
 		WeShopMyOrderView.setLoading(view, true);
 		
 		try {
-			// Requests 20 orders for the page the view currently holds, for the signed-in user.
-			WeShopMyOrderView.setOrderResult(view, ApiClient.loadOrders(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getActivity(view).userInfo.userId, 20, WeShopMyOrderView.getPage(view)));
+			// Requests 20 orders for the page the view currently holds, with the list's filter.
+			WeShopMyOrderView.setOrderResult(view, ApiClient.getOrderList(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getActionParam(view), 20, WeShopMyOrderView.getPage(view)));
 			
 			// An unsuccessful status posts the server's message to the UI handler, and a
 			// successful one goes to showOrders.

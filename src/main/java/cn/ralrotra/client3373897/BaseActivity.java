@@ -98,6 +98,12 @@ public class BaseActivity extends Activity {
 	/** Puts the view for the extras' payload, or for the action type, into the content layout. */
 	protected void showContent(Bundle extras) {
 		// Each screen view's branch goes here: "if (extras.containsKey(..)) { ...; return; }".
+		if (extras.containsKey("Order")) {
+			cn.ralrotra.client3373897.view.WeShopMyOrderView view = new cn.ralrotra.client3373897.view.WeShopMyOrderView(this);
+			view.setData(this, (unnamed.OrderListResult) extras.getSerializable("Order"), extras.getString("hintStr"), extras.getString("ActionParam"));
+			contentLayout.addView(view);
+			return;
+		}
 	}
 
 	@Override

@@ -1,0 +1,146 @@
+package cn.ralrotra.client3373897.view;
+
+import java.util.ArrayList;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3373897.BaseActivity;
+import cn.ralrotra.client3373897.R;
+import unnamed.AdapterConfig;
+import unnamed.LoadMoreListener;
+import unnamed.MyOrderHomeClickListener;
+import unnamed.OrderListAdapter;
+import unnamed.OrderListResult;
+import unnamed.OrderListUpdater;
+import unnamed.OrderLoadTask;
+
+/**
+ * 我的订单: the hint of the filter, a home button and the order list, 20 orders a page; the next
+ * page loads when the list's end shows.
+ */
+public class WeShopMyOrderView extends LinearLayout implements LoadMoreListener {
+	private BaseActivity activity;
+	private OrderListResult orderResult;
+	private String actionParam;
+	private ArrayList orders = new ArrayList();
+	private OrderListAdapter orderAdapter;
+	private AdapterConfig adapterConfig = new AdapterConfig(this);
+	private Handler uiHandler = new Handler(Looper.getMainLooper());
+	private TextView hintView;
+	private ListView orderListView;
+	private View loadingFooter;
+	private boolean loading;
+	private int page = 1;
+
+	public WeShopMyOrderView(Context context) {
+		super(context);
+		setOrientation(VERTICAL);
+		LinearLayout header = new LinearLayout(context);
+		hintView = new TextView(context);
+		header.addView(hintView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		Button home = new Button(context);
+		home.setText(R.string.backhome);
+		home.setOnClickListener(new MyOrderHomeClickListener(this));
+		header.addView(home);
+		addView(header);
+		orderListView = new ListView(context);
+		TextView footer = new TextView(context);
+		footer.setText(R.string.footer_loading);
+		footer.setVisibility(View.GONE);
+		loadingFooter = footer;
+		orderListView.addFooterView(footer);
+		orderListView.setOnScrollListener(adapterConfig);
+		addView(orderListView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+	}
+
+	public void setData(BaseActivity activity, OrderListResult result, String hint, String actionParam) {
+		this.activity = activity;
+		this.actionParam = actionParam;
+		hintView.setText(hint);
+		orderResult = result;
+		new OrderListUpdater(this).run();
+	}
+
+	public void showOrders(OrderListResult result) {
+		orderResult = result;
+		showOrders(this);
+	}
+
+	/** A full page at the list's end loads the next one. */
+	@Override
+	public void onLoadMore(int firstVisible, int visibleCount, int totalCount) {
+		if (firstVisible + visibleCount >= totalCount && !loading && orderResult != null && orderResult.orders.size() >= 20) {
+			page++;
+			loadingFooter.setVisibility(View.VISIBLE);
+			new Thread(new OrderLoadTask(this)).start();
+		}
+	}
+
+	public static void showOrders(WeShopMyOrderView v) {
+		v.uiHandler.post(new OrderListUpdater(v));
+	}
+
+	public static void showMessage(WeShopMyOrderView v, BaseActivity activity, String message) {
+		v.loadingFooter.setVisibility(View.GONE);
+		activity.showMessage(message, null);
+	}
+
+	public static BaseActivity getActivity(WeShopMyOrderView v) {
+		return v.activity;
+	}
+
+	public static String getActionParam(WeShopMyOrderView v) {
+		return v.actionParam;
+	}
+
+	public static void setLoading(WeShopMyOrderView v, boolean loading) {
+		v.loading = loading;
+	}
+
+	public static int getPage(WeShopMyOrderView v) {
+		return v.page;
+	}
+
+	public static OrderListResult getOrderResult(WeShopMyOrderView v) {
+		return v.orderResult;
+	}
+
+	public static void setOrderResult(WeShopMyOrderView v, OrderListResult result) {
+		v.orderResult = result;
+	}
+
+	public static Handler getUiHandler(WeShopMyOrderView v) {
+		return v.uiHandler;
+	}
+
+	public static View getLoadingFooter(WeShopMyOrderView v) {
+		return v.loadingFooter;
+	}
+
+	public static ArrayList getOrders(WeShopMyOrderView v) {
+		return v.orders;
+	}
+
+	public static OrderListAdapter getOrderAdapter(WeShopMyOrderView v) {
+		return v.orderAdapter;
+	}
+
+	public static void setOrderAdapter(WeShopMyOrderView v, OrderListAdapter adapter) {
+		v.orderAdapter = adapter;
+	}
+
+	public static AdapterConfig getAdapterConfig(WeShopMyOrderView v) {
+		return v.adapterConfig;
+	}
+
+	public static ListView getOrderListView(WeShopMyOrderView v) {
+		return v.orderListView;
+	}
+}

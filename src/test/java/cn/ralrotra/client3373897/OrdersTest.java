@@ -1,0 +1,113 @@
+package cn.ralrotra.client3373897;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import cn.ralrotra.client3373897.view.WeShopMyOrderView;
+import server.StubServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ServerUrls;
+import unnamed.UserInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest extends AppTestSupport {
+	/** Logs the user in as the app carries a login: its token, known to the server. */
+	static void logIn(String userId) throws Exception {
+		ServerUrls.loginString = "token-" + userId;
+		StubServer.sessions.put(ServerUrls.loginString, userId);
+		MyApplication.loggedIn = true;
+		MyApplication.userInfo = new UserInfo(new JSONObject().put("userId", userId));
+	}
+
+	/** Launches the action from a screen and returns the screen it opens. */
+	static BaseActivity open(ActionItem item) throws Exception {
+		final BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionLauncher.launch(from, item, null);
+		return next(from);
+	}
+
+	static BaseActivity next(BaseActivity from) throws Exception {
+		final Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+		return Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
+	}
+
+	static ActionItem action(int type, String param) {
+		ActionItem item = new ActionItem();
+		item.actionType = type;
+		item.actionParam = param;
+		return item;
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static WeShopMyOrderView orders(BaseActivity activity) {
+		return (WeShopMyOrderView) activity.contentLayout.getChildAt(0);
+	}
+
+	@Test
+	public void aFilterShowsTheOrdersInItsState() throws Exception {
+		logIn("u1");
+		BaseActivity activity = open(action(232, "FilterType=3"));
+		ListView list = WeShopMyOrderView.getOrderListView(orders(activity));
+		assertEquals(1, WeShopMyOrderView.getOrders(orders(activity)).size());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Green tea", text(row, R.id.orderTitle));
+		assertEquals("To pay", text(row, R.id.orderPrice));
+		assertEquals("¥25.00", text(row, R.id.orderStock));
+		assertEquals("Total: 1", text(row, R.id.orderTotal));
+	}
+
+	@Test
+	public void theSecondPageKeepsTheFilter() throws Exception {
+		logIn("u1");
+		final WeShopMyOrderView view = orders(open(action(232, "FilterType=4")));
+		assertEquals(20, WeShopMyOrderView.getOrders(view).size());
+		ListView list = WeShopMyOrderView.getOrderListView(view);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 20000);
+		waitFor(() -> WeShopMyOrderView.getOrders(view).size() > 20);
+		assertEquals(21, WeShopMyOrderView.getOrders(view).size());
+		View row = list.getAdapter().getView(20, null, list);
+		assertEquals("Parcel 21", text(row, R.id.orderTitle));
+		assertEquals("To receive", text(row, R.id.orderPrice));
+	}
+
+	@Test
+	public void confirmingReceiptMovesTheOrderToReceived() throws Exception {
+		logIn("u1");
+		BaseActivity activity = open(action(232, "FilterType=4"));
+		ListView list = WeShopMyOrderView.getOrderListView(orders(activity));
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Confirm receipt", text(row, R.id.orderExtra));
+		row.findViewById(R.id.orderExtra).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		BaseActivity received = next(activity);
+		assertEquals(5, StubServer.data.getJSONArray("orders").getJSONObject(1).getInt("state"));
+		assertEquals("Parcel 1", text(WeShopMyOrderView.getOrderListView(orders(received)).getAdapter().getView(0, null, null), R.id.orderTitle));
+	}
+
+	@Test
+	public void loggedOutTheServerAsksForALogin() throws Exception {
+		ServerUrls.loginString = "";
+		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionLauncher.launch(from, action(232, "FilterType=3"), null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null);
+		assertEquals("Please log in first", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+}

@@ -1,0 +1,78 @@
+/*
+ * Stand-in backend (see StubServer): the user's orders (key "orders": objects with orderId,
+ * userId, state, products), their details, logistics and complaints; receiver addresses (key
+ * "addresses", per user id) and the region tree (key "regions"); nearby shops and shop homes
+ * (key "shops").
+ */
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class OrderApi {
+	/** Order states, as the user centre's filters name them. */
+	static final String[] STATES = { "", "", "", "To pay", "To receive", "Received", "To review", "", "After-sale" };
+
+	private OrderApi() {
+	}
+
+	static void register() {
+		StubServer.route("/weshop/order/WsOrderList.json", request -> {
+			if (request.userId.isEmpty())
+				return loginFirst();
+			JSONObject confirmed = order(request, request.get("OID"));
+			if (request.get("Receive").equals("1") && confirmed != null && confirmed.optInt("state") == 4)
+				confirmed.put("state", 5);
+			int filter = request.getInt("FilterType");
+			int size = Math.max(1, request.getInt("PageSize"));
+			int from = (Math.max(1, request.getInt("PageIndex")) - 1) * size;
+			JSONArray orders = StubServer.data.getJSONArray("orders");
+			JSONArray page = new JSONArray();
+			for (int i = 0, n = 0; i < orders.length(); i++) {
+				JSONObject order = orders.getJSONObject(i);
+				if (!order.optString("userId").equals(request.userId) || filter > 0 && order.optInt("state") != filter)
+					continue;
+				if (n >= from && n < from + size)
+					page.put(describe(order));
+				n++;
+			}
+			return StubServer.ok().put("orders", page);
+		});
+	}
+
+	static JSONObject loginFirst() throws Exception {
+		return StubServer.fail("Please log in first", new JSONArray().put(new JSONObject().put("title", "Log in").put("actionType", 20)));
+	}
+
+	/** The user's order of that id, or null. */
+	static JSONObject order(StubServer.Request request, String orderId) throws Exception {
+		JSONArray orders = StubServer.data.getJSONArray("orders");
+		for (int i = 0; i < orders.length(); i++) {
+			JSONObject order = orders.getJSONObject(i);
+			if (order.optString("orderId").equals(orderId) && order.optString("userId").equals(request.userId))
+				return order;
+		}
+		return null;
+	}
+
+	/** An order as the app reads it: its texts, price, products and the actions of its state. */
+	static JSONObject describe(JSONObject order) throws Exception {
+		String id = order.optString("orderId");
+		int state = order.optInt("state");
+		JSONArray products = new JSONArray();
+		double total = 0;
+		JSONArray items = order.optJSONArray("products");
+		for (int i = 0; items != null && i < items.length(); i++) {
+			JSONObject item = items.getJSONObject(i);
+			total += item.optDouble("price", 0) * item.optInt("count", 1);
+			products.put(new JSONObject(item.toString()).put("orderId", id));
+		}
+		JSONArray actions = new JSONArray();
+		actions.put(new JSONObject().put("title", "Logistics").put("actionType", 238).put("actionParam", "OID=" + id));
+		if (state == 4)
+			actions.put(new JSONObject().put("title", "Confirm receipt").put("actionType", 232).put("actionParam", "Receive=1&FilterType=5"));
+		return new JSONObject().put("id", order.optLong("orderId")).put("title", order.optString("title", "Order " + id))
+				.put("statusText", state < STATES.length ? STATES[state] : "").put("price", String.format("%.2f", total))
+				.put("sellerId", order.optString("sellerId")).put("products", products).put("actions", actions);
+	}
+}
