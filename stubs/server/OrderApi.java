@@ -38,6 +38,48 @@ final class OrderApi {
 			}
 			return StubServer.ok().put("orders", page);
 		});
+		StubServer.route("/weshop/order/WsOrderDetail.json", request -> {
+			if (request.userId.isEmpty())
+				return loginFirst();
+			JSONObject order = order(request, request.get("OID"));
+			if (order == null)
+				return StubServer.status(false, "No such order");
+			String param = "OID=" + order.optString("orderId");
+			JSONArray actions = new JSONArray().put(new JSONObject().put("title", "Logistics").put("actionType", 238).put("actionParam", param))
+					.put(new JSONObject().put("title", "Complain").put("actionType", 239).put("actionParam", param));
+			String argue = order.optString("argue");
+			return StubServer.ok().put("order", describe(order)).put("argue", argue.isEmpty() ? "" : "Complaint: " + argue).put("actions", actions);
+		});
+		StubServer.route("/weshop/order/WsOrderLogistic.json", request -> {
+			if (request.userId.isEmpty())
+				return loginFirst();
+			JSONObject order = order(request, request.get("OID"));
+			if (order == null)
+				return StubServer.status(false, "No such order");
+			JSONArray products = order.getJSONArray("products");
+			int selected = Math.max(1, Math.min(products.length(), request.getInt("Package")));
+			JSONArray tabs = new JSONArray();
+			for (int i = 1; i <= products.length(); i++)
+				tabs.put(new JSONObject().put("title", "Package " + i).put("selected", i == selected)
+						.put("actionParam", "OID=" + order.optString("orderId") + "&Package=" + i));
+			JSONArray steps = new JSONArray();
+			if (order.optInt("state") <= 3)
+				steps.put("Not shipped yet");
+			else
+				steps.put("Shipped by seller " + order.optString("sellerId")).put(products.getJSONObject(selected - 1).optString("name") + " is on its way");
+			return StubServer.ok().put("tabs", tabs).put("steps", steps);
+		});
+		StubServer.route("/weshop/order/WsOrderArgue.json", request -> {
+			if (request.userId.isEmpty())
+				return loginFirst();
+			JSONObject order = order(request, request.get("OID"));
+			if (order == null)
+				return StubServer.status(false, "No such order");
+			if (request.get("msg").trim().isEmpty())
+				return StubServer.status(false, "Please say what went wrong");
+			order.put("argue", request.get("msg"));
+			return StubServer.ok();
+		});
 	}
 
 	static JSONObject loginFirst() throws Exception {

@@ -41,6 +41,19 @@ public final class ActionLauncher {
 		case 232:
 			new MyOrderTask(context, item, mode, inner, container, params).execute();
 			break;
+		case 237:
+			new OrderDetailTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 238:
+			new LogisticTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 239:
+			android.content.Intent argue = new android.content.Intent(context, cn.ralrotra.client3373897.WeShopArgueActivity.class).putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(argue, 60234);
+			else
+				context.startActivity(argue);
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

@@ -79,4 +79,17 @@ public final class ApiClient {
 				+ "&PageSize=" + pageSize + "&PageIndex=" + page + ServerUrls.getCommonParams(context);
 		return new OrderListResult(HttpClient.request(context, url, 0, false, false));
 	}
+	/** One order's detail; actionParam names the order, e.g. "OID=1001". */
+	public static OrderDetailResult getOrderDetail(Context context, String actionParam) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/order/WsOrderDetail." + ServerUrls.pageExtension + "?" + actionParam
+				+ ServerUrls.getCommonParams(context);
+		return new OrderDetailResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** An order's logistics; actionParam names the order and the package. */
+	public static LogisticResult loadLogistics(Context context, String actionParam) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/order/WsOrderLogistic." + ServerUrls.pageExtension + "?" + actionParam
+				+ ServerUrls.getCommonParams(context);
+		return new LogisticResult(HttpClient.request(context, url, 0, false, false));
+	}
 }

@@ -20,7 +20,7 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity activity = this.parent.activity;
-			String urlParm = WeShopArgueActivity.getOrder(this.parent.activity).urlParams;
+			String urlParm = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
 			String message = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
 			// The one-argument URLEncoder.encode uses the platform default charset.
 			String url = ServerUrls.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerUrls.pageExtension + "?" + urlParm + "&msg=" + URLEncoder.encode(message) + ServerUrls.getCommonParams(activity);

@@ -93,7 +93,7 @@ public final class LogisticTask extends AsyncTask<Object, Object, LogisticResult
 	private LogisticResult loadLogistic () {
 		try {
 				// Any exception leaves result null, which is shown as a server error.
-				result = ApiClient.getLogistic(context, item.actionParam);
+				result = ApiClient.loadLogistics(context, item.actionParam);
 		} catch (Exception e) {
 				e.printStackTrace();
 		}

@@ -15,7 +15,7 @@ public final class OrderDetailLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            WeShopOrderDetailPage.setDetail(this.page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).pageParams.id));
+            WeShopOrderDetailPage.setDetail(this.page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
             // A failure status shows the server message through the handler. onDetailLoaded runs
             // on this worker thread, and only on success.
             if (!WeShopOrderDetailPage.getDetail(this.page).status.success) {

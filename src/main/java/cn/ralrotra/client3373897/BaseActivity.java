@@ -104,6 +104,18 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view);
 			return;
 		}
+		if (extras.containsKey("OrderDetailInfo")) {
+			cn.ralrotra.client3373897.view.WeShopOrderDetailPage view = new cn.ralrotra.client3373897.view.WeShopOrderDetailPage(this);
+			view.setData(this, (unnamed.OrderDetailResult) extras.getSerializable("OrderDetailInfo"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (extras.containsKey("LogisticInfo")) {
+			cn.ralrotra.client3373897.view.WeShopLogisticView view = new cn.ralrotra.client3373897.view.WeShopLogisticView(this);
+			view.setData(this, (unnamed.LogisticResult) extras.getSerializable("LogisticInfo"));
+			contentLayout.addView(view);
+			return;
+		}
 	}
 
 	@Override

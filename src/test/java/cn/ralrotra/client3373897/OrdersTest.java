@@ -1,6 +1,8 @@
 package cn.ralrotra.client3373897;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.json.JSONObject;
@@ -9,10 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 import cn.ralrotra.client3373897.view.WeShopMyOrderView;
@@ -109,5 +114,41 @@ public class OrdersTest extends AppTestSupport {
 		ActionLauncher.launch(from, action(232, "FilterType=3"), null);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null);
 		assertEquals("Please log in first", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+	@Test
+	public void aComplaintIsKeptAndTheDetailReloads() throws Exception {
+		logIn("u1");
+		BaseActivity detail = open(action(237, "OID=1001"));
+		ViewGroup page = (ViewGroup) detail.contentLayout.getChildAt(0);
+		assertTrue(((TextView) page.getChildAt(0)).getText().toString().startsWith("Green tea\nTo pay\n¥25.00"));
+		Button complain = (Button) ((ViewGroup) page.getChildAt(1)).getChildAt(1);
+		assertEquals("Complain", complain.getText().toString());
+		complain.performClick();
+		Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
+		final WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, started).setup().get();
+		Button submit = (Button) ((ViewGroup) WeShopArgueActivity.getMessageInput(argue).getParent()).getChildAt(2);
+		submit.performClick();
+		waitFor(() -> "Please say what went wrong".equals(ShadowToast.getTextOfLatestToast()));
+		WeShopArgueActivity.getMessageInput(argue).setText("Arrived broken");
+		submit.performClick();
+		waitFor(() -> argue.isFinishing());
+		assertEquals(60235, shadowOf(argue).getResultCode());
+		assertEquals("Arrived broken", StubServer.data.getJSONArray("orders").getJSONObject(0).getString("argue"));
+		shadowOf(detail).receiveResult(started, 60235, null);
+		final TextView info = (TextView) page.getChildAt(0);
+		waitFor(() -> info.getText().toString().endsWith("Complaint: Arrived broken"));
+	}
+
+	@Test
+	public void logisticsShowEachPackageOnItsTab() throws Exception {
+		logIn("u1");
+		ViewGroup view = (ViewGroup) open(action(238, "OID=1002")).contentLayout.getChildAt(0);
+		ViewGroup tabs = (ViewGroup) view.getChildAt(0);
+		final TextView steps = (TextView) view.getChildAt(1);
+		assertEquals(2, tabs.getChildCount());
+		assertEquals("Shipped by seller s1\nCup 1 is on its way", steps.getText().toString());
+		tabs.getChildAt(1).performClick();
+		waitFor(() -> steps.getText().toString().endsWith("Saucer is on its way"));
+		assertFalse(tabs.getChildAt(1).isEnabled());
 	}
 }
