@@ -80,6 +80,52 @@ final class OrderApi {
 			order.put("argue", request.get("msg"));
 			return StubServer.ok();
 		});
+		StubServer.route("/weshop/user/WsReceiverList.json", request -> {
+			if (request.userId.isEmpty())
+				return loginFirst();
+			JSONArray receivers = StubServer.data.getJSONObject("addresses").optJSONArray(request.userId);
+			receivers = receivers == null ? new JSONArray() : receivers;
+			return StubServer.ok().put("hasData", receivers.length() > 0).put("receivers", receivers);
+		});
+		StubServer.route("/weshop/user/WsReceiverSave.json", request -> {
+			if (request.userId.isEmpty())
+				return loginFirst();
+			if (request.get("name").trim().isEmpty())
+				return StubServer.status(false, "Please fill in the receiver's name");
+			if (request.get("phone").trim().isEmpty())
+				return StubServer.status(false, "Please fill in a phone number");
+			if (request.getInt("cityId") == 0)
+				return StubServer.status(false, "Please pick a region");
+			JSONObject addresses = StubServer.data.getJSONObject("addresses");
+			if (!addresses.has(request.userId))
+				addresses.put(request.userId, new JSONArray());
+			JSONArray mine = addresses.getJSONArray(request.userId);
+			JSONObject receiver = null;
+			int next = 1;
+			for (java.util.Iterator<String> users = addresses.keys(); users.hasNext();) {
+				JSONArray list = addresses.getJSONArray(users.next());
+				for (int i = 0; i < list.length(); i++)
+					next = Math.max(next, list.getJSONObject(i).optInt("receiverId") + 1);
+			}
+			for (int i = 0; i < mine.length(); i++)
+				if (mine.getJSONObject(i).optInt("receiverId") == request.getInt("receiverId"))
+					receiver = mine.getJSONObject(i);
+			if (receiver == null) {
+				if (request.getInt("receiverId") > 0)
+					return StubServer.status(false, "No such address");
+				receiver = new JSONObject().put("receiverId", next).put("isDefault", mine.length() == 0);
+				mine.put(receiver);
+			}
+			for (String name : new String[] { "name", "phone", "address", "region" })
+				receiver.put(name, request.get(name).trim());
+			receiver.put("cityId", request.getInt("cityId"));
+			return StubServer.ok();
+		});
+		StubServer.route("/weshop/user/WsRegionList.json", request -> {
+			JSONArray cities = StubServer.data.getJSONObject("regions").optJSONArray(request.get("CityID"));
+			cities = cities == null ? new JSONArray() : cities;
+			return StubServer.ok().put("hasMore", cities.length() > 0).put("cities", cities);
+		});
 	}
 
 	static JSONObject loginFirst() throws Exception {

@@ -41,6 +41,12 @@ public final class ActionLauncher {
 		case 232:
 			new MyOrderTask(context, item, mode, inner, container, params).execute();
 			break;
+		case 210:
+			if (mode == 1)
+				((Activity) context).startActivityForResult(new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item), 60234);
+			else
+				context.startActivity(new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
 		case 237:
 			new OrderDetailTask(context, item, mode, inner, container, params).execute();
 			break;

@@ -20,9 +20,9 @@ public final class AddressDetailResultHandler implements ActivityResultListener 
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 0xEB0A is 60234, the request code the add-address launch uses; only result code 0x2711
+		// 0xEB4A is 60234, the request code the add-address launch uses; only result code 0x2711
 		// (10001) carries an address.
-		if(requestCode == 0xEB0A && resultCode == 0x2711) {
+		if(requestCode == 0xEB4A && resultCode == 0x2711) {
 			ReceiverAddress ri = (ReceiverAddress)(data.getSerializableExtra("ReceiverInfo"));
 			WeShopReceiverAddressDetailView.setReceiverInfo(view, ri);
 			// region must hold at least four space-separated parts, in the order province, city,
@@ -35,6 +35,13 @@ public final class AddressDetailResultHandler implements ActivityResultListener 
 			WeShopReceiverAddressDetailView.getNameView(view).setText(ri.name);
 			WeShopReceiverAddressDetailView.getAddressView(view).setText(ri.address);
 			WeShopReceiverAddressDetailView.getPhoneView(view).setText(ri.phone);
+		} else if(requestCode == 0xEB4A && resultCode == 10000) {
+			// The city picker returns the picked province, city and district under "preCity".
+			java.util.ArrayList<CityItem> cities = data.getParcelableArrayListExtra("preCity");
+			WeShopReceiverAddressDetailView.getProvinceView(view).setText(cities.get(0).name);
+			WeShopReceiverAddressDetailView.getCityView(view).setText(cities.get(1).name);
+			WeShopReceiverAddressDetailView.getDistrictView(view).setText(cities.get(2).name);
+			WeShopReceiverAddressDetailView.getDistrictView(view).setTag(cities.get(2).id);
 		}
 	}
 

@@ -24,7 +24,7 @@ final class AddressMgtAddClickListener implements View.OnClickListener {
         localIntent.putExtra("IsModify", false);
         localIntent.putExtra("IsFirst", false);
         localIntent.putExtra("ActionItem", localActionItem);
-        // 60234 equals 0xEB0A, the code the result handlers check, so they must be kept in step.
+        // 60234 equals 0xEB4A, the code the result handlers check, so they must be kept in step.
         WeShopReceiverAddressMgtView.getActivity(owner.view).startActivityForResult(localIntent, 60234);
         // startActivityForResult returns without waiting, so the dialog closes right after the
         // launch.

@@ -17,9 +17,9 @@ public final class AddressMgtResultHandler implements ActivityResultListener {
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only result 0x2713 (10003) on request 0xEB0A (60234) reloads the list; other results are
+		// Only result 0x2713 (10003) on request 0xEB4A (60234) reloads the list; other results are
 		// ignored.
-		if(requestCode == 0xEB0A && resultCode == 0x2713) {
+		if(requestCode == 0xEB4A && resultCode == 0x2713) {
 			WeShopReceiverAddressMgtView.refreshAddressList(view);
 		}
 	}

@@ -92,4 +92,23 @@ public final class ApiClient {
 				+ ServerUrls.getCommonParams(context);
 		return new LogisticResult(HttpClient.request(context, url, 0, false, false));
 	}
+	/** The user's receiver addresses. */
+	public static AddressListResponse getAddressList(Context context) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + ServerUrls.pageExtension + "?" + ServerUrls.getCommonParams(context);
+		return new AddressListResponse(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** Saves a receiver address: the given one changed, or a new one when it is null. */
+	public static ActionMenuData saveAddress(Context context, ReceiverAddress receiver, String region, String name, String address, String phone, int cityId) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/user/WsReceiverSave." + ServerUrls.pageExtension + "?receiverId=" + (receiver == null ? 0 : receiver.id)
+				+ "&region=" + URLEncoder.encode(region) + "&name=" + URLEncoder.encode(name) + "&address=" + URLEncoder.encode(address)
+				+ "&phone=" + URLEncoder.encode(phone) + "&cityId=" + cityId + ServerUrls.getCommonParams(context);
+		return new ActionMenuData(HttpClient.request(context, url, 0, false, false).getObject("StatusInfo"));
+	}
+
+	/** The regions under a region; 0 gives the provinces. */
+	public static CityListResponse getCityList(Context context, int cityId) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/user/WsRegionList." + ServerUrls.pageExtension + "?CityID=" + cityId + ServerUrls.getCommonParams(context);
+		return new CityListResponse(HttpClient.request(context, url, 0, false, false));
+	}
 }

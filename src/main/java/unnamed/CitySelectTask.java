@@ -33,12 +33,15 @@ final class CitySelectTask implements Runnable {
 			// On a failed status, or when hasMore is false, the selected path is left unchanged.
 			if (!respList.status.success) {
 				// API call failed
+				// Dialogs are shown on the UI thread; this runs on a worker thread.
+				WeShopSelectCityView.getActivity(clickListener.adapter.view).runOnUiThread(new Runnable() { public void run() {
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view))
 						.setIcon(R.drawable.icon_load_error)
 						.setTitle(R.string.dialog_default_title)
 						.setMessage(respList.status.message)
 						.setNeutralButton(R.string.dialog_default_positive,
-								new ErrorDialogClickListener(this)).show();
+								new ErrorDialogClickListener(CitySelectTask.this)).show();
+				} });
 			} else if (respList.hasMore) {
 				// There are more items in the list
 				WeShopSelectCityView.getSelectedCities(clickListener.adapter.view).add(clickListener.adapter.cities.get(clickListener.position));
@@ -64,12 +67,14 @@ final class CitySelectTask implements Runnable {
 				WeShopSelectCityView.getActivity(clickListener.adapter.view).startActivityForResult(toSelect, 60234);
 			} else {
 				// There are no more items in this list
+				WeShopSelectCityView.getActivity(clickListener.adapter.view).runOnUiThread(new Runnable() { public void run() {
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view))
 						.setIcon(R.drawable.icon_load_error)
 						.setTitle(R.string.dialog_default_title)
 						.setMessage(R.string.select_city_no_more_city_prompt)
 						.setNeutralButton(R.string.dialog_default_positive,
-								new NoMoreCityDialogClickListener(this)).show();
+								new NoMoreCityDialogClickListener(CitySelectTask.this)).show();
+				} });
 			}
 			// The dialog is dismissed on every path, and the catch dismisses it too when the
 			// request or a cast throws.

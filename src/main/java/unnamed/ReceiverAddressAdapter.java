@@ -88,6 +88,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
             holder.defaultView.setVisibility(View.GONE);
         }
 
+        holder.nameView.setText(receiver.name);
         holder.addressView.setText(receiver.address);
         holder.phoneView.setText(receiver.phone);
         // Listeners are recreated with this position on every bind. Otherwise a recycled row would

@@ -110,6 +110,24 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view);
 			return;
 		}
+		if (actionItem != null && actionItem.actionType == 210) {
+			cn.ralrotra.client3373897.view.WeShopReceiverAddressMgtView view = new cn.ralrotra.client3373897.view.WeShopReceiverAddressMgtView(this);
+			view.setData(this, (unnamed.AddressListResponse) extras.getSerializable("ReceiverInfo"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 200004)) {
+			cn.ralrotra.client3373897.view.WeShopReceiverAddressDetailView view = new cn.ralrotra.client3373897.view.WeShopReceiverAddressDetailView(this);
+			view.setData(this, (unnamed.ReceiverAddress) extras.getSerializable("ReceiverInfo"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (extras.containsKey("cityListInfo")) {
+			cn.ralrotra.client3373897.view.WeShopSelectCityView view = new cn.ralrotra.client3373897.view.WeShopSelectCityView(this);
+			view.setData(this, (unnamed.CityListResponse) extras.getSerializable("cityListInfo"), extras.getInt("level"), extras.getParcelableArrayList("preCity"));
+			contentLayout.addView(view);
+			return;
+		}
 		if (extras.containsKey("LogisticInfo")) {
 			cn.ralrotra.client3373897.view.WeShopLogisticView view = new cn.ralrotra.client3373897.view.WeShopLogisticView(this);
 			view.setData(this, (unnamed.LogisticResult) extras.getSerializable("LogisticInfo"));

@@ -31,6 +31,8 @@ import unnamed.UserInfo;
 public class OrdersTest extends AppTestSupport {
 	/** Logs the user in as the app carries a login: its token, known to the server. */
 	static void logIn(String userId) throws Exception {
+		if (java.net.CookieHandler.getDefault() != null)
+			((java.net.CookieManager) java.net.CookieHandler.getDefault()).getCookieStore().removeAll();
 		ServerUrls.loginString = "token-" + userId;
 		StubServer.sessions.put(ServerUrls.loginString, userId);
 		MyApplication.loggedIn = true;
@@ -55,6 +57,12 @@ public class OrdersTest extends AppTestSupport {
 		item.actionType = type;
 		item.actionParam = param;
 		return item;
+	}
+
+	/** The message of the dialog shown last, or "". */
+	static String dialogMessage() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null || shadowOf(dialog).getMessage() == null ? "" : shadowOf(dialog).getMessage().toString();
 	}
 
 	static String text(View row, int id) {
@@ -112,8 +120,7 @@ public class OrdersTest extends AppTestSupport {
 		ServerUrls.loginString = "";
 		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionLauncher.launch(from, action(232, "FilterType=3"), null);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null);
-		assertEquals("Please log in first", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		waitFor(() -> dialogMessage().equals("Please log in first"));
 	}
 	@Test
 	public void aComplaintIsKeptAndTheDetailReloads() throws Exception {
