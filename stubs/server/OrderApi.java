@@ -121,11 +121,54 @@ final class OrderApi {
 			receiver.put("cityId", request.getInt("cityId"));
 			return StubServer.ok();
 		});
+		StubServer.route("/weshop/shop/WsAroundShops.json", request -> {
+			JSONArray shops = StubServer.data.getJSONArray("shops");
+			JSONArray found = new JSONArray();
+			for (int i = 0; i < shops.length(); i++) {
+				JSONObject shop = shops.getJSONObject(i);
+				if ((request.getInt("cityId") == 0 || shop.optInt("cityId") == request.getInt("cityId"))
+						&& shop.optString("name").toLowerCase().contains(request.get("keyword").toLowerCase()))
+					found.put(shop);
+			}
+			int size = Math.max(1, request.getInt("pageSize"));
+			int index = Math.max(1, request.getInt("pageIndex"));
+			JSONArray page = new JSONArray();
+			for (int i = (index - 1) * size; i < Math.min(found.length(), index * size); i++)
+				page.put(found.get(i));
+			JSONObject paging = new JSONObject().put("pageIndex", index).put("pageCount", (found.length() + size - 1) / size);
+			return StubServer.ok().put("paging", paging).put("shops", page).put("header", "Nearby shops")
+					.put("cities", StubServer.data.getJSONObject("regions").getJSONArray("1"));
+		});
+		StubServer.route("/weshop/shop/WsShopDetail.json", request -> {
+			JSONObject shop = shop(request.get("shopId"));
+			return shop == null ? StubServer.status(false, "No such shop") : StubServer.ok().put("shop", shop);
+		});
+		StubServer.route("/weshop/shop/wsindex.json", request -> {
+			JSONObject shop = shop(request.get("shopId"));
+			if (shop == null)
+				return StubServer.status(false, "No such shop");
+			JSONArray items = new JSONArray();
+			JSONArray products = shop.optJSONArray("products");
+			for (int i = 0; products != null && i < products.length(); i++) {
+				JSONObject product = products.getJSONObject(i);
+				items.put(new JSONObject().put("name", product.optString("name")).put("price", product.optString("price"))
+						.put("imageUrls", new JSONArray().put(product.optString("imageUrl"))).put("action", product.optJSONObject("action")));
+			}
+			return StubServer.ok().put("name", shop.optString("name")).put("items", items);
+		});
 		StubServer.route("/weshop/user/WsRegionList.json", request -> {
 			JSONArray cities = StubServer.data.getJSONObject("regions").optJSONArray(request.get("CityID"));
 			cities = cities == null ? new JSONArray() : cities;
 			return StubServer.ok().put("hasMore", cities.length() > 0).put("cities", cities);
 		});
+	}
+
+	static JSONObject shop(String id) throws Exception {
+		JSONArray shops = StubServer.data.getJSONArray("shops");
+		for (int i = 0; i < shops.length(); i++)
+			if (shops.getJSONObject(i).optString("id").equals(id))
+				return shops.getJSONObject(i);
+		return null;
 	}
 
 	static JSONObject loginFirst() throws Exception {

@@ -47,6 +47,18 @@ public final class ActionLauncher {
 			else
 				context.startActivity(new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
+		case 280:
+			if (mode == 1)
+				((Activity) context).startActivityForResult(new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item), 60234);
+			else
+				context.startActivity(new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case 281:
+			new ActionTask((Activity) context, item, mode, item.sourceId, inner, container, params).execute();
+			break;
+		case 200010:
+			new ShopHomeLoader(context, item, mode, inner, container, params).execute();
+			break;
 		case 237:
 			new OrderDetailTask(context, item, mode, inner, container, params).execute();
 			break;

@@ -111,4 +111,17 @@ public final class ApiClient {
 		String url = ServerUrls.getServerUrl(context, "") + "/weshop/user/WsRegionList." + ServerUrls.pageExtension + "?CityID=" + cityId + ServerUrls.getCommonParams(context);
 		return new CityListResponse(HttpClient.request(context, url, 0, false, false));
 	}
+	/** A page of the shops near the user, in a city (0 for all) and with a keyword in their name. */
+	public static AroundShopsResult getAroundShops(Context context, int cityId, String keyword, int pageIndex, int pageSize) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/shop/WsAroundShops." + ServerUrls.pageExtension + "?cityId=" + cityId + "&keyword="
+				+ URLEncoder.encode(keyword) + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + ServerUrls.getCommonParams(context);
+		return new AroundShopsResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** One shop's detail. */
+	public static ShopDetailResult getShopDetail(Context context, String shopId) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/shop/WsShopDetail." + ServerUrls.pageExtension + "?shopId=" + URLEncoder.encode(shopId)
+				+ ServerUrls.getCommonParams(context);
+		return new ShopDetailResult(HttpClient.request(context, url, 0, false, false));
+	}
 }

@@ -15,7 +15,7 @@ public final class AroundScrollListener implements LoadMoreListener{
 	}
 	
 	@Override
-	public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount){
+	public final void onLoadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount){
 		ApiClient.logDebug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
 		// While scrolling, an empty search box gets its hint and icon back.
 		if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0) {//滚动状态

@@ -52,7 +52,7 @@ public final class AroundShopAdapter extends ArrayAdapterBase {
 		}
 
 		@Override
-		protected final View getItemView(int position, View convertView, ViewGroup parent) {
+		protected final View createItemView(int position, View convertView, ViewGroup parent) {
 			AroundShopViewHolder holder;
 			// A recycled view is reused only if its tag is this holder type. Otherwise a new row
 			// is inflated.
@@ -78,30 +78,28 @@ public final class AroundShopAdapter extends ArrayAdapterBase {
 			ShopInfo shop = (ShopInfo)this.shops.get(position);//某一个商铺
 			
 			if (shop != null) {
-				// imageUrl, address, openHours and distance must not be null, because equals is
-				// called on them.
+				// imageUrl and businessHours must not be null, because equals is called on them.
 				if (!shop.imageUrl.equals("")) {//说明有头像
 					// Loads the avatar asynchronously at 70 x 70.
 					this.activity.imageLoader.loadImage(this.activity,shop.imageUrl,holder.avatarImage, 70, 70, "", 0);
 				}//异步下载图片
 
-				if (!shop.address.equals(""))
-					holder.addressText.setText(shop.address);
+				holder.addressText.setText(shop.address);
 				
-				if (!shop.openHours.equals(""))
-					holder.hoursText.setText("营业时间: " + shop.openHours);
+				if (!shop.businessHours.equals(""))
+					holder.hoursText.setText("营业时间: " + shop.businessHours);
 				else{
-					// An empty openHours shows a placeholder, so the label is never blank.
+					// An empty businessHours shows a placeholder, so the label is never blank.
 					holder.hoursText.setText("营业时间: 暂无");	
 				}
 				
-				if (!shop.distance.equals(""))
-					holder.distanceText.setText(shop.distance);
+				holder.distanceText.setText(shop.distance);
 				
-			    // Only tag type 1 shows the discount label. All other values hide it but keep its
+			    // Only discount type 1 shows the discount label. All other values hide it but keep its
 			    // space.
-			    switch (shop.tagType) {
+			    switch (shop.discountType) {
 			    case 1:
+			    	holder.nameText.setVisibility(View.VISIBLE);
 			    	holder.nameText.setText("折");
 			    	holder.nameText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.weshop_around_tag_face_01));
 			    	break;

@@ -116,8 +116,11 @@ public final class ShopHomeAdapter extends BaseAdapter {
         }
 
         if (left == null) {
-            convertView = null;
+            // A row without products shows empty cells; a ListView cannot take a null row.
+            holder.leftContainer.setVisibility(View.INVISIBLE);
+            holder.rightContainer.setVisibility(View.INVISIBLE);
         } else {
+            holder.leftContainer.setVisibility(View.VISIBLE);
         	// Box and image get the same height, half the screen width minus 30dp. For example, if
         	// the screen is 1080px and dip2px(30f) returns 90, the height is (1080 - 90) / 2 =
         	// 495.
@@ -133,7 +136,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             // replaced on every bind, since a recycled row still carries the previous product.
             activity.imageLoader.loadImage(activity,
                             ApiClient.getImageUrl(activity, (String) left.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopHomeView) - DisplayUtil.dip2px(activity, 15f))
-                                    / 2),
+                                    / 2, 0),
                             holder.leftImage, (WeShopShopHomeView.getScreenWidth(shopHomeView) - DisplayUtil.dip2px(activity, 15f)) / 2,
                             (WeShopShopHomeView.getScreenWidth(shopHomeView) - DisplayUtil.dip2px(activity, 15f)) / 2, null, 0);
             //返回名称填充
@@ -159,7 +162,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
 	            activity.imageLoader.loadImage(activity,
 	                            ApiClient.getImageUrl(activity, (String) right.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(shopHomeView) - DisplayUtil.dip2px(activity, 15f))
-	                                    / 2),
+	                                    / 2, 0),
 	                            holder.rightImage, (WeShopShopHomeView.getScreenWidth(shopHomeView) - DisplayUtil.dip2px(activity, 15f)) / 2,
 	                            (WeShopShopHomeView.getScreenWidth(shopHomeView) - DisplayUtil.dip2px(activity, 15f)) / 2, null, 0);
 	            //返回名称填充

@@ -128,6 +128,24 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view);
 			return;
 		}
+		if (actionItem != null && actionItem.actionType == 280) {
+			cn.ralrotra.client3373897.view.WeShopAroundView view = new cn.ralrotra.client3373897.view.WeShopAroundView(this);
+			view.setData(this, actionItem);
+			contentLayout.addView(view);
+			return;
+		}
+		if (extras.containsKey("ShopDetail")) {
+			cn.ralrotra.client3373897.view.WeShopAroundDetailView view = new cn.ralrotra.client3373897.view.WeShopAroundDetailView(this);
+			view.setData(this, (unnamed.ShopInfo) extras.getSerializable("ShopDetail"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (extras.containsKey("ShopHomeIndex")) {
+			cn.ralrotra.client3373897.view.WeShopShopHomeView view = new cn.ralrotra.client3373897.view.WeShopShopHomeView(this);
+			view.bind(this, actionItem, (unnamed.ShopHomeResult) extras.getSerializable("ShopHomeIndex"));
+			contentLayout.addView(view);
+			return;
+		}
 		if (extras.containsKey("LogisticInfo")) {
 			cn.ralrotra.client3373897.view.WeShopLogisticView view = new cn.ralrotra.client3373897.view.WeShopLogisticView(this);
 			view.setData(this, (unnamed.LogisticResult) extras.getSerializable("LogisticInfo"));
@@ -208,6 +226,12 @@ public class BaseActivity extends Activity {
 
 	public void onDetailTouch() {
 		handleTouch();
+	}
+
+	/** The header a page's answer brings becomes the title. */
+	public void applyHeader(String header) {
+		if (header != null && header.length() > 0)
+			setTitleText(header);
 	}
 
 	public static void setScrolling(BaseActivity activity, boolean scrolling) {

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A tap on the left product of a shop home row opens its action.
+ */
+final class LeftItemClickListener implements View.OnClickListener {
+	private ShopHomeAdapter adapter;
+	private ShopItem item;
+
+	LeftItemClickListener(ShopHomeAdapter adapter, ShopItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionLauncher.launch(adapter.activity, item.action, null);
+	}
+}

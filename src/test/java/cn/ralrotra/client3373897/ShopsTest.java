@@ -1,0 +1,101 @@
+package cn.ralrotra.client3373897;
+
+import static cn.ralrotra.client3373897.OrdersTest.action;
+import static cn.ralrotra.client3373897.OrdersTest.next;
+import static cn.ralrotra.client3373897.OrdersTest.open;
+import static cn.ralrotra.client3373897.OrdersTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import cn.ralrotra.client3373897.view.WeShopAroundDetailView;
+import cn.ralrotra.client3373897.view.WeShopAroundView;
+import unnamed.AroundShopsResult;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopsTest extends AppTestSupport {
+	/** Waits for the shop list's next answer and returns how many shops it shows. */
+	private static int shown(final WeShopAroundView view, final AroundShopsResult before) throws Exception {
+		waitFor(() -> WeShopAroundView.getResult(view) != before && WeShopAroundView.getShopAdapter(view) != null && !WeShopAroundView.isLoading(view));
+		waitFor(() -> true);
+		return WeShopAroundView.getShopListView(view).getAdapter().getCount();
+	}
+
+	private static void search(WeShopAroundView view, String keyword) throws Exception {
+		EditText input = WeShopAroundView.getSearchInput(view);
+		input.setText(keyword);
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
+	@Test
+	public void nearbyShopsPageSearchAndChangeCity() throws Exception {
+		WeShopAroundView view = (WeShopAroundView) open(action(280, "")).contentLayout.getChildAt(0);
+		assertEquals(10, shown(view, null));
+		ListView list = WeShopAroundView.getShopListView(view);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("营业时间: 9:00-21:00", text(row, R.id.weshop_around_list_hours));
+		assertEquals("折", text(row, R.id.weshop_around_list_item_tag));
+		assertEquals(View.INVISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.weshop_around_list_item_tag).getVisibility());
+		AroundShopsResult first = WeShopAroundView.getResult(view);
+		list.setSelection(9);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 300);
+		assertEquals(13, shown(view, first));
+		AroundShopsResult before = WeShopAroundView.getResult(view);
+		search(view, "tea");
+		assertEquals(1, shown(view, before));
+		before = WeShopAroundView.getResult(view);
+		search(view, "nothing like it");
+		assertEquals(0, shown(view, before));
+		before = WeShopAroundView.getResult(view);
+		WeShopAroundView.getSearchInput(view).setText("");
+		assertEquals(10, shown(view, before));
+		before = WeShopAroundView.getResult(view);
+		WeShopAroundView.getCityText(view).performClick();
+		ListView cities = (ListView) WeShopAroundView.getCityPopup().getContentView();
+		cities.performItemClick(null, 1, 1);
+		assertEquals(1, shown(view, before));
+		assertEquals("Dongguan", WeShopAroundView.getCityText(view).getText().toString());
+		assertEquals("1 Bread Lane", text(list.getAdapter().getView(0, null, list), R.id.weshop_around_list_address));
+	}
+
+	@Test
+	public void aShopOpensItsDetailWhereThePhoneDials() throws Exception {
+		BaseActivity around = open(action(280, ""));
+		WeShopAroundView view = (WeShopAroundView) around.contentLayout.getChildAt(0);
+		shown(view, null);
+		WeShopAroundView.getShopListView(view).performItemClick(null, 0, 0);
+		BaseActivity detail = next(around);
+		waitFor(() -> true);
+		WeShopAroundDetailView page = (WeShopAroundDetailView) detail.contentLayout.getChildAt(0);
+		assertEquals("Tea House", detail.titleView.getText().toString());
+		assertEquals("营业时间: 9:00-21:00", WeShopAroundDetailView.getHoursText(page).getText().toString());
+		assertEquals("10% off this week", WeShopAroundDetailView.getPromotionText(page).getText().toString());
+		WeShopAroundDetailView.getPhoneText(page).performClick();
+		Intent dial = shadowOf(detail).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:0755-1234", dial.getDataString());
+	}
+
+	@Test
+	public void aShopHomeShowsItsProductsTwoARow() throws Exception {
+		BaseActivity home = open(action(200010, "&shopId=7"));
+		ListView list = (ListView) ((android.view.ViewGroup) home.contentLayout.getChildAt(0)).getChildAt(0);
+		assertEquals(2, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Green tea", text(row, R.id.leftTitle));
+		assertEquals("¥12.50", text(row, R.id.leftSubtitle));
+		assertEquals("Oolong", text(row, R.id.rightTitle));
+		assertEquals(View.INVISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.rightContainer).getVisibility());
+		row.findViewById(R.id.leftContainer).performClick();
+		assertEquals("Tea House", next(home).titleView.getText().toString());
+	}
+}
