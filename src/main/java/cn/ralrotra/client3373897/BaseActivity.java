@@ -146,6 +146,12 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view);
 			return;
 		}
+		if (actionItem != null && actionItem.actionType == 200002) {
+			cn.ralrotra.client3373897.view.WeShopAlbumView view = new cn.ralrotra.client3373897.view.WeShopAlbumView(this);
+			view.setData(this, (java.util.List) extras.getSerializable("Pictures"));
+			contentLayout.addView(view);
+			return;
+		}
 		if (extras.containsKey("LogisticInfo")) {
 			cn.ralrotra.client3373897.view.WeShopLogisticView view = new cn.ralrotra.client3373897.view.WeShopLogisticView(this);
 			view.setData(this, (unnamed.LogisticResult) extras.getSerializable("LogisticInfo"));

@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import cn.ralrotra.client3373897.view.WeShopAlbumView;
 import cn.ralrotra.client3373897.view.WeShopAroundDetailView;
 import cn.ralrotra.client3373897.view.WeShopAroundView;
 import unnamed.AroundShopsResult;
@@ -97,5 +102,28 @@ public class ShopsTest extends AppTestSupport {
 		assertEquals(View.INVISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.rightContainer).getVisibility());
 		row.findViewById(R.id.leftContainer).performClick();
 		assertEquals("Tea House", next(home).titleView.getText().toString());
+	}
+	@Test
+	public void theAlbumPicksUpToNineRemovesOneAndTakesAPhoto() throws Exception {
+		java.util.ArrayList<String> pictures = new java.util.ArrayList<String>();
+		for (int i = 0; i < 10; i++)
+			pictures.add("p" + i);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("Pictures", pictures).putExtra("ActionItem", action(200002, ""));
+		BaseActivity album = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		WeShopAlbumView view = (WeShopAlbumView) album.contentLayout.getChildAt(0);
+		for (int i = 0; i < 10; i++)
+			WeShopAlbumView.getAlbumAdapter(view).getView(i, null, null).performClick();
+		assertEquals("9/9", WeShopAlbumView.getCountText(view).getText().toString());
+		assertEquals(false, WeShopAlbumView.getAlbumData(view).checked.get(9));
+		assertEquals(WeShopAlbumView.getTipAnimation(view), WeShopAlbumView.getTipView(view).getAnimation());
+		WeShopAlbumView.getSelectedAdapter(view).getView(0, null, null).performClick();
+		assertEquals("8/9", WeShopAlbumView.getCountText(view).getText().toString());
+		assertEquals(false, WeShopAlbumView.getAlbumData(view).checked.get(0));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		view.getChildAt(2).performClick();
+		Intent camera = shadowOf(album).getNextStartedActivityForResult().intent;
+		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+		shadowOf(album).receiveResult(camera, BaseActivity.RESULT_OK, null);
+		assertEquals("9/9", WeShopAlbumView.getCountText(view).getText().toString());
 	}
 }
