@@ -82,6 +82,7 @@ public final class StubServer {
 		PushApi.register();
 		AccountApi.register();
 		ModuleApi.register();
+		OrderApi.register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
 		http.createContext("/", StubServer::handle);
 		http.start();

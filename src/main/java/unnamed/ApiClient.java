@@ -161,4 +161,56 @@ public final class ApiClient {
 			result.openInWebView = true;
 		return result;
 	}
+
+	/** A page of the user's orders; actionParam carries the filter, e.g. "FilterType=3". */
+	public static OrderListResult getOrderList(Context context, String actionParam, int pageSize, int page) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/order/WsOrderList." + ServerUrls.pageExtension + "?" + actionParam
+				+ "&PageSize=" + pageSize + "&PageIndex=" + page + ServerUrls.getCommonParams(context);
+		return new OrderListResult(HttpClient.request(context, url, 0, false, false));
+	}
+	/** One order's detail; actionParam names the order, e.g. "OID=1001". */
+	public static OrderDetailResult getOrderDetail(Context context, String actionParam) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/order/WsOrderDetail." + ServerUrls.pageExtension + "?" + actionParam
+				+ ServerUrls.getCommonParams(context);
+		return new OrderDetailResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** An order's logistics; actionParam names the order and the package. */
+	public static LogisticResult loadLogistics(Context context, String actionParam) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/order/WsOrderLogistic." + ServerUrls.pageExtension + "?" + actionParam
+				+ ServerUrls.getCommonParams(context);
+		return new LogisticResult(HttpClient.request(context, url, 0, false, false));
+	}
+	/** The user's receiver addresses. */
+	public static AddressListResponse getAddressList(Context context) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + ServerUrls.pageExtension + "?" + ServerUrls.getCommonParams(context);
+		return new AddressListResponse(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** Saves a receiver address: the given one changed, or a new one when it is null. */
+	public static ActionMenuData saveAddress(Context context, ReceiverAddress receiver, String region, String name, String address, String phone, int cityId) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/user/WsReceiverSave." + ServerUrls.pageExtension + "?receiverId=" + (receiver == null ? 0 : receiver.id)
+				+ "&region=" + URLEncoder.encode(region) + "&name=" + URLEncoder.encode(name) + "&address=" + URLEncoder.encode(address)
+				+ "&phone=" + URLEncoder.encode(phone) + "&cityId=" + cityId + ServerUrls.getCommonParams(context);
+		return new ActionMenuData(HttpClient.request(context, url, 0, false, false).getObject("StatusInfo"));
+	}
+
+	/** The regions under a region; 0 gives the provinces. */
+	public static CityListResponse getCityList(Context context, int cityId) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/user/WsRegionList." + ServerUrls.pageExtension + "?CityID=" + cityId + ServerUrls.getCommonParams(context);
+		return new CityListResponse(HttpClient.request(context, url, 0, false, false));
+	}
+	/** A page of the shops near the user, in a city (0 for all) and with a keyword in their name. */
+	public static AroundShopsResult getAroundShops(Context context, int cityId, String keyword, int pageIndex, int pageSize) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/shop/WsAroundShops." + ServerUrls.pageExtension + "?cityId=" + cityId + "&keyword="
+				+ URLEncoder.encode(keyword) + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + ServerUrls.getCommonParams(context);
+		return new AroundShopsResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** One shop's detail. */
+	public static ShopDetailResult getShopDetail(Context context, String shopId) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/shop/WsShopDetail." + ServerUrls.pageExtension + "?shopId=" + URLEncoder.encode(shopId)
+				+ ServerUrls.getCommonParams(context);
+		return new ShopDetailResult(HttpClient.request(context, url, 0, false, false));
+	}
 }

@@ -125,6 +125,66 @@ public class BaseActivity extends Activity {
 			view.bind(this, actionItem, (unnamed.ModulePage) extras.getSerializable("ModulePage"));
 			return;
 		}
+		if (extras.containsKey("Order")) {
+			cn.ralrotra.client3373897.view.WeShopMyOrderView view = new cn.ralrotra.client3373897.view.WeShopMyOrderView(this);
+			view.setData(this, (unnamed.OrderListResult) extras.getSerializable("Order"), extras.getString("hintStr"), extras.getString("ActionParam"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (extras.containsKey("OrderDetailInfo")) {
+			cn.ralrotra.client3373897.view.WeShopOrderDetailPage view = new cn.ralrotra.client3373897.view.WeShopOrderDetailPage(this);
+			view.setData(this, (unnamed.OrderDetailResult) extras.getSerializable("OrderDetailInfo"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (actionItem != null && actionItem.actionType == 210) {
+			cn.ralrotra.client3373897.view.WeShopReceiverAddressMgtView view = new cn.ralrotra.client3373897.view.WeShopReceiverAddressMgtView(this);
+			view.setData(this, (unnamed.AddressListResponse) extras.getSerializable("ReceiverInfo"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 200004)) {
+			cn.ralrotra.client3373897.view.WeShopReceiverAddressDetailView view = new cn.ralrotra.client3373897.view.WeShopReceiverAddressDetailView(this);
+			view.setData(this, (unnamed.ReceiverAddress) extras.getSerializable("ReceiverInfo"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (extras.containsKey("cityListInfo")) {
+			cn.ralrotra.client3373897.view.WeShopSelectCityView view = new cn.ralrotra.client3373897.view.WeShopSelectCityView(this);
+			view.setData(this, (unnamed.CityListResponse) extras.getSerializable("cityListInfo"), extras.getInt("level"), extras.getParcelableArrayList("preCity"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (actionItem != null && actionItem.actionType == 280) {
+			cn.ralrotra.client3373897.view.WeShopAroundView view = new cn.ralrotra.client3373897.view.WeShopAroundView(this);
+			view.setData(this, actionItem);
+			contentLayout.addView(view);
+			return;
+		}
+		if (extras.containsKey("ShopDetail")) {
+			cn.ralrotra.client3373897.view.WeShopAroundDetailView view = new cn.ralrotra.client3373897.view.WeShopAroundDetailView(this);
+			view.setData(this, (unnamed.ShopInfo) extras.getSerializable("ShopDetail"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (extras.containsKey("ShopHomeIndex")) {
+			cn.ralrotra.client3373897.view.WeShopShopHomeView view = new cn.ralrotra.client3373897.view.WeShopShopHomeView(this);
+			view.bind(this, actionItem, (unnamed.ShopHomeResult) extras.getSerializable("ShopHomeIndex"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (actionItem != null && actionItem.actionType == 200002) {
+			cn.ralrotra.client3373897.view.WeShopAlbumView view = new cn.ralrotra.client3373897.view.WeShopAlbumView(this);
+			view.setData(this, (java.util.List) extras.getSerializable("Pictures"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (extras.containsKey("LogisticInfo")) {
+			cn.ralrotra.client3373897.view.WeShopLogisticView view = new cn.ralrotra.client3373897.view.WeShopLogisticView(this);
+			view.setData(this, (unnamed.LogisticResult) extras.getSerializable("LogisticInfo"));
+			contentLayout.addView(view);
+			return;
+		}
 	}
 
 	@Override
@@ -208,6 +268,12 @@ public class BaseActivity extends Activity {
 
 	/** Shows a page's pictures with their title; an album passes none, its gallery shows them. */
 	public void updatePics(String title, java.util.ArrayList pictures) {
+	}
+
+	/** The header a page's answer brings becomes the title. */
+	public void applyHeader(String header) {
+		if (header != null && header.length() > 0)
+			setTitleText(header);
 	}
 
 	public static void setScrolling(BaseActivity activity, boolean scrolling) {
