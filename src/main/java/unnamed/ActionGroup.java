@@ -25,5 +25,6 @@ public class ActionGroup implements Serializable {
 		mode = json.optInt("mode");
 		items = ActionItem.list(json.optJSONArray("items"));
 		buttons = ActionItem.list(json.optJSONArray("buttons"));
+		formItems = ActionFormItem.list(json.optJSONArray("formItems"));
 	}
 }

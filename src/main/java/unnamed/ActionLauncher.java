@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 import cn.ralrotra.client3373897.BaseActivity;
 import cn.ralrotra.client3373897.R;
@@ -38,6 +39,15 @@ public final class ActionLauncher {
 	static void open(Context context, ActionItem item, InnerItem inner, String suffix, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
 		// Each area's cases go here, one block per action type.
+		case 2:
+			new ActionLaunchTask(context, item, suffix, 0, mode, inner, container, params).execute();
+			break;
+		case 10:
+			new ContentOpenTask(context, item, suffix, mode, inner, container, params).execute();
+			break;
+		case 222:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

@@ -17,7 +17,7 @@ public final class ActionResultCallback implements ActionCallback
 	}
 
 	@Override
-	public final void onComplete()
+	public final void refresh()
 	{
 		if (this.result.message == null)
 			return;

@@ -23,7 +23,7 @@ public final class ActivityResultHandler implements ActivityResultListener
 		// Only RESULT_OK (-1) is handled. Cancelled or failed results are dropped.
 		if (paramInt2 != -1)
 			return;
-		if (!ActionView.isResultDelivered(this.actionView))
+		if (!ActionView.isFormBuilt(this.actionView))
 		{
 			// The result is stored as pending. ActionViewBuilder replays it after building the
 			// form.

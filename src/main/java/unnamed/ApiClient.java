@@ -72,4 +72,45 @@ public final class ApiClient {
 				+ ServerUrls.getCommonParams(context);
 		return new ActionGroup(HttpClient.request(context, url, item == null ? 0 : item.cacheTime, !fresh, false).json);
 	}
+
+	/**
+	 * A content page: its status, HTML and detail page. The two strings are passed empty by every
+	 * caller; fresh skips the cache.
+	 */
+	public static ContentResponse loadContent(Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize, String first, String second, int width, ActionItem item, boolean fresh) throws Exception {
+		String url = ServerUrls.getServerUrl(context, item == null ? "" : item.server) + "/content/Content." + ServerUrls.pageExtension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId) + "&Page=" + page
+				+ "&NoOptimize=" + noOptimize + "&Width=" + width + param + ServerUrls.getCommonParams(context);
+		return new ContentResponse(HttpClient.request(context, url, item == null ? 0 : item.cacheTime, !fresh, false));
+	}
+
+	/** A page of the comments at the URL. */
+	public static CommentPage getCommentList(Context context, String url, int page, int size) throws Exception {
+		return new CommentPage(HttpClient.request(context, url + "&Page=" + page + "&PageSize=" + size + ServerUrls.getCommonParams(context), 0, false, false));
+	}
+
+	public static CommentPage fetchComments(Context context, String params, int page, int size) throws Exception {
+		return getCommentList(context, getCommentUrl(context, false, params), page, size);
+	}
+
+	/** The comments with their like counts. */
+	public static CommentPage fetchCommentsWithApproval(Context context, String params, int page, int size) throws Exception {
+		return getCommentList(context, getCommentUrl(context, true, params), page, size);
+	}
+
+	public static String getCommentUrl(Context context, boolean approval, String params) {
+		return ServerUrls.getServerUrl(context, "") + "/weshop/item/WsCommentList." + ServerUrls.pageExtension + "?Approval=" + (approval ? 1 : 0) + params;
+	}
+
+	/** Posts a comment on an item, or a reply to a comment and its writer when their ids are not 0. */
+	public static DetailRecord postComment(Context context, long itemId, String text, long replyCommentId, long replyUserId, long shopId, String first, String second) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/item/WsCommentAdd." + ServerUrls.pageExtension + "?ordid=" + itemId + "&shopid=" + shopId
+				+ "&text=" + URLEncoder.encode(text) + "&replyCommentId=" + replyCommentId + "&replyUserId=" + replyUserId + ServerUrls.getCommonParams(context);
+		return new DetailRecord(HttpClient.request(context, url, 0, false, false));
+	}
+
+	public static ActionMenuData deleteComment(Context context, long commentId) throws Exception {
+		String url = ServerUrls.getServerUrl(context, "") + "/weshop/item/WsCommentDelete." + ServerUrls.pageExtension + "?commentId=" + commentId + ServerUrls.getCommonParams(context);
+		return new ActionMenuData(HttpClient.request(context, url, 0, false, false).getObject("StatusInfo"));
+	}
 }

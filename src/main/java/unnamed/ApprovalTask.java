@@ -34,15 +34,15 @@ final class ApprovalTask implements Runnable {
                     httpResponse.getObject("StatusInfo"));
 
             if (result.success) {
-                WeShopCommentListView.getHandler(owner.adapter.view).post(new ApprovalSuccessTask(this, result));
+                WeShopCommentListView.getUiHandler(owner.adapter.view).post(new ApprovalSuccessTask(this, result));
             } else {
-                WeShopCommentListView.getHandler(owner.adapter.view).post(new ApprovalFailTask(this, result));
+                WeShopCommentListView.getUiHandler(owner.adapter.view).post(new ApprovalFailTask(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();
 
             // Even on an exception a task is posted, so the progress dialog is still dismissed.
-            WeShopCommentListView.getHandler(owner.adapter.view).post(new ApprovalErrorTask(this));
+            WeShopCommentListView.getUiHandler(owner.adapter.view).post(new ApprovalErrorTask(this));
         }
     }
 }

@@ -26,14 +26,14 @@ public final class CheckBoxSelectionListener implements CompoundButton.OnChecked
 		CatalogOption localCatalogOption = (CatalogOption)paramCompoundButton.getTag();
 		if (paramBoolean)
 		{
-			// When entries exist, the value is appended to the entry with the matching key, unless
-			// that string already contains it.
-			if ((ActionView.getSelectedValues(this.actionView) != null) && (ActionView.getSelectedValues(this.actionView).size() > 0))
+			// When the key has an entry, the value is appended to it unless that string already
+			// holds it as a whole value.
+			if (hasEntry())
 			{
 				for (int i = 0; i < ActionView.getSelectedValues(this.actionView).size(); i++)
 				{
 					if ((((StringPair)ActionView.getSelectedValues(this.actionView).get(i)).first.equals(this.item.key))
-						&& (((StringPair)ActionView.getSelectedValues(this.actionView).get(i)).second.indexOf(localCatalogOption.value) < 0))
+						&& (("," + ((StringPair)ActionView.getSelectedValues(this.actionView).get(i)).second).indexOf("," + localCatalogOption.value + ",") < 0))
 					{
 						StringPair localStringPair1 = (StringPair)ActionView.getSelectedValues(this.actionView).get(i);
 						localStringPair1.second = localStringPair1.second + localCatalogOption.value + ",";
@@ -42,7 +42,7 @@ public final class CheckBoxSelectionListener implements CompoundButton.OnChecked
 			}
 			else
 			{
-				// An empty list gets a first entry for this key.
+				// A key without an entry gets its first one.
 				ActionView.getSelectedValues(this.actionView).add(new StringPair(this.actionView, this.item.key, localCatalogOption.value + ","));
 			}
 		}
@@ -53,12 +53,20 @@ public final class CheckBoxSelectionListener implements CompoundButton.OnChecked
 			for (int j = 0; j < ActionView.getSelectedValues(this.actionView).size(); j++)
 			{
 				if ((((StringPair)ActionView.getSelectedValues(this.actionView).get(j)).first.equals(this.item.key))
-					&& (((StringPair)ActionView.getSelectedValues(this.actionView).get(j)).second.indexOf(localCatalogOption.value) >= 0))
+					&& (("," + ((StringPair)ActionView.getSelectedValues(this.actionView).get(j)).second).indexOf("," + localCatalogOption.value + ",") >= 0))
 				{
 					StringPair localStringPair2 = (StringPair)ActionView.getSelectedValues(this.actionView).get(j);
-					localStringPair2.second = localStringPair2.second.replace(localCatalogOption.value + ",", "");
+					localStringPair2.second = ("," + localStringPair2.second).replace("," + localCatalogOption.value + ",", ",").substring(1);
 				}
 			}
 		}
+	}
+
+	private boolean hasEntry()
+	{
+		for (Object pair : ActionView.getSelectedValues(this.actionView))
+			if (((StringPair)pair).first.equals(this.item.key))
+				return true;
+		return false;
 	}
 }

@@ -126,7 +126,7 @@ public final class CommentAdapter extends ArrayAdapterBase {
             holder.avatarView.setVisibility(View.VISIBLE);
             activity.imageLoader.loadImage(
                     activity,
-                    ApiClient.buildImageUrl(activity, commentObj.avatarUrl,
+                    ApiClient.getImageUrl(activity, commentObj.avatarUrl,
                             avatarSize, avatarSize), holder.avatarView,
                     activity.defaultImage, avatarSize, avatarSize, null, 0);
         } else {

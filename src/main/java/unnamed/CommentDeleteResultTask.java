@@ -15,7 +15,7 @@ final class CommentDeleteResultTask implements Runnable {
     @Override
     public final void run() {
         // Shows the server's message for a rejected delete as an error.
-        WeShopCommentListView.showError(owner.owner.adapter.view, owner.owner.adapter.activity,
+        WeShopCommentListView.showMessage(owner.owner.adapter.view, owner.owner.adapter.activity,
                 result.message);
     }
 }

@@ -18,11 +18,11 @@ final class CommentDeleteTask implements Runnable {
             ActionMenuData actionMenuData = ApiClient.deleteComment(owner.adapter.activity,
                     owner.comment.commentId);
             if (!actionMenuData.success) {
-                WeShopCommentListView.getHandler(owner.adapter.view).post(new CommentDeleteResultTask(this,
+                WeShopCommentListView.getUiHandler(owner.adapter.view).post(new CommentDeleteResultTask(this,
                         actionMenuData));
                 return;
             } else {
-                WeShopCommentListView.getHandler(owner.adapter.view).post(new CommentRemoveAnimationTask(this));
+                WeShopCommentListView.getUiHandler(owner.adapter.view).post(new CommentRemoveAnimationTask(this));
                 return;
             }
         } catch (Exception ex) {

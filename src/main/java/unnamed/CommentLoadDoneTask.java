@@ -13,7 +13,7 @@ final class CommentLoadDoneTask implements Runnable {
     @Override
     public final void run() {
         // Shows the stored comment page's status message as an error.
-        WeShopCommentListView.showError(owner.view, WeShopCommentListView.getActivity(owner.view),
+        WeShopCommentListView.showMessage(owner.view, WeShopCommentListView.getActivity(owner.view),
                 WeShopCommentListView.getCommentPage(owner.view).status.message);
     }
 }

@@ -15,7 +15,7 @@ final class CommentLoadErrorTask implements Runnable {
     @Override
     public final void run() {
         // Shows the caught exception's message as an error. That message can be null.
-        WeShopCommentListView.showError(owner.view, WeShopCommentListView.getActivity(owner.view),
+        WeShopCommentListView.showMessage(owner.view, WeShopCommentListView.getActivity(owner.view),
                 e.getMessage());
     }
 }

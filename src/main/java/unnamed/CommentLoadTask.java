@@ -44,15 +44,15 @@ public final class CommentLoadTask implements Runnable {
 		        // For example, page 1 of 1 marks the list as fully loaded, so scrolling does not
 		        // ask for more. Page 1 of 3 allows more loads.
 		        if (WeShopCommentListView.getPageIndex(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
-		          WeShopCommentListView.getListView(this.commentListView).loadedAll = true;
+		          WeShopCommentListView.getListView(this.commentListView).isLastPage = true;
 		        else
-		        	WeShopCommentListView.getListView(this.commentListView).loadedAll = false;//允许加载更多!
+		        	WeShopCommentListView.getListView(this.commentListView).isLastPage = false;//允许加载更多!
 		
 		        // An empty page keeps the comments already shown, resets the action URL to the
 		        // unfiltered base and shows a notice. The flag has already been flipped.
-		        if (commentPage.items.size() > 0) {
+		        if (commentPage.comments.size() > 0) {
 		          WeShopCommentListView.getComments(this.commentListView).clear();
-		          for (CommentItem item : (ArrayList<CommentItem>) commentPage.items)
+		          for (CommentItem item : (ArrayList<CommentItem>) commentPage.comments)
 		        	  WeShopCommentListView.getComments(this.commentListView).add(item);
 		          
 		          // Nothing is redrawn until an adapter exists. The items are still stored.

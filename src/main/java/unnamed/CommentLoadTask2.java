@@ -24,13 +24,13 @@ public final class CommentLoadTask2 implements Runnable {
             if (WeShopCommentListView.getAction(view).actionType == 222)
                 WeShopCommentListView.setCommentPage(view, ApiClient.fetchCommentsWithApproval(
                         WeShopCommentListView.getActivity(view),
-                        WeShopCommentListView.getAction(view).params, WeShopCommentListView.getPageIndex(view), 20));
+                        WeShopCommentListView.getAction(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
             else
                 WeShopCommentListView.setCommentPage(view, ApiClient.fetchComments(
                         WeShopCommentListView.getActivity(view),
-                        WeShopCommentListView.getAction(view).params, WeShopCommentListView.getPageIndex(view), 20));
+                        WeShopCommentListView.getAction(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
             if (!WeShopCommentListView.getCommentPage(view).status.success) {
-                WeShopCommentListView.getHandler(view).post(new CommentLoadDoneTask(this));
+                WeShopCommentListView.getUiHandler(view).post(new CommentLoadDoneTask(this));
             } else {
                 WeShopCommentListView.setPageIndex(view,
                         WeShopCommentListView.getCommentPage(view).paging.pageIndex);
@@ -47,7 +47,7 @@ public final class CommentLoadTask2 implements Runnable {
             }
         } catch (Exception ex) {
             WeShopCommentListView.setLoading(view, false);
-            WeShopCommentListView.getHandler(view).post(new CommentLoadErrorTask(this, ex));
+            WeShopCommentListView.getUiHandler(view).post(new CommentLoadErrorTask(this, ex));
         }
     }
 }

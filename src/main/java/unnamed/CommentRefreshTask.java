@@ -16,8 +16,8 @@ public final class CommentRefreshTask implements Runnable {
             // Fetches page 1 of 20 comments through the approval variant. Failures are only
             // printed.
             CommentPage comment = ApiClient.fetchCommentsWithApproval(WeShopCommentListView.getActivity(view),
-                    WeShopCommentListView.getAction(view).params, 1, 20);
-            if (WeShopCommentListView.getCommentPage(view).status.success) {
+                    WeShopCommentListView.getAction(view).actionParam, 1, 20);
+            if (comment.status.success) {
                 // Existing comments are cleared before the new page is stored and shown.
                 WeShopCommentListView.getComments(view).clear();
                 WeShopCommentListView.setCommentPage(view, comment);

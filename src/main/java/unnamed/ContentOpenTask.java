@@ -72,7 +72,7 @@ public final class ContentOpenTask extends AsyncTask {
                     break;
                 case 3:
                 case 301:
-                    this.response = ApiClient.loadSocialContent(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.paramSuffix, 1, 0, "", "", 200, this.actionItem, true);
+                    this.response = ApiClient.loadContent(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.paramSuffix, 1, 0, "", "", 200, this.actionItem, true);
                     break;
                 default:
                     DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -21,22 +21,22 @@ public final class PersonDetailLoadTask implements Runnable {
             ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 
             try {
-                // The request object supplies the id, title and parameters. The other arguments
+                // The request object supplies the zone, action and parameters. The other arguments
                 // are fixed values passed as they stand.
-                PersonDetailPageView.setPersonData(view, ApiClient.loadPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getRequest(view).requestId,
-                                PersonDetailPageView.getRequest(view).title, "", PersonDetailPageView.getRequest(view).params,  1, 0, "", "",
+                PersonDetailPageView.setPersonData(view, ApiClient.loadContent(PersonDetailPageView.getActivity(view), PersonDetailPageView.getRequest(view).zid,
+                                PersonDetailPageView.getRequest(view).actionId, "", PersonDetailPageView.getRequest(view).actionParam,  1, 0, "", "",
                                 200, PersonDetailPageView.getRequest(view), true));
                 
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 
                 // When menu data comes back, only the menu is posted and the detail is not shown
                 // here.
-                if (!PersonDetailPageView.getPersonData(view).menuData.isEmpty) {
-                    ActionMenuData result = PersonDetailPageView.getPersonData(view).menuData;
+                if (!PersonDetailPageView.getPersonData(view).status.isEmpty) {
+                    ActionMenuData result = PersonDetailPageView.getPersonData(view).status;
                     PersonDetailPageView.getHandler(view).post(new PersonDetailLoadFinisher(this, result));
                 } else {
                     PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view),
-                            PersonDetailPageView.getPersonData(view).detail.content);
+                            PersonDetailPageView.getPersonData(view).pageInfo.content);
                     // Loading is cleared before the progress dialog closes, so a later run is not
                     // skipped.
                     PersonDetailPageView.setLoading(view, false);

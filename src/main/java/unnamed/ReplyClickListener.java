@@ -41,8 +41,8 @@ final class ReplyClickListener implements View.OnClickListener {
                 WeShopCommentListView.getCommentInput(adapter.view), 0);
         // The reply ids are read from the list at the bound position, which must still hold this
         // comment.
-        WeShopCommentListView.setReplyToId(adapter.view, ((CommentItem)
-                adapter.comments.get(position)).replyToId);
+        WeShopCommentListView.setReplyUserId(adapter.view, ((CommentItem)
+                adapter.comments.get(position)).userId);
         WeShopCommentListView.setReplyCommentId(adapter.view, ((CommentItem)
                 adapter.comments.get(position)).commentId);
     }

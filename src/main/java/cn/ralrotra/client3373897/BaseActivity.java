@@ -14,10 +14,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.nd.analytics.NdAnalytics;
 import cn.ralrotra.client3373897.component.TouchLayout;
+import cn.ralrotra.client3373897.view.ActionView;
+import cn.ralrotra.client3373897.view.CommodityDetailPageView;
+import cn.ralrotra.client3373897.view.ContentShowView;
+import cn.ralrotra.client3373897.view.PersonDetailPageView;
+import cn.ralrotra.client3373897.view.WeShopCommentListView;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ApiClient;
+import unnamed.ContentResponse;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.PagedProgressTask;
@@ -98,6 +105,35 @@ public class BaseActivity extends Activity {
 	/** Puts the view for the extras' payload, or for the action type, into the content layout. */
 	protected void showContent(Bundle extras) {
 		// Each screen view's branch goes here: "if (extras.containsKey(..)) { ...; return; }".
+		if (extras.containsKey("HtmlPageInfo")) {
+			ContentResponse response = (ContentResponse) extras.getSerializable("HtmlPageInfo");
+			if (actionItem.viewType == 301) {
+				PersonDetailPageView view = new PersonDetailPageView(this);
+				contentLayout.addView(view);
+				view.init(this, actionItem, response);
+			} else if (actionItem.viewType == 2) {
+				CommodityDetailPageView view = new CommodityDetailPageView(this);
+				contentLayout.addView(view);
+				view.init(this, actionItem, response);
+			} else {
+				ContentShowView view = new ContentShowView(this);
+				contentLayout.addView(view);
+				view.init(this, actionItem, response);
+			}
+			return;
+		}
+		if (extras.containsKey("ApiFormShowList")) {
+			ActionView view = new ActionView(this);
+			contentLayout.addView(view);
+			view.setup(this, actionItem, (ActionGroup) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
+			return;
+		}
+		if (actionItem != null && actionItem.actionType == 222) {
+			WeShopCommentListView view = new WeShopCommentListView(this);
+			contentLayout.addView(view);
+			view.init(this, actionItem);
+			return;
+		}
 	}
 
 	@Override
