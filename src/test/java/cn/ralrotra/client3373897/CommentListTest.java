@@ -1,0 +1,138 @@
+package cn.ralrotra.client3373897;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentListTest extends DetailTestSupport {
+	private BaseActivity activity;
+	private ListView list;
+
+	/** Opens the comments of item 5 and waits for the given number of rows. */
+	private void openComments(int rows) throws Exception {
+		activity = open(item(222, 0, 0, "&ordid=5&shopid=7"));
+		list = find(activity.contentLayout, ListView.class).get(0);
+		waitForRows(rows);
+	}
+
+	private void waitForRows(final int rows) throws Exception {
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+		layout(activity);
+	}
+
+	private String row(int position) {
+		return texts(list.getChildAt(position));
+	}
+
+	private void send(String text) {
+		EditText input = find(activity.contentLayout, EditText.class).get(0);
+		input.setText(text);
+		find(activity.contentLayout, Button.class).get(0).performClick();
+	}
+
+	private static JSONObject lastComment() throws Exception {
+		JSONArray comments = StubServer.data.getJSONArray("comments");
+		return comments.getJSONObject(comments.length() - 1);
+	}
+
+	@Test
+	public void showsTheItemsCommentsNewestFirstWithTheirLikes() throws Exception {
+		openComments(2);
+		assertEquals("Amy|yesterday|Fast delivery|Liked 0|", row(0));
+		assertEquals("Bo|2 days ago|Good tea|Liked 1|", row(1));
+	}
+
+	@Test
+	public void aSentCommentAndAReplyAreStoredAndShownOnTop() throws Exception {
+		loginAs("7");
+		openComments(2);
+		send("Nice tea");
+		waitForRows(3);
+		assertTrue(row(0).startsWith("Amy|just now|Nice tea|"));
+		assertEquals("7", lastComment().getString("userId"));
+
+		list.getChildAt(2).findViewById(R.id.weshop_comment_reply).performClick();
+		EditText input = find(activity.contentLayout, EditText.class).get(0);
+		assertEquals("@Bo:", input.getText().toString());
+		input.append("thanks");
+		find(activity.contentLayout, Button.class).get(0).performClick();
+		waitForRows(4);
+		assertEquals("@Bo:thanks", lastComment().getString("text"));
+		assertEquals(11, lastComment().getInt("replyCommentId"));
+		assertEquals(8, lastComment().getInt("replyUserId"));
+	}
+
+	@Test
+	public void aCommentTheServerRefusesShowsWhy() throws Exception {
+		openComments(2);
+		send("Hi");
+		waitFor(() -> dialogMessage() != null);
+		assertEquals("Please log in to comment", dialogMessage());
+		assertEquals(3, StubServer.data.getJSONArray("comments").length());
+	}
+
+	@Test
+	public void onlyOwnCommentsCanBeDeletedAndAreGoneAfterwards() throws Exception {
+		loginAs("7");
+		openComments(2);
+		assertFalse(row(1).contains("Delete"));
+		list.getChildAt(0).findViewById(R.id.weshop_comment_delete).performClick();
+		waitFor(() -> StubServer.data.optJSONArray("comments").length() == 2);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		waitForRows(1);
+		assertTrue(row(0).contains("Good tea"));
+	}
+
+	@Test
+	public void aLikeCountsOncePerUser() throws Exception {
+		loginAs("7");
+		openComments(2);
+		list.getChildAt(1).findViewById(R.id.weshop_comment_report).performClick();
+		waitFor(() -> "Liked".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(row(1).contains("Liked 2"));
+		list.getChildAt(1).findViewById(R.id.weshop_comment_report).performClick();
+		waitFor(() -> "You already like this comment".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(row(1).contains("Liked 2"));
+		assertEquals(new JSONArray("[\"9\",\"7\"]").toString(), StubServer.data.getJSONArray("comments").getJSONObject(0).getJSONArray("approvedBy").toString());
+	}
+
+	@Test
+	public void theStateImageSwitchesToOwnCommentsAndBack() throws Exception {
+		loginAs("7");
+		openComments(2);
+		ImageView state = find(activity.contentLayout, ImageView.class).get(0);
+		state.performClick();
+		waitForRows(1);
+		assertTrue(row(0).contains("Fast delivery"));
+		assertEquals(R.drawable.state_pic_self, shadowOf(state.getDrawable()).getCreatedFromResId());
+		state.performClick();
+		waitForRows(2);
+	}
+
+	@Test
+	public void aScreenReturningCode222ReloadsTheList() throws Exception {
+		openComments(2);
+		StubServer.data.getJSONArray("comments").put(new JSONObject(StubServer.data.getJSONArray("comments").getJSONObject(1).toString()).put("commentId", 20).put("text", "Late one"));
+		activity.activityResultListener.onActivityResult(60234, 222, null);
+		waitForRows(3);
+		assertTrue(row(0).contains("Late one"));
+	}
+}
