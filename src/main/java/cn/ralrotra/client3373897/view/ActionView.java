@@ -157,6 +157,8 @@ public class ActionView extends LinearLayout {
 		StringBuilder values = new StringBuilder();
 		for (Object object : view.formFields) {
 			FormField field = (FormField) object;
+			if (field.view instanceof Spinner && ((Spinner) field.view).getSelectedItemPosition() < 0)
+				continue;
 			String value = field.view instanceof Spinner ? ((CatalogOption) field.options.get(((Spinner) field.view).getSelectedItemPosition())).value
 					: ((EditText) field.view).getText().toString();
 			values.append("&").append(URLEncoder.encode(field.item.key)).append("=").append(URLEncoder.encode(value));

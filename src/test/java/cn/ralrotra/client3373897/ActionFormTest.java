@@ -1,0 +1,108 @@
+package cn.ralrotra.client3373897;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import android.app.AlertDialog;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import server.StubServer;
+import unnamed.ActionGroup;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActionFormTest extends DetailTestSupport {
+	private BaseActivity activity;
+
+	/** Opens the feedback form and closes the message it opens with. */
+	private void openForm(int zone, String message) throws Exception {
+		activity = open(item(2, zone, 0, ""));
+		waitFor(() -> message.equals(dialogMessage()));
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		layout(activity);
+	}
+
+	private ArrayList<EditText> fields() {
+		return find(activity.contentLayout, EditText.class);
+	}
+
+	private void submit() {
+		for (Button button : find(activity.contentLayout, Button.class))
+			if (button.getText().toString().equals("Submit"))
+				button.performClick();
+	}
+
+	private static JSONObject submitted() throws Exception {
+		waitFor(() -> StubServer.data.optJSONArray("formSubmissions").length() == 1);
+		return StubServer.data.getJSONArray("formSubmissions").getJSONObject(0).getJSONObject("values");
+	}
+
+	@Test
+	public void aFilledFormIsStoredAndItsAnswerOffersTheNextActions() throws Exception {
+		openForm(501, "Tell us about your visit");
+		fields().get(0).setText("Amy");
+		fields().get(1).setText("Great");
+		assertEquals("5Comments", ((TextView) activity.findViewById(R.id.action_comment_counter)).getText().toString());
+		ArrayList<CheckBox> boxes = find(activity.contentLayout, CheckBox.class);
+		boxes.get(1).performClick();
+		boxes.get(0).performClick();
+		boxes.get(2).performClick();
+		boxes.get(2).performClick();
+		submit();
+		JSONObject values = submitted();
+		assertEquals("Amy", values.getString("name"));
+		assertEquals("Great", values.getString("remark"));
+		assertEquals("11,1,", values.getString("likes"));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
+		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Thanks, your feedback is saved", shadowOf(answer).getTitle().toString());
+		assertEquals("Comments", shadowOf(answer).getItems()[0].toString());
+		shadowOf(answer).clickOnItem(2);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void theCityListFollowsTheChosenProvince() throws Exception {
+		openForm(501, "Tell us about your visit");
+		final Spinner province = find(activity.contentLayout, Spinner.class).get(0);
+		final Spinner city = find(activity.contentLayout, Spinner.class).get(1);
+		waitFor(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
+		province.setSelection(1);
+		layout(activity);
+		waitFor(() -> city.getAdapter().getCount() == 1);
+		assertEquals("Hangzhou", city.getAdapter().getItem(0));
+		fields().get(0).setText("Amy");
+		submit();
+		JSONObject values = submitted();
+		assertEquals("zj", values.getString("province"));
+		assertEquals("hz", values.getString("city"));
+	}
+
+	@Test
+	public void aRequiredFieldLeftEmptyIsRefused() throws Exception {
+		openForm(501, "Tell us about your visit");
+		submit();
+		waitFor(() -> "Name is required".equals(dialogMessage()));
+		assertEquals(0, StubServer.data.getJSONArray("formSubmissions").length());
+	}
+
+	@Test
+	public void aGroupsActionRowOpensItsAction() throws Exception {
+		openForm(502, "Your feedback");
+		find(activity.contentLayout, Button.class).get(0).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		ActionGroup form = (ActionGroup) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ApiFormShowList");
+		assertEquals(5, form.formItems.size());
+	}
+}
