@@ -1,6 +1,7 @@
 package cn.ralrotra.client3373897;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import android.app.AlertDialog;
 import android.widget.Button;
@@ -37,10 +44,23 @@ public class ActionFormTest extends DetailTestSupport {
 		return find(activity.contentLayout, EditText.class);
 	}
 
-	private void submit() {
+	private Button button(String text) {
 		for (Button button : find(activity.contentLayout, Button.class))
-			if (button.getText().toString().equals("Submit"))
-				button.performClick();
+			if (button.getText().toString().equals(text))
+				return button;
+		return null;
+	}
+
+	private void submit() {
+		button("Submit").performClick();
+	}
+
+	private void takePhoto() {
+		button("Take a photo").performClick();
+		ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+		assertEquals(1, capture.requestCode);
+		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
 	}
 
 	private static JSONObject submitted() throws Exception {
@@ -90,6 +110,20 @@ public class ActionFormTest extends DetailTestSupport {
 	}
 
 	@Test
+	public void aCameraPhotoCanBeRemovedOrSentWithTheForm() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		openForm(501, "Tell us about your visit");
+		fields().get(0).setText("Amy");
+		takePhoto();
+		assertNull(button("Take a photo"));
+		button("Remove photo").performClick();
+		assertNull(button("Remove photo"));
+		takePhoto();
+		submit();
+		assertEquals("camera.jpg", submitted().getString("photo"));
+	}
+
+	@Test
 	public void aRequiredFieldLeftEmptyIsRefused() throws Exception {
 		openForm(501, "Tell us about your visit");
 		submit();
@@ -103,6 +137,6 @@ public class ActionFormTest extends DetailTestSupport {
 		find(activity.contentLayout, Button.class).get(0).performClick();
 		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
 		ActionGroup form = (ActionGroup) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ApiFormShowList");
-		assertEquals(5, form.formItems.size());
+		assertEquals(6, form.formItems.size());
 	}
 }

@@ -76,7 +76,9 @@ public abstract class DetailTestSupport extends AppTestSupport {
 	/** The views of the class under the view, in order. */
 	public static <T extends View> ArrayList<T> find(View view, Class<T> type) {
 		ArrayList<T> found = new ArrayList<T>();
-		if (type.isInstance(view) && view.getVisibility() == View.VISIBLE)
+		if (view.getVisibility() != View.VISIBLE)
+			return found;
+		if (type.isInstance(view))
 			found.add(type.cast(view));
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)

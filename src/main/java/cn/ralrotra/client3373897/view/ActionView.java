@@ -1,5 +1,6 @@
 package cn.ralrotra.client3373897.view;
 
+import java.io.File;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -7,15 +8,21 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import cn.ralrotra.client3373897.BaseActivity;
 import cn.ralrotra.client3373897.R;
+import unnamed.ActionClearImageListener;
 import unnamed.ActionDialogClickListener;
 import unnamed.ActionFormItem;
 import unnamed.ActionGroup;
@@ -28,12 +35,14 @@ import unnamed.ActionResultCallback;
 import unnamed.ActionViewBuilder;
 import unnamed.ActivityResultHandler;
 import unnamed.ApiClient;
+import unnamed.CameraCaptureListener;
 import unnamed.CatalogOption;
 import unnamed.CatalogSpinnerListener;
 import unnamed.CharCountWatcher;
 import unnamed.CheckBoxLayout;
 import unnamed.CheckBoxSelectionListener;
 import unnamed.CommentInputLayout;
+import unnamed.DisplayUtil;
 import unnamed.FormField;
 import unnamed.HttpClient;
 import unnamed.IgnoreEditorActionListener1;
@@ -43,7 +52,7 @@ import unnamed.StringPair;
 
 /**
  * An action form: the fields of its ActionGroup (text, comment box, check boxes, lists that
- * depend on the list before them) and its buttons, which send the values to the server; or, in
+ * depend on the list before them, a photo from the camera) and its buttons, which send the values to the server; or, in
  * another mode, the group's action. Results of the screens it starts wait until it is built.
  */
 public class ActionView extends LinearLayout {
@@ -55,6 +64,11 @@ public class ActionView extends LinearLayout {
 	private final ArrayList formFields = new ArrayList();
 	private final ArrayList selectedValues = new ArrayList();
 	private Dialog loadingDialog;
+	private View emptyView;
+	private View imageContainer;
+	private ImageView imagePreview;
+	private String photoKey;
+	private Uri cameraUri;
 	private boolean formBuilt;
 	private boolean pendingResult;
 	private int pendingRequestCode;
@@ -79,7 +93,14 @@ public class ActionView extends LinearLayout {
 		handler.post(new ActionViewBuilder(this));
 	}
 
+	/** The camera (request 1) has written its picture to the file CameraCaptureListener named. */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode != 1)
+			return;
+		cameraUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Android/data/" + activity.getPackageName() + "/files/camera.jpg"));
+		activity.imageLoader.loadImage(activity, cameraUri.getPath(), imagePreview, imagePreview.getWidth(), imagePreview.getHeight(), null, 0);
+		emptyView.setVisibility(GONE);
+		imageContainer.setVisibility(VISIBLE);
 	}
 
 	/** Adds the field for the item: its label, then the view that edits it. */
@@ -114,6 +135,25 @@ public class ActionView extends LinearLayout {
 			spinner.setAdapter(adapter);
 			layout.addView(spinner);
 			view.formFields.add(new FormField(spinner, item, item.options));
+			break;
+		case ActionFormItem.PHOTO:
+			Button take = new Button(view.activity);
+			take.setText(R.string.form_take_photo);
+			take.setOnClickListener(new CameraCaptureListener(view));
+			layout.addView(take);
+			view.emptyView = take;
+			LinearLayout container = new LinearLayout(view.activity);
+			view.imagePreview = new ImageView(view.activity);
+			int size = DisplayUtil.dip2px(view.activity, 80F);
+			container.addView(view.imagePreview, new LinearLayout.LayoutParams(size, size));
+			Button clear = new Button(view.activity);
+			clear.setText(R.string.form_remove_photo);
+			clear.setOnClickListener(new ActionClearImageListener(view));
+			container.addView(clear);
+			container.setVisibility(GONE);
+			layout.addView(container);
+			view.imageContainer = container;
+			view.photoKey = item.key;
 			break;
 		default:
 			EditText text = new EditText(view.activity);
@@ -165,6 +205,8 @@ public class ActionView extends LinearLayout {
 		}
 		for (Object object : view.selectedValues)
 			values.append("&").append(URLEncoder.encode(((StringPair) object).first)).append("=").append(URLEncoder.encode(((StringPair) object).second));
+		if (view.cameraUri != null)
+			values.append("&").append(URLEncoder.encode(view.photoKey)).append("=").append(URLEncoder.encode(view.cameraUri.getLastPathSegment()));
 		final String url = ServerUrls.getServerUrl(context, button.server) + "/action/ActionSubmit." + ServerUrls.pageExtension + "?ZID=" + button.zid
 				+ "&ActionID=" + button.actionId + "&SourceID=" + URLEncoder.encode(view.actionItem.sourceId) + values + button.actionParam
 				+ ServerUrls.getCommonParams(context);
@@ -259,6 +301,18 @@ public class ActionView extends LinearLayout {
 
 	public static ArrayList getSelectedValues(ActionView view) {
 		return view.selectedValues;
+	}
+
+	public static void setCameraUri(ActionView view, Uri uri) {
+		view.cameraUri = uri;
+	}
+
+	public static View getEmptyView(ActionView view) {
+		return view.emptyView;
+	}
+
+	public static View getImageContainer(ActionView view) {
+		return view.imageContainer;
 	}
 
 	public static Dialog getLoadingDialog(ActionView view) {
