@@ -81,6 +81,14 @@ public class CommentListTest extends DetailTestSupport {
 	}
 
 	@Test
+	public void commentsThatFailToLoadShowTheError() throws Exception {
+		StubServer.data.remove("comments");
+		activity = open(item(222, 0, 0, "&ordid=5&shopid=7"));
+		waitFor(() -> dialogMessage() != null);
+		assertTrue(dialogMessage().startsWith("HTTP 500"));
+	}
+
+	@Test
 	public void aCommentTheServerRefusesShowsWhy() throws Exception {
 		openComments(2);
 		send("Hi");
@@ -125,6 +133,19 @@ public class CommentListTest extends DetailTestSupport {
 		assertEquals(R.drawable.state_pic_self, shadowOf(state.getDrawable()).getCreatedFromResId());
 		state.performClick();
 		waitForRows(2);
+	}
+
+	@Test
+	public void theNextPageIsAddedAtTheListsEnd() throws Exception {
+		JSONArray comments = StubServer.data.getJSONArray("comments");
+		for (int i = 0; i < 23; i++)
+			comments.put(new JSONObject(comments.getJSONObject(0).toString()).put("commentId", 100 + i).put("text", "Comment " + i));
+		openComments(20);
+		assertTrue(row(0).contains("Comment 22"));
+		list.setSelection(19);
+		layout(activity);
+		waitForRows(25);
+		assertTrue(texts(list).contains("Good tea"));
 	}
 
 	@Test
