@@ -136,7 +136,9 @@ public class ActionFormTest extends DetailTestSupport {
 		openForm(502, "Your feedback");
 		find(activity.contentLayout, Button.class).get(0).performClick();
 		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-		ActionGroup form = (ActionGroup) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ApiFormShowList");
-		assertEquals(6, form.formItems.size());
+		android.content.Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+		ActionGroup form = (ActionGroup) started.getSerializableExtra("ApiFormShowList");
+		assertEquals(501, started.getIntExtra("ZID", 0));
+		assertEquals(form.message + form.items.size(), 6, form.formItems.size());
 	}
 }
