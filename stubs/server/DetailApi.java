@@ -13,13 +13,13 @@ final class DetailApi {
 
 	static void register() {
 		StubServer.route("/content/Content.json", request -> {
-			JSONObject content = StubServer.data.getJSONObject("contents").optJSONObject(request.get("ZID"));
+			JSONObject content = StubServer.data.getJSONObject("detailContents").optJSONObject(request.get("ZID"));
 			if (content == null)
 				return StubServer.status(false, "No content for zone " + request.get("ZID"));
 			return StubServer.ok().put("html", content.optString("html")).put("page", content.optJSONObject("page"));
 		});
 		StubServer.route("/weshop/item/WsCommentList.json", request -> {
-			JSONArray all = StubServer.data.getJSONArray("comments");
+			JSONArray all = StubServer.data.getJSONArray("itemComments");
 			JSONArray found = new JSONArray();
 			for (int i = all.length() - 1; i >= 0; i--) {
 				JSONObject comment = all.getJSONObject(i);
@@ -50,7 +50,7 @@ final class DetailApi {
 					.put("avatarUrl", "avatar" + request.userId).put("time", "just now").put("text", request.get("text"))
 					.put("replyCommentId", request.getInt("replyCommentId")).put("replyUserId", request.getInt("replyUserId"))
 					.put("approvedBy", new JSONArray());
-			StubServer.data.getJSONArray("comments").put(comment);
+			StubServer.data.getJSONArray("itemComments").put(comment);
 			return StubServer.ok().put("comment", shown(comment, request));
 		});
 		StubServer.route("/weshop/item/WsCommentDelete.json", request -> {
@@ -59,7 +59,7 @@ final class DetailApi {
 				return StubServer.status(false, "No such comment");
 			if (request.userId.isEmpty() || !comment.optString("userId").equals(request.userId))
 				return StubServer.status(false, "Only your own comments can be deleted");
-			JSONArray all = StubServer.data.getJSONArray("comments");
+			JSONArray all = StubServer.data.getJSONArray("itemComments");
 			for (int i = 0; i < all.length(); i++)
 				if (all.getJSONObject(i) == comment)
 					all.remove(i);
@@ -79,7 +79,7 @@ final class DetailApi {
 			return StubServer.status(true, "Liked");
 		});
 		StubServer.route("/action/Catalog.json", request -> {
-			JSONObject catalog = StubServer.data.getJSONObject("catalogs").optJSONObject(request.get("CataLogID"));
+			JSONObject catalog = StubServer.data.getJSONObject("formCatalogs").optJSONObject(request.get("CataLogID"));
 			if (catalog == null)
 				return StubServer.status(false, "No catalog " + request.get("CataLogID"));
 			return StubServer.ok().put("items", catalog.optJSONArray(request.get("CataValue")) == null ? new JSONArray() : catalog.getJSONArray(request.get("CataValue")));
@@ -105,7 +105,7 @@ final class DetailApi {
 	}
 
 	private static JSONObject find(String commentId) throws Exception {
-		JSONArray all = StubServer.data.getJSONArray("comments");
+		JSONArray all = StubServer.data.getJSONArray("itemComments");
 		for (int i = 0; i < all.length(); i++)
 			if (all.getJSONObject(i).optString("commentId").equals(commentId))
 				return all.getJSONObject(i);

@@ -49,7 +49,7 @@ public class CommentListTest extends DetailTestSupport {
 	}
 
 	private static JSONObject lastComment() throws Exception {
-		JSONArray comments = StubServer.data.getJSONArray("comments");
+		JSONArray comments = StubServer.data.getJSONArray("itemComments");
 		return comments.getJSONObject(comments.length() - 1);
 	}
 
@@ -82,7 +82,7 @@ public class CommentListTest extends DetailTestSupport {
 
 	@Test
 	public void commentsThatFailToLoadShowTheError() throws Exception {
-		StubServer.data.remove("comments");
+		StubServer.data.remove("itemComments");
 		activity = open(item(222, 0, 0, "&ordid=5&shopid=7"));
 		waitFor(() -> dialogMessage() != null);
 		assertTrue(dialogMessage().startsWith("HTTP 500"));
@@ -94,7 +94,7 @@ public class CommentListTest extends DetailTestSupport {
 		send("Hi");
 		waitFor(() -> dialogMessage() != null);
 		assertEquals("Please log in to comment", dialogMessage());
-		assertEquals(3, StubServer.data.getJSONArray("comments").length());
+		assertEquals(3, StubServer.data.getJSONArray("itemComments").length());
 	}
 
 	@Test
@@ -103,7 +103,7 @@ public class CommentListTest extends DetailTestSupport {
 		openComments(2);
 		assertFalse(row(1).contains("Delete"));
 		list.getChildAt(0).findViewById(R.id.weshop_comment_delete).performClick();
-		waitFor(() -> StubServer.data.optJSONArray("comments").length() == 2);
+		waitFor(() -> StubServer.data.optJSONArray("itemComments").length() == 2);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		waitForRows(1);
 		assertTrue(row(0).contains("Good tea"));
@@ -119,7 +119,7 @@ public class CommentListTest extends DetailTestSupport {
 		list.getChildAt(1).findViewById(R.id.weshop_comment_report).performClick();
 		waitFor(() -> "You already like this comment".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(row(1).contains("Liked 2"));
-		assertEquals(new JSONArray("[\"9\",\"7\"]").toString(), StubServer.data.getJSONArray("comments").getJSONObject(0).getJSONArray("approvedBy").toString());
+		assertEquals(new JSONArray("[\"9\",\"7\"]").toString(), StubServer.data.getJSONArray("itemComments").getJSONObject(0).getJSONArray("approvedBy").toString());
 	}
 
 	@Test
@@ -137,7 +137,7 @@ public class CommentListTest extends DetailTestSupport {
 
 	@Test
 	public void theNextPageIsAddedAtTheListsEnd() throws Exception {
-		JSONArray comments = StubServer.data.getJSONArray("comments");
+		JSONArray comments = StubServer.data.getJSONArray("itemComments");
 		for (int i = 0; i < 23; i++)
 			comments.put(new JSONObject(comments.getJSONObject(0).toString()).put("commentId", 100 + i).put("text", "Comment " + i));
 		openComments(20);
@@ -151,7 +151,7 @@ public class CommentListTest extends DetailTestSupport {
 	@Test
 	public void aScreenReturningCode222ReloadsTheList() throws Exception {
 		openComments(2);
-		StubServer.data.getJSONArray("comments").put(new JSONObject(StubServer.data.getJSONArray("comments").getJSONObject(1).toString()).put("commentId", 20).put("text", "Late one"));
+		StubServer.data.getJSONArray("itemComments").put(new JSONObject(StubServer.data.getJSONArray("itemComments").getJSONObject(1).toString()).put("commentId", 20).put("text", "Late one"));
 		activity.activityResultListener.onActivityResult(60234, 222, null);
 		waitForRows(3);
 		assertTrue(row(0).contains("Late one"));
