@@ -83,6 +83,7 @@ public final class StubServer {
 		AccountApi.register();
 		ModuleApi.register();
 		OrderApi.register();
+		DetailApi.register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
 		http.createContext("/", StubServer::handle);
 		http.start();

@@ -101,6 +101,15 @@ public final class ActionLauncher {
 			else
 				context.startActivity(argue);
 			break;
+		case 2:
+			new ActionLaunchTask(context, item, suffix, 0, mode, inner, container, params).execute();
+			break;
+		case 10:
+			new ContentOpenTask(context, item, suffix, mode, inner, container, params).execute();
+			break;
+		case 222:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

@@ -59,7 +59,7 @@ public final class CommentAdapter extends ArrayAdapterBase {
     }
 
     @Override
-    public final View buildView(int position, View convertView, ViewGroup parent) {
+    public final View createItemView(int position, View convertView, ViewGroup parent) {
         CommentViewTag holder;
         CommentItem commentObj = (CommentItem) comments.get(position);
         // A null comment, or one with a null avatarUrl, returns convertView as is, which is null
@@ -126,7 +126,7 @@ public final class CommentAdapter extends ArrayAdapterBase {
             holder.avatarView.setVisibility(View.VISIBLE);
             activity.imageLoader.loadImage(
                     activity,
-                    ApiClient.buildImageUrl(activity, commentObj.avatarUrl,
+                    ApiClient.getImageUrl(activity, commentObj.avatarUrl,
                             avatarSize, avatarSize), holder.avatarView,
                     activity.defaultImage, avatarSize, avatarSize, null, 0);
         } else {
