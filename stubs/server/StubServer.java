@@ -77,6 +77,7 @@ public final class StubServer {
 		if (http != null)
 			return;
 		CoreApi.register();
+		ShopApi.register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
 		http.createContext("/", StubServer::handle);
 		http.start();

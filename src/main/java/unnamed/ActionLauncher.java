@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 import cn.ralrotra.client3373897.BaseActivity;
+import cn.ralrotra.client3373897.PaylistActivity;
 import cn.ralrotra.client3373897.R;
 import cn.ralrotra.client3373897.component.LayoutRelative;
 
@@ -38,6 +40,23 @@ public final class ActionLauncher {
 	static void open(Context context, ActionItem item, InnerItem inner, String suffix, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
 		// Each area's cases go here, one block per action type.
+		case 231:
+			new ShopCartTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 230: {
+			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(intent, 60234);
+			else
+				context.startActivity(intent);
+			break;
+		}
+		case 200003:
+			new PayTask(context, item).execute();
+			break;
+		case 236:
+			((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), 60234);
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}

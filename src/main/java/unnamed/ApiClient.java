@@ -72,4 +72,10 @@ public final class ApiClient {
 				+ ServerUrls.getCommonParams(context);
 		return new ActionGroup(HttpClient.request(context, url, item == null ? 0 : item.cacheTime, !fresh, false).json);
 	}
+
+	/** The user's shopping cart. */
+	public static ShopCartResult getShopCart(Context context) throws Exception {
+		return new ShopCartResult(HttpClient.fetch(context, ServerUrls.getServerUrl(context, "") + "/weshop/order/WsShopCartList."
+				+ ServerUrls.pageExtension + "?" + ServerUrls.getCommonParams(context), 0, false, true));
+	}
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.nd.analytics.NdAnalytics;
 import cn.ralrotra.client3373897.component.TouchLayout;
+import cn.ralrotra.client3373897.view.WeShopCartView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
@@ -21,6 +22,7 @@ import unnamed.ApiClient;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.PagedProgressTask;
+import unnamed.ShopCartResult;
 import unnamed.UserInfo;
 
 /**
@@ -98,6 +100,18 @@ public class BaseActivity extends Activity {
 	/** Puts the view for the extras' payload, or for the action type, into the content layout. */
 	protected void showContent(Bundle extras) {
 		// Each screen view's branch goes here: "if (extras.containsKey(..)) { ...; return; }".
+		if (extras.containsKey("ShopCartListInfo")) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.setData(this, (ShopCartResult) extras.getSerializable("ShopCartListInfo"));
+			contentLayout.addView(cart);
+			return;
+		}
+		if (extras.containsKey("buyok")) {
+			TextView result = new TextView(this);
+			result.setText(extras.getBoolean("buyok") ? R.string.buy_ok : R.string.buy_not_paid);
+			contentLayout.addView(result);
+			return;
+		}
 	}
 
 	@Override

@@ -1,0 +1,169 @@
+package cn.ralrotra.client3373897;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+import server.StubServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.PayProcessor;
+import unnamed.PayUtil;
+import unnamed.ServerUrls;
+
+/** The shopping cart, the order cart, order submit, coupons and payment against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest extends AppTestSupport {
+	@Before
+	public void loggedIn() throws Exception {
+		if (CookieHandler.getDefault() != null)
+			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+		ServerUrls.loginString = StubServer.login(new StubServer.Request(), "u1");
+		MyApplication.loggedIn = true;
+		PayProcessor.paidTrades.clear();
+		PayProcessor.answerPaid(false);
+		PayUtil.answerPaid(false);
+	}
+
+	private static JSONArray cart() throws Exception {
+		JSONArray cart = new JSONArray().put(new JSONObject().put("itemId", "1001").put("count", 2)).put(new JSONObject().put("itemId", "2001").put("count", 1));
+		StubServer.data.getJSONObject("carts").put("u1", cart);
+		return cart;
+	}
+
+	private static JSONObject order(int state) throws Exception {
+		JSONObject order = new JSONObject().put("orderId", 10001).put("userId", "u1").put("state", state).put("shopId", "7")
+				.put("products", new JSONArray()).put("goods", 25.0).put("shipping", 8.0).put("total", 33.0);
+		StubServer.data.put("orders", new JSONArray().put(order));
+		return order;
+	}
+
+	/** Launches an action from the start screen and opens the screen it starts. */
+	private static Activity open(ActionItem item) throws Exception {
+		final main home = Robolectric.buildActivity(main.class).setup().get();
+		ActionLauncher.launch(home, item, null);
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	private static TextView findText(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+			return (TextView) view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	private static void click(Activity activity, String text) {
+		findText(activity.getWindow().getDecorView(), text).performClick();
+	}
+
+	private static String latestMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void theCartShowsItsLinesAndTotal() throws Exception {
+		cart();
+		ActionItem item = new ActionItem();
+		item.actionType = 231;
+		Activity activity = open(item);
+		ListView list = (ListView) activity.findViewById(R.id.cart_list);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Total: 30.00", ((TextView) activity.findViewById(R.id.cart_total_text)).getText().toString());
+	}
+
+	@Test
+	public void theCartAsksALoggedOutUserToLogIn() throws Exception {
+		ServerUrls.loginString = "";
+		ActionItem item = new ActionItem();
+		item.actionType = 231;
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		ActionLauncher.launch(home, item, null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && latestMessage().equals("Please log in"));
+	}
+
+	private static Activity payActivity() {
+		ArrayList<ActionItem> payTypes = new ArrayList<ActionItem>();
+		ActionItem alipay = new ActionItem();
+		alipay.title = "Alipay";
+		payTypes.add(alipay);
+		Intent intent = new Intent().setClassName("cn.ralrotra.client3373897", "cn.ralrotra.client3373897.WeShopPayActivity")
+				.putExtra("TIDs", "10001").putExtra("PayTypeList", payTypes);
+		return Robolectric.buildActivity(WeShopPayActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void anUnpaidPaymentShowsItsErrorAndTheCheckKeepsTheOrderUnpaid() throws Exception {
+		JSONObject order = order(0);
+		Activity activity = payActivity();
+		click(activity, "Alipay");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("The payment was cancelled", latestMessage());
+		click(activity, "I have paid");
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
+		assertEquals("Payment is being processed, please wait", latestMessage());
+		assertEquals(0, order.getInt("state"));
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void aPaidPaymentIsConfirmedByTheServerCheck() throws Exception {
+		JSONObject order = order(0);
+		PayProcessor.answerPaid(true);
+		Activity activity = payActivity();
+		click(activity, "Alipay");
+		waitFor(() -> activity.isFinishing());
+		assertEquals(1, shadowOf(activity).getResultCode());
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertTrue(next.getBooleanExtra("buyok", false));
+		assertEquals(0, order.getInt("state"));
+		Activity again = payActivity();
+		click(again, "I have paid");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> again.isFinishing());
+		assertEquals(1, order.getInt("state"));
+		click(payActivity(), "Alipay");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && latestMessage().equals("This order has already been paid."));
+	}
+
+	@Test
+	public void givingUpOpensTheUnpaidPage() throws Exception {
+		order(0);
+		Activity activity = payActivity();
+		click(activity, "Give up");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> activity.isFinishing());
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		Activity page = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+		assertTrue(findText(page.getWindow().getDecorView(), "Your order is waiting for payment") != null);
+	}
+}

@@ -1,0 +1,277 @@
+/*
+ * Stand-in backend (see StubServer): the shop's items, the shopping cart, the order cart and its
+ * shipping fees, orders with their totals, coupons, and the payment check, which asks the payment
+ * stand-ins (stubs/unnamed) whether they reported a payment.
+ */
+package server;
+
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.PayProcessor;
+
+final class ShopApi {
+	private ShopApi() {
+	}
+
+	static void register() {
+		StubServer.route("/weshop/order/WsShopCartList.json", request -> {
+			if (request.userId.length() == 0)
+				return loginFirst();
+			JSONArray lines = new JSONArray();
+			double total = 0;
+			JSONArray cart = cart(request.userId);
+			for (int i = 0; i < cart.length(); i++) {
+				JSONObject line = cart.getJSONObject(i);
+				JSONObject item = StubServer.data.getJSONObject("items").getJSONObject(line.getString("itemId"));
+				total += item.getDouble("price") * line.getInt("count");
+				lines.put(new JSONObject().put("title", item.getString("title")).put("price", item.getDouble("price"))
+						.put("count", line.getInt("count")).put("imageUrl", line.getString("itemId")));
+			}
+			return StubServer.ok().put("lines", lines).put("total", total)
+					.put("orderAction", new JSONObject().put("title", "Settle").put("actionType", 230).put("actionParam", "CartID=all"));
+		});
+		StubServer.route("/weshop/order/WsOrderCart.json", request -> {
+			if (request.userId.length() == 0)
+				return loginFirst();
+			JSONArray lines = lines(request.userId, cartId(request));
+			if (lines.length() == 0)
+				return StubServer.status(false, "The cart is empty");
+			JSONObject answer = StubServer.ok().put("cartId", cartId(request)).put("orderIdentity", UUID.randomUUID().toString());
+			JSONArray addresses = addresses(request.userId);
+			if (addresses.length() > 0)
+				answer.put("receiver", addresses.getJSONObject(0));
+			answer.put("cartAction", new JSONObject().put("title", "Cart").put("actionType", 231));
+			JSONArray groups = groups(request.userId, lines);
+			double goods = 0;
+			for (int i = 0; i < groups.length(); i++)
+				goods += groups.getJSONObject(i).getDouble("total");
+			return answer.put("groups", groups).put("goodsTotal", goods);
+		});
+		StubServer.route("/weshop/order/WsOrderCartYunfeiCalculator.json", request -> {
+			if (receiver(request.userId, request.get("receiverId")) == null)
+				return StubServer.status(false, "Unknown receiver");
+			JSONArray fees = new JSONArray();
+			JSONArray groups = groups(request.userId, lines(request.userId, request.get("cartId")));
+			for (int i = 0; i < groups.length(); i++) {
+				double fee = shop(groups.getJSONObject(i).getString("shopId")).getDouble("shipping");
+				fees.put(new JSONObject().put("shopId", groups.getJSONObject(i).getLong("shopId")).put("shippingFee", new JSONObject()
+						.put("state", fee > 0 ? 1 : 0).put("text", fee > 0 ? "Express" : "Free").put("price", new JSONObject().put("value", String.format("%.2f", fee)))));
+			}
+			return StubServer.ok().put("shopFees", fees);
+		});
+		StubServer.route("/weshop/order/WsOrderCartSubmit.json", request -> {
+			if (request.userId.length() == 0)
+				return loginFirst();
+			JSONObject receiver = receiver(request.userId, request.get("ReceiverId"));
+			if (receiver == null)
+				return StubServer.status(false, "Please choose a receiver");
+			JSONArray orders = orders();
+			for (int i = 0; i < orders.length(); i++)
+				if (orders.getJSONObject(i).optString("identity").equals(request.get("OrderIdentity")))
+					return StubServer.status(false, "This order has already been submitted");
+			JSONArray lines = lines(request.userId, request.get("CartID"));
+			if (lines.length() == 0)
+				return StubServer.status(false, "The cart is empty");
+			JSONArray groups = groups(request.userId, lines);
+			StringBuilder tids = new StringBuilder();
+			for (int i = 0; i < groups.length(); i++) {
+				JSONObject group = groups.getJSONObject(i);
+				String shopId = group.getString("shopId");
+				double discount = 0;
+				JSONObject coupon = coupon(request.userId, request.get("counponId_" + shopId));
+				if (coupon != null && coupon.getString("shopId").equals(shopId) && coupon.optDouble("threshold", 0) <= group.getDouble("total")) {
+					discount = coupon.getDouble("discount");
+					coupon.put("state", 1);
+				}
+				double shipping = shop(shopId).getDouble("shipping");
+				long orderId = 10000 + orders.length() + 1;
+				orders.put(new JSONObject().put("orderId", orderId).put("userId", request.userId).put("state", 0).put("shopId", shopId)
+						.put("products", group.getJSONArray("products")).put("receiverId", receiver.get("receiverId"))
+						.put("remark", request.get("sellerComment_" + shopId)).put("goods", group.getDouble("total")).put("discount", discount)
+						.put("shipping", shipping).put("total", group.getDouble("total") - discount + shipping).put("identity", request.get("OrderIdentity")));
+				tids.append(tids.length() > 0 ? "," : "").append(orderId);
+			}
+			if (request.get("CartID").equals("all"))
+				StubServer.data.getJSONObject("carts").put(request.userId, new JSONArray());
+			JSONArray payTypes = new JSONArray().put(new JSONObject().put("title", "Alipay").put("actionType", 1));
+			return StubServer.ok().put("needsPayment", true).put("tradeIds", tids.toString()).put("payTypes", payTypes);
+		});
+		StubServer.route("/weshop/order/WsOrderPayCheck.json", request -> {
+			boolean paid = true;
+			for (String tid : (request.get("TIDs").length() > 0 ? request.get("TIDs") : request.get("TID")).split(",")) {
+				JSONObject order = order(request.userId, tid);
+				if (order == null)
+					return StubServer.status(false, "Unknown order " + tid);
+				if (PayProcessor.paidTrades.contains(tid))
+					order.put("state", 1);
+				paid &= order.getInt("state") == 1;
+			}
+			return StubServer.ok().put("paid", paid);
+		});
+		StubServer.route("/pay/PayGet.json", request -> {
+			JSONObject order = order(request.userId, request.get("SourceID"));
+			if (order == null)
+				return StubServer.status(false, "Unknown order " + request.get("SourceID"));
+			if (order.getInt("state") != 0)
+				return StubServer.status(false, "This order has already been paid.");
+			return StubServer.ok().put("orderInfo", "out_trade_no=\"" + order.get("orderId") + "\"&total_fee=\"" + String.format("%.2f", order.getDouble("total")) + "\"")
+					.put("verifyInfo", "stand-in");
+		});
+		StubServer.route("/weshop/order/WsOrderConfirm.json", request -> {
+			JSONObject order = order(request.userId, request.get("TID"));
+			if (order == null)
+				return StubServer.status(false, "Unknown order " + request.get("TID"));
+			JSONArray coupons = usable(request.userId, order.getString("shopId"), order.getDouble("goods"));
+			JSONObject discountInfo = new JSONObject().put("count", coupons.length()).put("coupons", coupons);
+			if (coupons.length() > 0)
+				discountInfo.put("selected", new JSONObject().put("amount", String.format("%.2f", coupons.getJSONObject(0).getDouble("discount"))));
+			return StubServer.ok().put("order", order).put("discountInfo", discountInfo)
+					.put("feeInfo", new JSONObject().put("fee", new JSONObject().put("amount", String.format("%.2f", order.getDouble("shipping")))));
+		});
+		StubServer.route("/weshop/coupon/WsCouponList.json", request -> {
+			if (request.userId.length() == 0)
+				return loginFirst();
+			return StubServer.ok().put("coupons", coupons(request.userId));
+		});
+		StubServer.route("/weshop/coupon/wsusercouponlist.json", request -> {
+			if (request.userId.length() == 0)
+				return loginFirst();
+			JSONArray all = coupons(request.userId);
+			int size = request.getInt("PageSize") > 0 ? request.getInt("PageSize") : all.length() + 1;
+			int page = Math.max(1, request.getInt("CurrentPage"));
+			JSONArray shown = new JSONArray();
+			for (int i = (page - 1) * size; i < all.length() && i < page * size; i++)
+				shown.put(all.get(i));
+			return StubServer.ok().put("coupons", shown).put("pageInfo", new JSONObject().put("currentPage", page).put("pageCount", (all.length() + size - 1) / size));
+		});
+		StubServer.route("/weshop/coupon/WsDrawCoupon.json", request -> {
+			if (request.userId.length() == 0)
+				return loginFirst();
+			JSONObject template = StubServer.data.getJSONObject("couponKeys").optJSONObject(request.get("key").trim());
+			if (template == null)
+				return StubServer.status(false, "Unknown coupon key");
+			JSONObject coupon = new JSONObject(template.toString()).put("tid", 600 + coupons(request.userId).length()).put("state", 0);
+			coupons(request.userId).put(coupon);
+			StubServer.data.getJSONObject("couponKeys").remove(request.get("key").trim());
+			return StubServer.ok().put("data", coupon.getString("title"));
+		});
+	}
+
+	private static JSONObject loginFirst() throws Exception {
+		return StubServer.fail("Please log in", new JSONArray().put(new JSONObject().put("title", "Log in").put("actionType", 20)));
+	}
+
+	private static JSONArray cart(String userId) throws Exception {
+		JSONObject carts = StubServer.data.getJSONObject("carts");
+		if (!carts.has(userId))
+			carts.put(userId, new JSONArray());
+		return carts.getJSONArray(userId);
+	}
+
+	private static String cartId(StubServer.Request request) {
+		if (request.get("ItemID").length() > 0)
+			return "item:" + request.get("ItemID") + ":" + request.get("SkuID") + ":" + request.get("BuyCount");
+		return request.get("CartID");
+	}
+
+	/** The lines of a cart id: "all" is the user's cart, "item:id:sku:count" one item bought at once. */
+	private static JSONArray lines(String userId, String cartId) throws Exception {
+		if (cartId.startsWith("item:")) {
+			String[] parts = cartId.split(":", -1);
+			if (!StubServer.data.getJSONObject("items").has(parts[1]))
+				return new JSONArray();
+			return new JSONArray().put(new JSONObject().put("itemId", parts[1]).put("skuId", parts[2]).put("count", Math.max(1, Integer.parseInt("0" + parts[3]))));
+		}
+		return cartId.equals("all") ? cart(userId) : new JSONArray();
+	}
+
+	/** The lines grouped by shop, with each shop's goods total and the coupons it can use. */
+	private static JSONArray groups(String userId, JSONArray lines) throws Exception {
+		JSONArray groups = new JSONArray();
+		for (int i = 0; i < lines.length(); i++) {
+			JSONObject line = lines.getJSONObject(i);
+			JSONObject item = StubServer.data.getJSONObject("items").getJSONObject(line.getString("itemId"));
+			JSONObject group = null;
+			for (int j = 0; j < groups.length(); j++)
+				if (groups.getJSONObject(j).getString("shopId").equals(item.getString("shopId")))
+					group = groups.getJSONObject(j);
+			if (group == null) {
+				group = new JSONObject().put("shopId", item.getString("shopId")).put("shopName", shop(item.getString("shopId")).getString("name"))
+						.put("products", new JSONArray()).put("total", 0.0).put("count", 0)
+						.put("options", new JSONArray().put(new JSONObject().put("code", "express").put("title", "Express").put("type", 1)));
+				groups.put(group);
+			}
+			group.getJSONArray("products").put(new JSONObject().put("itemId", line.getString("itemId")).put("title", item.getString("title"))
+					.put("price", item.getDouble("price")).put("count", line.getInt("count")));
+			group.put("total", group.getDouble("total") + item.getDouble("price") * line.getInt("count"));
+			group.put("count", group.getInt("count") + line.getInt("count"));
+		}
+		for (int j = 0; j < groups.length(); j++)
+			groups.getJSONObject(j).put("coupons", usable(userId, groups.getJSONObject(j).getString("shopId"), groups.getJSONObject(j).getDouble("total")));
+		return groups;
+	}
+
+	private static JSONArray usable(String userId, String shopId, double goods) throws Exception {
+		JSONArray usable = new JSONArray();
+		JSONArray coupons = coupons(userId);
+		for (int i = 0; i < coupons.length(); i++) {
+			JSONObject coupon = coupons.getJSONObject(i);
+			if (coupon.optInt("state") == 0 && coupon.getString("shopId").equals(shopId) && coupon.optDouble("threshold", 0) <= goods)
+				usable.put(coupon);
+		}
+		return usable;
+	}
+
+	private static JSONObject shop(String shopId) throws Exception {
+		return StubServer.data.getJSONObject("shops").getJSONObject(shopId);
+	}
+
+	private static JSONArray coupons(String userId) throws Exception {
+		JSONObject coupons = StubServer.data.getJSONObject("userCoupons");
+		if (!coupons.has(userId))
+			coupons.put(userId, new JSONArray());
+		return coupons.getJSONArray(userId);
+	}
+
+	private static JSONObject coupon(String userId, String tid) throws Exception {
+		JSONArray coupons = coupons(userId);
+		for (int i = 0; i < coupons.length(); i++)
+			if (coupons.getJSONObject(i).optString("tid").equals(tid) && coupons.getJSONObject(i).optInt("state") == 0)
+				return coupons.getJSONObject(i);
+		return null;
+	}
+
+	/** The user's receiver addresses; the addresses area seeds them. */
+	private static JSONArray addresses(String userId) throws Exception {
+		if (!StubServer.data.has("addresses"))
+			StubServer.data.put("addresses", new JSONObject());
+		JSONArray addresses = StubServer.data.getJSONObject("addresses").optJSONArray(userId);
+		return addresses == null ? new JSONArray() : addresses;
+	}
+
+	private static JSONObject receiver(String userId, String receiverId) throws Exception {
+		JSONArray addresses = addresses(userId);
+		for (int i = 0; i < addresses.length(); i++)
+			if (addresses.getJSONObject(i).optString("receiverId").equals(receiverId))
+				return addresses.getJSONObject(i);
+		return null;
+	}
+
+	/** The orders, which the orders area reads; created here when absent. */
+	static JSONArray orders() throws Exception {
+		if (!StubServer.data.has("orders"))
+			StubServer.data.put("orders", new JSONArray());
+		return StubServer.data.getJSONArray("orders");
+	}
+
+	private static JSONObject order(String userId, String orderId) throws Exception {
+		JSONArray orders = orders();
+		for (int i = 0; i < orders.length(); i++)
+			if (orders.getJSONObject(i).optString("orderId").equals(orderId.trim()) && orders.getJSONObject(i).optString("userId").equals(userId))
+				return orders.getJSONObject(i);
+		return null;
+	}
+}
