@@ -17,6 +17,7 @@ final class ShopApi {
 	}
 
 	static void register() {
+		StubServer.route("/weshop/order/WsReceiverList.json", request -> StubServer.ok().put("receivers", addresses(request.userId)));
 		StubServer.route("/weshop/order/WsShopCartList.json", request -> {
 			if (request.userId.length() == 0)
 				return loginFirst();
@@ -210,7 +211,12 @@ final class ShopApi {
 			group.put("count", group.getInt("count") + line.getInt("count"));
 		}
 		for (int j = 0; j < groups.length(); j++)
-			groups.getJSONObject(j).put("coupons", usable(userId, groups.getJSONObject(j).getString("shopId"), groups.getJSONObject(j).getDouble("total")));
+			groups.getJSONObject(j).put("coupons", new JSONArray().put(new JSONObject().put("type", 0).put("tid", -1).put("title", "No coupon")));
+		for (int j = 0; j < groups.length(); j++) {
+			JSONArray usable = usable(userId, groups.getJSONObject(j).getString("shopId"), groups.getJSONObject(j).getDouble("total"));
+			for (int i = 0; i < usable.length(); i++)
+				groups.getJSONObject(j).getJSONArray("coupons").put(usable.get(i));
+		}
 		return groups;
 	}
 

@@ -18,7 +18,7 @@ final class AddressFetchTask implements Runnable {
 		try {
 			// Runs on the thread started by AddressClickListener. The receiver list goes to action
 			// type 210 under the same request code.
-			AddressListResponse response = ApiClient.loadReceivers(WeShopOrderCartView.getActivity(listener.view));
+			AddressListResponse response = ApiClient.getAddressList(WeShopOrderCartView.getActivity(listener.view));
 			Intent i = new Intent(WeShopOrderCartView.getActivity(listener.view), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 210;

@@ -42,6 +42,8 @@ public final class AddressResultListener implements ActivityResultListener {
 					WeShopOrderCartView.getReceiverAddressView(view).setText(ra.address);
 					// Stored before the fee request so ShippingFeeTask sends this receiver.
 					WeShopOrderCartView.setReceiverId(view, (long) ra.id);
+					WeShopOrderCartView.getCartInfo(view).receiver = ra;
+					WeShopOrderCartView.getCartInfo(view).hasReceiver = true;
 					
 					// receiver changed: recalculate shipping fees
 					if (WeShopOrderCartView.getLastReceiverId(view) != ra.id) {

@@ -78,4 +78,10 @@ public final class ApiClient {
 		return new ShopCartResult(HttpClient.fetch(context, ServerUrls.getServerUrl(context, "") + "/weshop/order/WsShopCartList."
 				+ ServerUrls.pageExtension + "?" + ServerUrls.getCommonParams(context), 0, false, true));
 	}
+
+	/** The user's receiver addresses. */
+	public static AddressListResponse getAddressList(Context context) throws Exception {
+		return new AddressListResponse(HttpClient.fetch(context, ServerUrls.getServerUrl(context, "") + "/weshop/order/WsReceiverList."
+				+ ServerUrls.pageExtension + "?" + ServerUrls.getCommonParams(context), 0, false, true));
+	}
 }

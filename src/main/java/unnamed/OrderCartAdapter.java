@@ -61,7 +61,7 @@ public final class OrderCartAdapter extends BaseAdapter {
         OrderCartViewHolder holder;
         if (cView == null) {
             View itemView;
-            if (((CartItem) this.items.get(position)).title != null && !equals(((CartItem) this.items.get(position)).title)) {
+            if (((CartItem) this.items.get(position)).title != null && !"".equals(((CartItem) this.items.get(position)).title)) {
                 holder = new OrderCartViewHolder(this.view);
                 itemView = this.inflater.inflate(2130903203, null);
                 holder.titleView = (TextView) itemView.findViewById(2131362474);
@@ -119,7 +119,7 @@ public final class OrderCartAdapter extends BaseAdapter {
             }
         }
         CartItem cartItem = (CartItem) this.items.get(position);
-        if (((CartItem) this.items.get(position)).title != null && !equals(((CartItem) this.items.get(position)).title)) {
+        if (((CartItem) this.items.get(position)).title != null && !"".equals(((CartItem) this.items.get(position)).title)) {
             holder.titleView.setText(cartItem.title);
             // The price follows the view's currency symbol with two decimals, so 12.5 shows as
             // 12.50.

@@ -9,6 +9,9 @@ public final class OrderCartItemInfo {
     public String code;
     public String title;
     public int type;
+    public long shopId;
+    public String shippingTitle;
+    public String shippingValue;
 
     public OrderCartItemInfo(WeShopOrderCartView view) {
     }

@@ -48,6 +48,7 @@ final class ShippingFeeUpdater implements Runnable {
 			WeShopOrderCartView.getCartAdapter(task.listener.view).notifyDataSetChanged();
 			
 			// update shipping fee total: +shipping - coupon
+			WeShopOrderCartView.updateShippingFee(task.listener.view, -WeShopOrderCartView.getShippingFee(task.listener.view));
 			for (int i=0; i<result.shopFees.size(); ++i) {
 				ShippingFee sf = ((ShopShippingFee) result.shopFees.get(i)).shippingFee;
 				// Only positive states with a non-empty price value feed the shipping total.

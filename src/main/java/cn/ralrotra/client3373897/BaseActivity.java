@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.nd.analytics.NdAnalytics;
 import cn.ralrotra.client3373897.component.TouchLayout;
 import cn.ralrotra.client3373897.view.WeShopCartView;
+import cn.ralrotra.client3373897.view.WeShopOrderCartView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
@@ -104,6 +105,10 @@ public class BaseActivity extends Activity {
 			WeShopCartView cart = new WeShopCartView(this);
 			cart.setData(this, (ShopCartResult) extras.getSerializable("ShopCartListInfo"));
 			contentLayout.addView(cart);
+			return;
+		}
+		if (actionItem != null && actionItem.actionType == 230) {
+			contentLayout.addView(new WeShopOrderCartView(this, actionItem));
 			return;
 		}
 		if (extras.containsKey("buyok")) {

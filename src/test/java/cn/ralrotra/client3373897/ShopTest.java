@@ -70,7 +70,7 @@ public class ShopTest extends AppTestSupport {
 	}
 
 	private static TextView findText(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+		if (view instanceof TextView && (((TextView) view).getText().toString().equals(text) || text.equals(String.valueOf(((TextView) view).getHint()))))
 			return (TextView) view;
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
 			TextView found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -165,5 +165,73 @@ public class ShopTest extends AppTestSupport {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		Activity page = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
 		assertTrue(findText(page.getWindow().getDecorView(), "Your order is waiting for payment") != null);
+	}
+
+	private static void address() throws Exception {
+		StubServer.data.put("addresses", new JSONObject().put("u1", new JSONArray().put(new JSONObject().put("receiverId", 1)
+				.put("name", "Li").put("phone", "123").put("address", "1 Tea Road").put("cityId", 5))));
+	}
+
+	/** Opens the order cart from the cart's settle button. */
+	private static BaseActivity orderCart() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 231;
+		Activity cart = open(item);
+		click(cart, "Settle");
+		Intent intent = shadowOf(cart).getNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void anOrderCartWithACouponAndARemarkIsSubmittedForPayment() throws Exception {
+		StubServer.data.getJSONObject("carts").put("u1", new JSONArray().put(new JSONObject().put("itemId", "1002").put("count", 1))
+				.put(new JSONObject().put("itemId", "2001").put("count", 1)));
+		address();
+		BaseActivity activity = orderCart();
+		waitFor(() -> text(activity, R.id.order_cart_total).equals("Total: ¥73.00"));
+		ListView list = (ListView) activity.findViewById(R.id.order_cart_list);
+		assertEquals(4, list.getAdapter().getCount());
+		View summary = list.getAdapter().getView(1, null, list);
+		assertEquals("Express", ((TextView) summary.findViewById(R.id.cart_options)).getText().toString());
+		summary.findViewById(R.id.cart_discount_row).performClick();
+		AlertDialog coupons = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(2, coupons.getListView().getAdapter().getCount());
+		shadowOf(coupons).clickOnItem(1);
+		assertEquals("Total: ¥68.00", text(activity, R.id.order_cart_total));
+		findText(activity.getWindow().getDecorView(), "Remark to Tea shop").setText("Gift wrap");
+		while (shadowOf(activity).getNextStartedActivity() != null);
+		click(activity, "Submit order");
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent pay = shadowOf(activity).getNextStartedActivity();
+		assertEquals("10001,10002", pay.getStringExtra("TIDs"));
+		JSONArray orders = StubServer.data.getJSONArray("orders");
+		assertEquals(63.0, orders.getJSONObject(0).getDouble("total"), 0.001);
+		assertEquals("Gift wrap", orders.getJSONObject(0).getString("remark"));
+		assertEquals(5.0, orders.getJSONObject(1).getDouble("total"), 0.001);
+		assertEquals(1, StubServer.data.getJSONObject("userCoupons").getJSONArray("u1").getJSONObject(0).getInt("state"));
+		assertEquals(0, StubServer.data.getJSONObject("carts").getJSONArray("u1").length());
+	}
+
+	@Test
+	public void aFirstTimeBuyerAddsAReceiverBeforeSubmitting() throws Exception {
+		cart();
+		BaseActivity activity = orderCart();
+		waitFor(() -> text(activity, R.id.order_cart_total).equals("Total: ¥30.00"));
+		click(activity, "Submit order");
+		assertEquals("\u8bf7\u586b\u5199\u6536\u8d27\u5730\u5740\uff01", latestMessage());
+		activity.findViewById(R.id.order_cart_receiver).performClick();
+		Intent add = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).actionType);
+		assertTrue(add.getBooleanExtra("IsFirst", false));
+		address();
+		JSONObject saved = StubServer.data.getJSONObject("addresses").getJSONArray("u1").getJSONObject(0);
+		shadowOf(activity).receiveResult(add, 10002, new Intent().putExtra("ReceiverInfo", new unnamed.ReceiverAddress(saved)));
+		waitFor(() -> text(activity, R.id.order_cart_total).equals("Total: ¥38.00"));
+		click(activity, "Submit order");
+		waitFor(() -> StubServer.data.optJSONArray("orders") != null && StubServer.data.optJSONArray("orders").length() == 2);
 	}
 }
