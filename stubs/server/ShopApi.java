@@ -127,8 +127,8 @@ final class ShopApi {
 				return StubServer.status(false, "Unknown order " + request.get("TID"));
 			JSONArray coupons = usable(request.userId, order.getString("shopId"), order.getDouble("goods"));
 			JSONObject discountInfo = new JSONObject().put("count", coupons.length()).put("coupons", coupons);
-			if (coupons.length() > 0)
-				discountInfo.put("selected", new JSONObject().put("amount", String.format("%.2f", coupons.getJSONObject(0).getDouble("discount"))));
+			if (order.optDouble("discount", 0) > 0)
+				discountInfo.put("selected", new JSONObject().put("amount", String.format("%.2f", order.getDouble("discount"))));
 			return StubServer.ok().put("order", order).put("discountInfo", discountInfo)
 					.put("feeInfo", new JSONObject().put("fee", new JSONObject().put("amount", String.format("%.2f", order.getDouble("shipping")))));
 		});

@@ -51,6 +51,9 @@ public final class ActionLauncher {
 				context.startActivity(intent);
 			break;
 		}
+		case 233:
+			new OrderSubmitTask(context, item, mode, inner, container, params).execute();
+			break;
 		case 200003:
 			new PayTask(context, item).execute();
 			break;

@@ -21,11 +21,11 @@ final class OrderSubmitPriceUpdater implements Runnable {
             // Runs only when there is at least one discount and the selected amount is non-empty.
             // Otherwise the total is left unchanged.
             if (this.result.discountInfo.count > 0 && this.result.discountInfo.selected != null && this.result.discountInfo.selected.amount != null && !this.result.discountInfo.selected.amount.equals("")) {
-                // The old discount comes out before the new one goes in, so repeated updates never
-                // stack. A total of 100.00 with old 5.00 and new 8.00 gives 103.00.
-                WeShopOrderSubmitView.subtractFromTotal(this.parent.task.view, WeShopOrderSubmitView.getDiscountAmount(this.parent.task.view));
-                WeShopOrderSubmitView.setDiscountAmount(this.parent.task.view, Double.parseDouble(this.result.discountInfo.selected.amount));
+                // The old discount goes back in before the new one comes out, so repeated updates
+                // never stack. A total of 100.00 with old 5.00 and new 8.00 gives 97.00.
                 WeShopOrderSubmitView.addToTotal(this.parent.task.view, WeShopOrderSubmitView.getDiscountAmount(this.parent.task.view));
+                WeShopOrderSubmitView.setDiscountAmount(this.parent.task.view, Double.parseDouble(this.result.discountInfo.selected.amount));
+                WeShopOrderSubmitView.subtractFromTotal(this.parent.task.view, WeShopOrderSubmitView.getDiscountAmount(this.parent.task.view));
                 WeShopOrderSubmitView.getTotalView(this.parent.task.view).setText(String.valueOf(WeShopOrderSubmitView.getCurrencySymbol(this.parent.task.view)) + String.format("%.2f", WeShopOrderSubmitView.getTotal(this.parent.task.view)));
             }
             // The fee gets the same swap, skipped when no fee is present or its amount is empty.

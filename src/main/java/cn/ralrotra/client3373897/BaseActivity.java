@@ -16,12 +16,14 @@ import com.nd.analytics.NdAnalytics;
 import cn.ralrotra.client3373897.component.TouchLayout;
 import cn.ralrotra.client3373897.view.WeShopCartView;
 import cn.ralrotra.client3373897.view.WeShopOrderCartView;
+import cn.ralrotra.client3373897.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ApiClient;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
+import unnamed.OrderSubmitResult;
 import unnamed.PagedProgressTask;
 import unnamed.ShopCartResult;
 import unnamed.UserInfo;
@@ -109,6 +111,12 @@ public class BaseActivity extends Activity {
 		}
 		if (actionItem != null && actionItem.actionType == 230) {
 			contentLayout.addView(new WeShopOrderCartView(this, actionItem));
+			return;
+		}
+		if (extras.containsKey("WsOrderInfo")) {
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+			order.setData(this, (OrderSubmitResult) extras.getSerializable("WsOrderInfo"));
+			contentLayout.addView(order);
 			return;
 		}
 		if (extras.containsKey("buyok")) {

@@ -234,4 +234,35 @@ public class ShopTest extends AppTestSupport {
 		click(activity, "Submit order");
 		waitFor(() -> StubServer.data.optJSONArray("orders") != null && StubServer.data.optJSONArray("orders").length() == 2);
 	}
+
+	@Test
+	public void anOrderToConfirmTakesItsDiscountOffAndAddsTheFee() throws Exception {
+		order(0).put("goods", 60.0).put("discount", 5.0);
+		ActionItem item = new ActionItem();
+		item.actionType = 233;
+		item.actionParam = "TID=10001";
+		Activity activity = open(item);
+		assertEquals("¥63.00", text(activity, R.id.order_submit_total));
+		assertEquals(1, ((ListView) activity.findViewById(R.id.order_submit_coupons)).getAdapter().getCount());
+	}
+
+	@Test
+	public void thePayListPaysOnlyWhenThePayerPaid() throws Exception {
+		JSONObject order = order(0);
+		ActionItem item = new ActionItem();
+		item.actionType = 236;
+		item.sourceId = "10001";
+		item.uiControl = 7;
+		Activity activity = open(item);
+		click(activity, "UnionPay");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && latestMessage().equals("UnionPay payment failed"));
+		click(activity, "Alipay");
+		waitFor(() -> latestMessage().equals("The payment was cancelled"));
+		PayProcessor.answerPaid(true);
+		click(activity, "Alipay");
+		waitFor(() -> activity.isFinishing());
+		assertEquals(7, shadowOf(activity).getResultCode());
+		assertTrue(PayProcessor.paidTrades.contains("10001"));
+		assertEquals(0, order.getInt("state"));
+	}
 }
