@@ -140,13 +140,30 @@ final class ShopApi {
 		StubServer.route("/weshop/coupon/wsusercouponlist.json", request -> {
 			if (request.userId.length() == 0)
 				return loginFirst();
-			JSONArray all = coupons(request.userId);
+			JSONArray all = new JSONArray();
+			for (int i = 0; i < coupons(request.userId).length(); i++)
+				if (coupons(request.userId).getJSONObject(i).optInt("state") <= 0)
+					all.put(coupons(request.userId).get(i));
 			int size = request.getInt("PageSize") > 0 ? request.getInt("PageSize") : all.length() + 1;
 			int page = Math.max(1, request.getInt("CurrentPage"));
 			JSONArray shown = new JSONArray();
 			for (int i = (page - 1) * size; i < all.length() && i < page * size; i++)
 				shown.put(all.get(i));
 			return StubServer.ok().put("coupons", shown).put("pageInfo", new JSONObject().put("currentPage", page).put("pageCount", (all.length() + size - 1) / size));
+		});
+		StubServer.route("/weshop/coupon/WsAcceptCoupon.json", request -> {
+			JSONObject coupon = given(request.userId, request.get("logId"));
+			if (coupon == null)
+				return StubServer.status(false, "No such coupon");
+			coupon.put("state", 0);
+			return StubServer.ok();
+		});
+		StubServer.route("/weshop/coupon/WsRejectCoupon.json", request -> {
+			JSONObject coupon = given(request.userId, request.get("logId"));
+			if (coupon == null)
+				return StubServer.status(false, "No such coupon");
+			coupon.put("state", 2);
+			return StubServer.ok();
 		});
 		StubServer.route("/weshop/coupon/WsDrawCoupon.json", request -> {
 			if (request.userId.length() == 0)
@@ -229,6 +246,15 @@ final class ShopApi {
 				usable.put(coupon);
 		}
 		return usable;
+	}
+
+	/** A coupon given to the user and not yet accepted or rejected. */
+	private static JSONObject given(String userId, String tid) throws Exception {
+		JSONArray coupons = coupons(userId);
+		for (int i = 0; i < coupons.length(); i++)
+			if (coupons.getJSONObject(i).optString("tid").equals(tid) && coupons.getJSONObject(i).optInt("state") == -1)
+				return coupons.getJSONObject(i);
+		return null;
 	}
 
 	private static JSONObject shop(String shopId) throws Exception {

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 import cn.ralrotra.client3373897.BaseActivity;
+import cn.ralrotra.client3373897.MyCouponActivity;
 import cn.ralrotra.client3373897.PaylistActivity;
 import cn.ralrotra.client3373897.R;
 import cn.ralrotra.client3373897.component.LayoutRelative;
@@ -53,6 +54,12 @@ public final class ActionLauncher {
 		}
 		case 233:
 			new OrderSubmitTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 234:
+			new CouponListTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 235:
+			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
 			break;
 		case 200003:
 			new PayTask(context, item).execute();

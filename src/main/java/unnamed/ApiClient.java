@@ -84,4 +84,10 @@ public final class ApiClient {
 		return new AddressListResponse(HttpClient.fetch(context, ServerUrls.getServerUrl(context, "") + "/weshop/order/WsReceiverList."
 				+ ServerUrls.pageExtension + "?" + ServerUrls.getCommonParams(context), 0, false, true));
 	}
+
+	/** A page of the coupons of an action's list. */
+	public static CouponListResult getCouponList(Context context, String param, int page, int pageSize) throws Exception {
+		return new CouponListResult(HttpClient.fetch(context, ServerUrls.getServerUrl(context, "") + "/weshop/coupon/WsCouponList."
+				+ ServerUrls.pageExtension + "?" + param + "&CurrentPage=" + page + "&PageSize=" + pageSize + ServerUrls.getCommonParams(context), 0, false, true));
+	}
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.nd.analytics.NdAnalytics;
 import cn.ralrotra.client3373897.component.TouchLayout;
+import cn.ralrotra.client3373897.view.MListView;
 import cn.ralrotra.client3373897.view.WeShopCartView;
 import cn.ralrotra.client3373897.view.WeShopOrderCartView;
 import cn.ralrotra.client3373897.view.WeShopOrderSubmitView;
@@ -23,6 +24,7 @@ import unnamed.ActivityResultListener;
 import unnamed.ApiClient;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
+import unnamed.CouponListResult;
 import unnamed.OrderSubmitResult;
 import unnamed.PagedProgressTask;
 import unnamed.ShopCartResult;
@@ -117,6 +119,13 @@ public class BaseActivity extends Activity {
 			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
 			order.setData(this, (OrderSubmitResult) extras.getSerializable("WsOrderInfo"));
 			contentLayout.addView(order);
+			return;
+		}
+		if (extras.containsKey("useCouponList")) {
+			MListView coupons = new MListView(this);
+			coupons.setId(R.id.coupon_list);
+			coupons.setData(this, actionItem, (CouponListResult) extras.getSerializable("useCouponList"));
+			contentLayout.addView(coupons);
 			return;
 		}
 		if (extras.containsKey("buyok")) {

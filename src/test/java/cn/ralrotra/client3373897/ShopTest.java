@@ -265,4 +265,54 @@ public class ShopTest extends AppTestSupport {
 		assertTrue(PayProcessor.paidTrades.contains("10001"));
 		assertEquals(0, order.getInt("state"));
 	}
+
+	@Test
+	public void anActionsCouponListShowsTheUsersCoupons() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 234;
+		Activity activity = open(item);
+		ListView list = (ListView) activity.findViewById(R.id.coupon_list);
+		assertEquals("Spend 50, save 5", list.getAdapter().getItem(0));
+	}
+
+	private static void redeem(Activity activity, String key) {
+		click(activity, "Redeem a coupon key");
+		findText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "Coupon key").setText(key);
+		click2(ShadowAlertDialog.getLatestAlertDialog(), "OK");
+	}
+
+	private static void click2(AlertDialog dialog, String text) {
+		findText(dialog.getWindow().getDecorView(), text).performClick();
+	}
+
+	@Test
+	public void myCouponsRedeemAKeyAndAcceptAGivenCoupon() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 235;
+		Activity activity = open(item);
+		ListView list = (ListView) activity.findViewById(R.id.coupon_list);
+		waitFor(() -> ((ListView) activity.findViewById(R.id.coupon_list)).getAdapter() != null);
+		redeem(activity, "GIFT10");
+		waitFor(() -> findText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "10 off at the Tea shop") != null);
+		click2(ShadowAlertDialog.getLatestAlertDialog(), "OK");
+		waitFor(() -> ((ListView) activity.findViewById(R.id.coupon_list)).getAdapter().getCount() == 3);
+		ListView coupons = (ListView) activity.findViewById(R.id.coupon_list);
+		View given = coupons.getAdapter().getView(1, null, coupons);
+		assertEquals("3 off, given by Wang", ((TextView) given.findViewById(R.id.itemtitle)).getText().toString());
+		given.findViewById(R.id.usebtn).performClick();
+		JSONObject wang = StubServer.data.getJSONObject("userCoupons").getJSONArray("u1").getJSONObject(1);
+		waitFor(() -> wang.optInt("state") == 0);
+	}
+
+	@Test
+	public void anUnknownOrEmptyCouponKeyDrawsNothing() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 235;
+		Activity activity = open(item);
+		redeem(activity, "NOPE");
+		waitFor(() -> "Unknown coupon key".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+		redeem(activity, "");
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(2, StubServer.data.getJSONObject("userCoupons").getJSONArray("u1").length());
+	}
 }
