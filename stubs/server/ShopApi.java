@@ -17,6 +17,57 @@ final class ShopApi {
 	}
 
 	static void register() {
+		StubServer.route("/weshop/item/WsItemDetail.json", request -> {
+			JSONObject item = StubServer.data.getJSONObject("items").optJSONObject(request.get("key"));
+			if (item == null)
+				return StubServer.status(false, "No such item");
+			JSONObject shop = shop(item.getString("shopId"));
+			JSONObject answer = StubServer.ok().put("key", request.get("key")).put("title", item.getString("title"))
+					.put("price", String.format("%.2f", item.getDouble("price"))).put("skuId", "1").put("skuName", "Standard")
+					.put("pictures", new JSONArray().put(request.get("key") + "-1").put(request.get("key") + "-2"));
+			answer.put("shop", new JSONObject().put("shopId", item.getLong("shopId")).put("name", shop.getString("name")).put("ownerUid", shop.getLong("ownerUid"))
+					.put("contactUid", shop.getLong("contactUid")).put("contactAction", new JSONObject().put("title", "Chat").put("actionType", 283).put("actionParam", "&toUid=" + shop.getLong("contactUid"))));
+			JSONArray related = new JSONArray();
+			for (String key : keys(StubServer.data.getJSONObject("items"))) {
+				JSONObject other = StubServer.data.getJSONObject("items").getJSONObject(key);
+				if (!key.equals(request.get("key")) && other.getString("shopId").equals(item.getString("shopId")) && related.length() < 3)
+					related.put(new JSONObject().put("title", other.getString("title")).put("action", new JSONObject().put("title", other.getString("title"))
+							.put("actionType", 220).put("sourceId", key).put("actionParam", "ItemID=" + key)));
+			}
+			JSONArray comments = new JSONArray();
+			JSONArray all = comments(request.get("key"));
+			for (int i = all.length() - 1; i >= 0 && comments.length() < 3; i--)
+				comments.put(new JSONObject(all.getJSONObject(i).toString()).put("deletable", all.getJSONObject(i).getString("author").equals(request.userId)));
+			return answer.put("items", related).put("comments", comments);
+		});
+		StubServer.route("/weshop/comment/WsCommentPost.json", request -> {
+			if (request.userId.length() == 0)
+				return loginFirst();
+			if (request.get("Content").trim().length() == 0)
+				return StubServer.status(false, "Please write something");
+			JSONArray comments = comments(request.get("ID"));
+			int id = 1;
+			for (String key : keys(StubServer.data.getJSONObject("itemComments")))
+				id += StubServer.data.getJSONObject("itemComments").getJSONArray(key).length();
+			JSONObject comment = new JSONObject().put("commentId", id).put("author", request.userId).put("userId", Math.abs(request.userId.hashCode()))
+					.put("homepageUid", Math.abs(request.userId.hashCode())).put("userName", request.userId).put("content", request.get("Content"))
+					.put("time", "just now").put("replyCommentId", request.getInt("ReplyCommentID"));
+			comments.put(comment);
+			return StubServer.ok().put("comment", new JSONObject(comment.toString()).put("deletable", true));
+		});
+		StubServer.route("/weshop/comment/WsCommentDelete.json", request -> {
+			for (String key : keys(StubServer.data.getJSONObject("itemComments"))) {
+				JSONArray comments = StubServer.data.getJSONObject("itemComments").getJSONArray(key);
+				for (int i = 0; i < comments.length(); i++)
+					if (comments.getJSONObject(i).getString("commentId").equals(request.get("CommentID"))) {
+						if (!comments.getJSONObject(i).getString("author").equals(request.userId))
+							return StubServer.status(false, "You can only delete your own comments");
+						comments.remove(i);
+						return StubServer.ok();
+					}
+			}
+			return StubServer.status(false, "No such comment");
+		});
 		StubServer.route("/weshop/order/WsReceiverList.json", request -> StubServer.ok().put("receivers", addresses(request.userId)));
 		StubServer.route("/weshop/order/WsShopCartList.json", request -> {
 			if (request.userId.length() == 0)
@@ -255,6 +306,20 @@ final class ShopApi {
 			if (coupons.getJSONObject(i).optString("tid").equals(tid) && coupons.getJSONObject(i).optInt("state") == -1)
 				return coupons.getJSONObject(i);
 		return null;
+	}
+
+	private static java.util.List<String> keys(JSONObject object) {
+		java.util.List<String> keys = new java.util.ArrayList<String>();
+		for (java.util.Iterator<String> names = object.keys(); names.hasNext();)
+			keys.add(names.next());
+		return keys;
+	}
+
+	private static JSONArray comments(String key) throws Exception {
+		JSONObject comments = StubServer.data.getJSONObject("itemComments");
+		if (!comments.has(key))
+			comments.put(key, new JSONArray());
+		return comments.getJSONArray(key);
 	}
 
 	private static JSONObject shop(String shopId) throws Exception {

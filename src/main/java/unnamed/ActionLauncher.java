@@ -44,6 +44,7 @@ public final class ActionLauncher {
 		case 231:
 			new ShopCartTask(context, item, mode, inner, container, params).execute();
 			break;
+		case 220:
 		case 230: {
 			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
 			if (mode == 1)

@@ -90,4 +90,23 @@ public final class ApiClient {
 		return new CouponListResult(HttpClient.fetch(context, ServerUrls.getServerUrl(context, "") + "/weshop/coupon/WsCouponList."
 				+ ServerUrls.pageExtension + "?" + param + "&CurrentPage=" + page + "&PageSize=" + pageSize + ServerUrls.getCommonParams(context), 0, false, true));
 	}
+
+	/** An item's detail by its key. */
+	public static DetailResponse fetchDetail(Context context, String key) throws Exception {
+		return new DetailResponse(HttpClient.request(context, ServerUrls.getServerUrl(context, "") + "/weshop/item/WsItemDetail."
+				+ ServerUrls.pageExtension + "?key=" + URLEncoder.encode(key) + ServerUrls.getCommonParams(context), 0, false, true).json);
+	}
+
+	/** Posts a comment on an item, a reply when the reply ids are not 0. */
+	public static DetailRecord postComment(Context context, long id, String content, long replyCommentId, long replyUserId, long shopId, String media, String extra) throws Exception {
+		return new DetailRecord(HttpClient.fetch(context, ServerUrls.getServerUrl(context, "") + "/weshop/comment/WsCommentPost."
+				+ ServerUrls.pageExtension + "?ID=" + id + "&Content=" + URLEncoder.encode(content) + "&ReplyCommentID=" + replyCommentId
+				+ "&ReplyUserID=" + replyUserId + "&ShopID=" + shopId + ServerUrls.getCommonParams(context), 0, false, true));
+	}
+
+	/** Deletes one of the user's comments. */
+	public static ActionMenuData deleteComment(Activity activity, long commentId) throws Exception {
+		return new ActionMenuData(HttpClient.request(activity, ServerUrls.getServerUrl(activity, "") + "/weshop/comment/WsCommentDelete."
+				+ ServerUrls.pageExtension + "?CommentID=" + commentId + ServerUrls.getCommonParams(activity), 0, false, true).getObject("StatusInfo"));
+	}
 }

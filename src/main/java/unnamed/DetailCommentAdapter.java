@@ -88,7 +88,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			// non-null, as equals is called on them.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatarImage.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.detailView), item.avatarUrl, this.imageSize, this.imageSize), holder.avatarImage, WeShopDetailPageView.getActivity(this.detailView).defaultImage, this.imageSize, this.imageSize, null, 0);
+				WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), item.avatarUrl, this.imageSize, this.imageSize), holder.avatarImage, WeShopDetailPageView.getActivity(this.detailView).defaultImage, this.imageSize, this.imageSize, null, 0);
 			} else {
 				holder.avatarImage.setVisibility(View.GONE);
 			}

@@ -16,6 +16,7 @@ import com.nd.analytics.NdAnalytics;
 import cn.ralrotra.client3373897.component.TouchLayout;
 import cn.ralrotra.client3373897.view.MListView;
 import cn.ralrotra.client3373897.view.WeShopCartView;
+import cn.ralrotra.client3373897.view.WeShopDetailPageView;
 import cn.ralrotra.client3373897.view.WeShopOrderCartView;
 import cn.ralrotra.client3373897.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
@@ -109,6 +110,10 @@ public class BaseActivity extends Activity {
 			WeShopCartView cart = new WeShopCartView(this);
 			cart.setData(this, (ShopCartResult) extras.getSerializable("ShopCartListInfo"));
 			contentLayout.addView(cart);
+			return;
+		}
+		if (actionItem != null && actionItem.actionType == 220) {
+			contentLayout.addView(new WeShopDetailPageView(this, actionItem));
 			return;
 		}
 		if (actionItem != null && actionItem.actionType == 230) {

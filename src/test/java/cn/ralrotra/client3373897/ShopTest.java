@@ -315,4 +315,72 @@ public class ShopTest extends AppTestSupport {
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(2, StubServer.data.getJSONObject("userCoupons").getJSONArray("u1").length());
 	}
+
+	private static BaseActivity item() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 220;
+		item.sourceId = "1001";
+		item.actionParam = "ItemID=1001";
+		BaseActivity activity = (BaseActivity) open(item);
+		waitFor(() -> text(activity, R.id.detail_title).equals("Tea cup"));
+		return activity;
+	}
+
+	@Test
+	public void anItemShowsItsDetailRelatedItemsAndComments() throws Exception {
+		BaseActivity activity = item();
+		assertEquals("¥12.50", text(activity, R.id.detail_price));
+		assertEquals(1, ((ListView) activity.findViewById(R.id.detail_comments)).getAdapter().getCount());
+		click(activity, "Teapot");
+		ActionItem related = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals("1002", related.sourceId);
+	}
+
+	@Test
+	public void buyingOpensTheSkuPanelAndThenTheOrderCart() throws Exception {
+		BaseActivity activity = item();
+		View panel = activity.findViewById(R.id.detail_buy_count);
+		assertEquals(View.GONE, ((View) panel.getParent()).getVisibility());
+		click(activity, "Buy");
+		assertEquals(View.VISIBLE, ((View) panel.getParent()).getVisibility());
+		((TextView) panel).setText("2");
+		click(activity, "Buy");
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals("ItemID=1001&SkuID=1&BuyCount=2", ((ActionItem) intent.getSerializableExtra("ActionItem")).actionParam);
+		BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		waitFor(() -> text(cart, R.id.order_cart_total).equals("Total: ¥25.00"));
+	}
+
+	@Test
+	public void buyingLoggedOutOpensTheLogin() throws Exception {
+		MyApplication.loggedIn = false;
+		BaseActivity activity = item();
+		click(activity, "Buy");
+		click(activity, "Buy");
+		assertEquals("cn.ralrotra.client3373897.LoginActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aReplyIsPostedOnTopAndOnesOwnCommentDeleted() throws Exception {
+		BaseActivity activity = item();
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 4000);
+		ListView comments = (ListView) activity.findViewById(R.id.detail_comments);
+		comments.getChildAt(0).findViewById(R.id.wsdetails_comment_item_itemreply).performClick();
+		TextView input = findText(root, "@Wang:");
+		input.setText("@Wang: I agree");
+		click(activity, "Send");
+		waitFor(() -> comments.getAdapter().getCount() == 2);
+		JSONObject posted = StubServer.data.getJSONObject("itemComments").getJSONArray("1001").getJSONObject(1);
+		assertEquals("@Wang: I agree", posted.getString("content"));
+		assertEquals(1, posted.getInt("replyCommentId"));
+		assertEquals("", input.getText().toString());
+		root.layout(0, 0, 480, 4000);
+		assertEquals(View.GONE, comments.getChildAt(1).findViewById(R.id.wsdetails_comment_item_iteminfo).getVisibility());
+		comments.getChildAt(0).findViewById(R.id.wsdetails_comment_item_iteminfo).performClick();
+		waitFor(() -> StubServer.data.optJSONObject("itemComments").optJSONArray("1001").length() == 1);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		assertEquals(1, comments.getAdapter().getCount());
+	}
 }
