@@ -78,6 +78,9 @@ public class MyCouponActivity extends Activity {
 		layout.addView(emptyView);
 		listView = new MListView(this);
 		listView.setId(R.id.coupon_list);
+		TextView header = new TextView(this);
+		header.setText(R.string.coupon_mine);
+		listView.addHeaderView(header);
 		listView.setOnItemClickListener(new CouponItemClickListener(this));
 		layout.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		setContentView(layout);

@@ -244,6 +244,9 @@ public class ShopTest extends AppTestSupport {
 		Activity activity = open(item);
 		assertEquals("¥63.00", text(activity, R.id.order_submit_total));
 		assertEquals(1, ((ListView) activity.findViewById(R.id.order_submit_coupons)).getAdapter().getCount());
+		click(activity, "Alipay");
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals(10001, shadowOf(activity).getNextStartedActivity().getLongExtra("TID", 0));
 	}
 
 	@Test
@@ -295,9 +298,9 @@ public class ShopTest extends AppTestSupport {
 		redeem(activity, "GIFT10");
 		waitFor(() -> findText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "10 off at the Tea shop") != null);
 		click2(ShadowAlertDialog.getLatestAlertDialog(), "OK");
-		waitFor(() -> ((ListView) activity.findViewById(R.id.coupon_list)).getAdapter().getCount() == 3);
+		waitFor(() -> ((ListView) activity.findViewById(R.id.coupon_list)).getAdapter().getCount() == 4);
 		ListView coupons = (ListView) activity.findViewById(R.id.coupon_list);
-		View given = coupons.getAdapter().getView(1, null, coupons);
+		View given = coupons.getAdapter().getView(2, null, coupons);
 		assertEquals("3 off, given by Wang", ((TextView) given.findViewById(R.id.itemtitle)).getText().toString());
 		given.findViewById(R.id.usebtn).performClick();
 		JSONObject wang = StubServer.data.getJSONObject("userCoupons").getJSONArray("u1").getJSONObject(1);
@@ -352,11 +355,13 @@ public class ShopTest extends AppTestSupport {
 	}
 
 	@Test
-	public void buyingLoggedOutOpensTheLogin() throws Exception {
+	public void buyingOrContactingLoggedOutOpensTheLogin() throws Exception {
 		MyApplication.loggedIn = false;
 		BaseActivity activity = item();
 		click(activity, "Buy");
 		click(activity, "Buy");
+		assertEquals("cn.ralrotra.client3373897.LoginActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		click(activity, "Contact the seller");
 		assertEquals("cn.ralrotra.client3373897.LoginActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
