@@ -25,6 +25,7 @@ import unnamed.DetailTabListener;
 import unnamed.DetailToggleListener;
 import unnamed.DetailTouchListener;
 import unnamed.FirstItemClickListener;
+import unnamed.HomepageHandleClickListener;
 import unnamed.HomepageUidClickListener;
 import unnamed.ImageLoadTask;
 import unnamed.LoginGatedHandleClickListener;
@@ -109,6 +110,7 @@ public class WeShopDetailPageView extends ScrollView {
 		shopView.setOnClickListener(new ShopIdClickListener(this));
 		text(page, R.string.detail_contact).setOnClickListener(new LoginGatedHandleClickListener(this));
 		text(page, R.string.detail_homepage).setOnClickListener(new HomepageUidClickListener(this));
+		text(page, R.string.detail_seller).setOnClickListener(new HomepageHandleClickListener(this));
 		itemsLayout = new LinearLayout(activity);
 		itemsLayout.setOrientation(LinearLayout.VERTICAL);
 		page.addView(itemsLayout);
