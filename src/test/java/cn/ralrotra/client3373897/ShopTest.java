@@ -230,6 +230,11 @@ public class ShopTest extends AppTestSupport {
 		JSONObject saved = StubServer.data.getJSONObject("addresses").getJSONArray("u1").getJSONObject(0);
 		shadowOf(activity).receiveResult(add, 10002, new Intent().putExtra("ReceiverInfo", new unnamed.ReceiverAddress(saved)));
 		waitFor(() -> text(activity, R.id.order_cart_total).equals("Total: ¥38.00"));
+		activity.findViewById(R.id.order_cart_receiver).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent list = shadowOf(activity).getNextStartedActivity();
+		assertEquals(210, ((ActionItem) list.getSerializableExtra("ActionItem")).actionType);
+		assertEquals(1, ((unnamed.AddressListResponse) list.getSerializableExtra("ReceiverInfo")).receivers.size());
 		click(activity, "Submit order");
 		waitFor(() -> StubServer.data.optJSONArray("orders") != null && StubServer.data.optJSONArray("orders").length() == 2);
 	}
