@@ -47,7 +47,7 @@ final class DetailApi {
 			StubServer.data.put("nextCommentId", id + 1);
 			JSONObject comment = new JSONObject().put("commentId", id).put("ordid", request.get("ordid")).put("shopid", request.get("shopid"))
 					.put("userId", request.userId).put("userName", users.optString(request.userId, "User " + request.userId))
-					.put("avatarUrl", "avatar" + request.userId).put("time", "just now").put("text", request.get("text"))
+					.put("avatarUrl", "avatar" + request.userId).put("time", "just now").put("content", request.get("text"))
 					.put("replyCommentId", request.getInt("replyCommentId")).put("replyUserId", request.getInt("replyUserId"))
 					.put("approvedBy", new JSONArray());
 			StubServer.data.getJSONArray("itemComments").put(comment);
@@ -113,7 +113,7 @@ final class DetailApi {
 	}
 
 	/** A comment as the app sees it: its like count, and whether this user may delete it. */
-	private static JSONObject shown(JSONObject comment, StubServer.Request request) throws Exception {
+	static JSONObject shown(JSONObject comment, StubServer.Request request) throws Exception {
 		JSONObject shown = new JSONObject(comment.toString());
 		shown.put("approvalCount", comment.getJSONArray("approvedBy").length());
 		shown.put("deletable", !request.userId.isEmpty() && comment.optString("userId").equals(request.userId));

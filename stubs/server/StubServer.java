@@ -84,6 +84,7 @@ public final class StubServer {
 		ModuleApi.register();
 		OrderApi.register();
 		DetailApi.register();
+		ShopApi.register();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
 		http.createContext("/", StubServer::handle);
 		http.start();

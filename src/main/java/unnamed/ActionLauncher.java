@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 import cn.ralrotra.client3373897.BaseActivity;
 import cn.ralrotra.client3373897.MapCardActivity;
+import cn.ralrotra.client3373897.MyCouponActivity;
+import cn.ralrotra.client3373897.PaylistActivity;
 import cn.ralrotra.client3373897.R;
 import cn.ralrotra.client3373897.component.LayoutRelative;
 
@@ -109,6 +111,33 @@ public final class ActionLauncher {
 			break;
 		case 222:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case 231:
+			new ShopCartTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 220:
+		case 230: {
+			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(intent, 60234);
+			else
+				context.startActivity(intent);
+			break;
+		}
+		case 233:
+			new OrderSubmitTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 234:
+			new CouponListTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 235:
+			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+			break;
+		case 200003:
+			new PayTask(context, item).execute();
+			break;
+		case 236:
+			((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), 60234);
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);

@@ -254,4 +254,22 @@ public final class ApiClient {
 		String url = ServerUrls.getServerUrl(context, "") + "/weshop/item/WsCommentDelete." + ServerUrls.pageExtension + "?commentId=" + commentId + ServerUrls.getCommonParams(context);
 		return new ActionMenuData(HttpClient.request(context, url, 0, false, false).getObject("StatusInfo"));
 	}
+
+	/** The user's shopping cart. */
+	public static ShopCartResult getShopCart(Context context) throws Exception {
+		return new ShopCartResult(HttpClient.fetch(context, ServerUrls.getServerUrl(context, "") + "/weshop/order/WsShopCartList."
+				+ ServerUrls.pageExtension + "?" + ServerUrls.getCommonParams(context), 0, false, true));
+	}
+
+	/** A page of the coupons of an action's list. */
+	public static CouponListResult getCouponList(Context context, String param, int page, int pageSize) throws Exception {
+		return new CouponListResult(HttpClient.fetch(context, ServerUrls.getServerUrl(context, "") + "/weshop/coupon/WsCouponList."
+				+ ServerUrls.pageExtension + "?" + param + "&CurrentPage=" + page + "&PageSize=" + pageSize + ServerUrls.getCommonParams(context), 0, false, true));
+	}
+
+	/** An item's detail by its key. */
+	public static DetailResponse fetchDetail(Context context, String key) throws Exception {
+		return new DetailResponse(HttpClient.request(context, ServerUrls.getServerUrl(context, "") + "/weshop/item/WsItemDetail."
+				+ ServerUrls.pageExtension + "?key=" + URLEncoder.encode(key) + ServerUrls.getCommonParams(context), 0, false, true).json);
+	}
 }

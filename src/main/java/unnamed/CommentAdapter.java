@@ -114,10 +114,10 @@ public final class CommentAdapter extends ArrayAdapterBase {
             holder.replyView.setVisibility(View.VISIBLE);
             holder.approvalLayout.setVisibility(View.GONE);
         }
-        if (commentObj.images != null && commentObj.images.size() > 0) {
+        if (commentObj.mediaList != null && commentObj.mediaList.size() > 0) {
             holder.imagesView.setVisibility(View.VISIBLE);
             holder.imagesView.setImageResource(activity,
-                    commentObj.images);
+                    commentObj.mediaList);
         } else {
             holder.imagesView.setVisibility(View.GONE);
         }
@@ -156,9 +156,9 @@ public final class CommentAdapter extends ArrayAdapterBase {
         } else {
             holder.timeView.setVisibility(View.GONE);
         }
-        if (!commentObj.text.equals("")) {
+        if (!commentObj.content.equals("")) {
             holder.textView.setVisibility(View.VISIBLE);
-            holder.textView.setText(commentObj.text);
+            holder.textView.setText(commentObj.content);
         } else {
             holder.textView.setVisibility(View.GONE);
         }

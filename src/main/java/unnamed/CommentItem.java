@@ -1,40 +1,43 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * One comment: who wrote it, when, its text and pictures, its likes, and whether the user may
- * delete it.
+ * A comment: who wrote it (avatar, name, level, homepage), its text, pictures and time, and whether
+ * the user may delete it.
  */
-public class CommentItem {
+public class CommentItem implements Serializable {
+	private static final long serialVersionUID = 1L;
+
 	public long commentId;
 	public long userId;
 	public long homepageUid;
-	public String userName;
-	public String avatarUrl;
-	public String time;
-	public String text;
+	public String avatarUrl = "";
+	public String userName = "";
+	public String content = "";
+	public String time = "";
 	public int level;
 	public int approvalCount;
+	public ArrayList<String> mediaList = new ArrayList<String>();
 	public boolean deletable;
-	public ArrayList images = new ArrayList();
 
 	public CommentItem(JSONObject json) {
 		commentId = json.optLong("commentId");
 		userId = json.optLong("userId");
 		homepageUid = json.optLong("homepageUid");
-		userName = json.optString("userName");
 		avatarUrl = json.optString("avatarUrl");
+		userName = json.optString("userName");
+		content = json.optString("content");
 		time = json.optString("time");
-		text = json.optString("text");
 		level = json.optInt("level");
 		approvalCount = json.optInt("approvalCount");
+		JSONArray media = json.optJSONArray("mediaList");
+		for (int i = 0; media != null && i < media.length(); i++)
+			mediaList.add(media.optString(i));
 		deletable = json.optBoolean("deletable");
-		JSONArray pictures = json.optJSONArray("images");
-		for (int i = 0; pictures != null && i < pictures.length(); i++)
-			images.add(pictures.optString(i));
 	}
 }

@@ -20,6 +20,11 @@ import cn.ralrotra.client3373897.view.ContentShowView;
 import cn.ralrotra.client3373897.view.PersonDetailPageView;
 import cn.ralrotra.client3373897.view.WeShopCommentListView;
 import unnamed.ActionGroup;
+import cn.ralrotra.client3373897.view.MListView;
+import cn.ralrotra.client3373897.view.WeShopCartView;
+import cn.ralrotra.client3373897.view.WeShopDetailPageView;
+import cn.ralrotra.client3373897.view.WeShopOrderCartView;
+import cn.ralrotra.client3373897.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
@@ -27,7 +32,10 @@ import unnamed.ApiClient;
 import unnamed.ContentResponse;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
+import unnamed.CouponListResult;
+import unnamed.OrderSubmitResult;
 import unnamed.PagedProgressTask;
+import unnamed.ShopCartResult;
 import unnamed.UserInfo;
 
 /**
@@ -219,6 +227,39 @@ public class BaseActivity extends Activity {
 			WeShopCommentListView view = new WeShopCommentListView(this);
 			contentLayout.addView(view);
 			view.init(this, actionItem);
+			return;
+		}
+		if (extras.containsKey("ShopCartListInfo")) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.setData(this, (ShopCartResult) extras.getSerializable("ShopCartListInfo"));
+			contentLayout.addView(cart);
+			return;
+		}
+		if (actionItem != null && actionItem.actionType == 220) {
+			contentLayout.addView(new WeShopDetailPageView(this, actionItem));
+			return;
+		}
+		if (actionItem != null && actionItem.actionType == 230) {
+			contentLayout.addView(new WeShopOrderCartView(this, actionItem));
+			return;
+		}
+		if (extras.containsKey("WsOrderInfo")) {
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+			order.setData(this, (OrderSubmitResult) extras.getSerializable("WsOrderInfo"));
+			contentLayout.addView(order);
+			return;
+		}
+		if (extras.containsKey("useCouponList")) {
+			MListView coupons = new MListView(this);
+			coupons.setId(R.id.coupon_list);
+			coupons.setData(this, actionItem, (CouponListResult) extras.getSerializable("useCouponList"));
+			contentLayout.addView(coupons);
+			return;
+		}
+		if (extras.containsKey("buyok")) {
+			TextView result = new TextView(this);
+			result.setText(extras.getBoolean("buyok") ? R.string.buy_ok : R.string.buy_not_paid);
+			contentLayout.addView(result);
 			return;
 		}
 	}

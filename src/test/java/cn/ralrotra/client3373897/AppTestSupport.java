@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowLooper;
 import android.app.AlertDialog;
 import android.os.Looper;
 import org.robolectric.shadows.ShadowAlertDialog;
-import unnamed.LoadingDialog;
 import server.StubServer;
 import unnamed.ServerUrls;
 
@@ -45,9 +44,9 @@ public abstract class AppTestSupport {
 		throw new AssertionError("timed out");
 	}
 
-	/** The alert dialog the screen shows once its "loading" dialog is gone. */
+	/** The alert dialog the screen shows, once there is one. */
 	public static AlertDialog latestAlert() throws InterruptedException {
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

@@ -75,7 +75,7 @@ public class CommentListTest extends DetailTestSupport {
 		input.append("thanks");
 		find(activity.contentLayout, Button.class).get(0).performClick();
 		waitForRows(4);
-		assertEquals("@Bo:thanks", lastComment().getString("text"));
+		assertEquals("@Bo:thanks", lastComment().getString("content"));
 		assertEquals(11, lastComment().getInt("replyCommentId"));
 		assertEquals(8, lastComment().getInt("replyUserId"));
 	}
@@ -90,20 +90,22 @@ public class CommentListTest extends DetailTestSupport {
 
 	@Test
 	public void aCommentTheServerRefusesShowsWhy() throws Exception {
+		int stored = StubServer.data.getJSONArray("itemComments").length();
 		openComments(2);
 		send("Hi");
 		waitFor(() -> dialogMessage() != null);
 		assertEquals("Please log in to comment", dialogMessage());
-		assertEquals(3, StubServer.data.getJSONArray("itemComments").length());
+		assertEquals(stored, StubServer.data.getJSONArray("itemComments").length());
 	}
 
 	@Test
 	public void onlyOwnCommentsCanBeDeletedAndAreGoneAfterwards() throws Exception {
 		loginAs("7");
+		int stored = StubServer.data.getJSONArray("itemComments").length();
 		openComments(2);
 		assertFalse(row(1).contains("Delete"));
 		list.getChildAt(0).findViewById(R.id.weshop_comment_delete).performClick();
-		waitFor(() -> StubServer.data.optJSONArray("itemComments").length() == 2);
+		waitFor(() -> StubServer.data.optJSONArray("itemComments").length() == stored - 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		waitForRows(1);
 		assertTrue(row(0).contains("Good tea"));
@@ -139,7 +141,7 @@ public class CommentListTest extends DetailTestSupport {
 	public void theNextPageIsAddedAtTheListsEnd() throws Exception {
 		JSONArray comments = StubServer.data.getJSONArray("itemComments");
 		for (int i = 0; i < 23; i++)
-			comments.put(new JSONObject(comments.getJSONObject(0).toString()).put("commentId", 100 + i).put("text", "Comment " + i));
+			comments.put(new JSONObject(comments.getJSONObject(0).toString()).put("commentId", 100 + i).put("content", "Comment " + i));
 		openComments(20);
 		assertTrue(row(0).contains("Comment 22"));
 		list.setSelection(19);
@@ -151,7 +153,7 @@ public class CommentListTest extends DetailTestSupport {
 	@Test
 	public void aScreenReturningCode222ReloadsTheList() throws Exception {
 		openComments(2);
-		StubServer.data.getJSONArray("itemComments").put(new JSONObject(StubServer.data.getJSONArray("itemComments").getJSONObject(1).toString()).put("commentId", 20).put("text", "Late one"));
+		StubServer.data.getJSONArray("itemComments").put(new JSONObject(StubServer.data.getJSONArray("itemComments").getJSONObject(1).toString()).put("commentId", 20).put("content", "Late one"));
 		activity.activityResultListener.onActivityResult(60234, 222, null);
 		waitForRows(3);
 		assertTrue(row(0).contains("Late one"));

@@ -31,7 +31,6 @@ import cn.ralrotra.client3373897.view.BaseMenuBar;
 import server.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ServerUrls;
 
@@ -121,12 +120,12 @@ public class ModulePageTest extends AppTestSupport {
 			Intent intent = opened("member");
 			StubServer.sessions.remove("member-token");
 			final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 			final AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("Please log in", shadowOf(menu).getTitle().toString());
 			assertEquals("Log in", shadowOf(menu).getItems()[0].toString());
 			shadowOf(menu).clickOnItem(1);
-			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != menu && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != menu);
 
 			StubServer.sessions.put("member-token", "u1");
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -191,7 +190,7 @@ public class ModulePageTest extends AppTestSupport {
 
 	private static String message() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		if (dialog == null || dialog instanceof LoadingDialog || shadowOf(dialog).getMessage() == null)
+		if (dialog == null || shadowOf(dialog).getMessage() == null)
 			return null;
 		return shadowOf(dialog).getMessage().toString();
 	}

@@ -1,6 +1,6 @@
 package cn.ralrotra.client3373897.component;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,23 +8,26 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import cn.ralrotra.client3373897.BaseActivity;
 import unnamed.ApiClient;
-import unnamed.DisplayUtil;
 
 /**
- * A row of pictures, one for each source id or URL given.
+ * A row of pictures, e.g. those of a comment.
  */
 public class LayoutImageView extends LinearLayout {
+	public LayoutImageView(Context context) {
+		super(context);
+	}
+
 	public LayoutImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void setImageResource(BaseActivity activity, ArrayList images) {
+	public void setImageResource(BaseActivity activity, List pictures) {
 		removeAllViews();
-		int size = DisplayUtil.dip2px(activity, 60F);
-		for (Object image : images) {
-			ImageView view = new ImageView(activity);
-			addView(view, new LinearLayout.LayoutParams(size, size));
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) image, size, size), view, activity.defaultImage, size, size, null, 0);
+		int size = activity.screenWidth / 4;
+		for (int i = 0; i < pictures.size(); i++) {
+			ImageView image = new ImageView(activity);
+			addView(image, new LayoutParams(size, size));
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) pictures.get(i), size, size), image, activity.defaultImage, size, size, null, 0);
 		}
 	}
 }
