@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.Activity;
@@ -76,8 +77,13 @@ public class ModulePageTest extends AppTestSupport {
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:shop@example.com"));
 		assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerUrls.getServerUrl(page, "") + "/module/Page.json?Module=tea"));
-		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
-		assertEquals("Green tea", ((ModulePage) shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra("ModulePage")).title);
+		String[] title = new String[1];
+		waitFor(() -> {
+			ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
+			if (next != null && next.intent.hasExtra("ModulePage"))
+				title[0] = ((ModulePage) next.intent.getSerializableExtra("ModulePage")).title;
+			return "Green tea".equals(title[0]);
+		});
 
 		String file = ServerUrls.getServerUrl(page, "") + "/files/menu.pdf";
 		shadowOf(web).getDownloadListener().onDownloadStart(file, "", "", "application/pdf", 100);
