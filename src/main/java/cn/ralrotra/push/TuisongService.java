@@ -14,8 +14,8 @@ import android.util.Log;
 import cn.ralrotra.client3373897.R;
 
 /**
- * Stand-in for the push SDK's service, which no registry serves. While it runs it keeps a socket
- * to the stand-in server's push port (the server's port + 1) and broadcasts each message it gets,
+ * The push ("socket" mode) service. While it runs it keeps a socket to the server's push port (the
+ * server's port + 1; the stand-in server's PushApi here) and broadcasts each message it gets,
  * one JSON object a line keyed by the extras' names, as "android.cn.zhui.push" + token2.
  */
 public class TuisongService extends Service implements Runnable {
