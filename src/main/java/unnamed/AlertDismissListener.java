@@ -2,13 +2,15 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cn.ralrotra.client3373897.MyWebChromeClient;
+
 /**
  * 关闭网页alert对话框的listener
  */
 final class AlertDismissListener implements DialogInterface.OnClickListener {
-	private HtmlChromeClient owner;
+	private MyWebChromeClient owner;
 
-	AlertDismissListener(HtmlChromeClient owner) {
+	AlertDismissListener(MyWebChromeClient owner) {
 		this.owner = owner;
 	}
 

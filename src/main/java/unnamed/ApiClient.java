@@ -272,4 +272,9 @@ public final class ApiClient {
 		return new DetailResponse(HttpClient.request(context, ServerUrls.getServerUrl(context, "") + "/weshop/item/WsItemDetail."
 				+ ServerUrls.pageExtension + "?key=" + URLEncoder.encode(key) + ServerUrls.getCommonParams(context), 0, false, true).json);
 	}
+
+	/** The square form of getImageUrl: one side for both width and height. */
+	public static String getSquareImageUrl(Context context, String source, int size) {
+		return getImageUrl(context, source, size, size);
+	}
 }

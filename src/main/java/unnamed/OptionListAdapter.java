@@ -97,7 +97,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				holder.icon.setImageResource(ResourceUtils.getDrawableId(activity,"icon_menu" + position));
 			}
 
-			// Types outside 1–3 set no listener, so a recycled row keeps its previous click
+			// Types outside 1–4 set no listener, so a recycled row keeps its previous click
 			// listener.
 			switch (item.type) {
 
@@ -109,6 +109,9 @@ public final class OptionListAdapter extends BaseAdapter {
 					break;
 				case 3:
 					view.setOnClickListener(new LogoutHolder(this));
+					break;
+				case 4:
+					view.setOnClickListener(new AccountHolder(this));
 					break;
 			}
 

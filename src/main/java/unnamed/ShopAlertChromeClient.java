@@ -24,7 +24,7 @@ public final class ShopAlertChromeClient extends MyWebChromeClient {
         b = new AlertDialog.Builder(MyApplication.currentActivity)
                 .setTitle(2131165224)
                 .setMessage(message)
-                .setNegativeButton(2131165225, new JsAlertOkListener(this));
+                .setNegativeButton(2131165225, new AlertDismissListener(this));
         b.setCancelable(true);
         b.create();
         b.show();

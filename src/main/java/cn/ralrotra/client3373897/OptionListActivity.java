@@ -46,13 +46,15 @@ public class OptionListActivity extends Activity
 		return activity.progressDialog;
 	}
 
-	/** One row each: type 1 settings, 2 check for updates, 3 log out. */
+	/** One row each: type 1 settings, 4 manage account (unless hidden), 2 check for updates, 3 log out. */
 	public static void initListView(OptionListActivity activity)
 	{
 		ArrayList items = new ArrayList();
 		items.add(new OptionItem(activity, activity.getString(R.string.action_settings), 1));
 		items.add(new OptionItem(activity, activity.getString(R.string.check_update), 2));
 		items.add(new OptionItem(activity, activity.getString(R.string.logout), 3));
+		if (!activity.shiftMenuIcons)
+			items.add(1, new OptionItem(activity, activity.getString(R.string.manage_account), 4));
 		activity.listView.setAdapter(new OptionListAdapter(activity, activity, items));
 	}
 

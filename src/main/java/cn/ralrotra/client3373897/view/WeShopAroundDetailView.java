@@ -3,12 +3,16 @@ package cn.ralrotra.client3373897.view;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3373897.BaseActivity;
+import unnamed.AroundDetailDownloadListener;
+import unnamed.AroundDetailWebViewClient;
+import unnamed.ShopAlertChromeClient;
 import unnamed.ShopDetailUpdater;
 import unnamed.ShopInfo;
 import unnamed.ShopPhoneDialListener;
@@ -45,6 +49,9 @@ public class WeShopAroundDetailView extends LinearLayout {
 		promotionText = add(context);
 		webView = new WebView(context);
 		addView(webView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		webView.setWebViewClient(new AroundDetailWebViewClient(this));
+		webView.setDownloadListener(new AroundDetailDownloadListener(this));
+		webView.setWebChromeClient(new ShopAlertChromeClient(this, new WebChromeClient()));
 	}
 
 	private TextView add(Context context) {

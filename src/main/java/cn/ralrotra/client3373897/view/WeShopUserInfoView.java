@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3373897.BaseActivity;
 import cn.ralrotra.client3373897.MyApplication;
 import cn.ralrotra.client3373897.R;
+import cn.ralrotra.client3373897.component.RoundImageView;
 import unnamed.ActionEntry;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
@@ -21,15 +22,20 @@ import unnamed.OrderCountLoader;
 import unnamed.ResponseItem;
 import unnamed.UserInfo;
 import unnamed.UserInfoActivityResultListener;
-import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoBannerClickListener;
+import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoResponse;
 import unnamed.WeShopAvatarClickListener;
+import unnamed.WeShopAvatarLoadRunnable;
 import unnamed.WeShopChatClickListener;
 import unnamed.WeShopUserInfoOptionClickListener;
 import unnamed.WeShopDetailClickListener;
 import unnamed.WeShopDrawerTouchListener;
 import unnamed.WeShopFieldClickListener;
+import unnamed.WeShopFilterType3ClickListener;
+import unnamed.WeShopFilterType4ClickListener;
+import unnamed.WeShopFilterType5ClickListener;
+import unnamed.WeShopFilterType8ClickListener;
 import unnamed.WeShopFirstItemClickListener;
 import unnamed.WeShopFirstListClickListener;
 import unnamed.WeShopHeaderClickListener;
@@ -59,7 +65,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	private WeShopDrawerTouchListener drawerListener = new WeShopDrawerTouchListener(this);
 	private LinearLayout contentView;
 	private TextView panel;
-	private ImageView avatarView;
+	private RoundImageView avatarView;
 	public TextView nameView;
 	private TextView loadingView;
 	private TextView[] badges = new TextView[5];
@@ -81,7 +87,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		panel.setVisibility(GONE);
 		top.addView(panel);
 		contentView.addView(top, new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(activity, 150)));
-		avatarView = new ImageView(activity);
+		avatarView = new RoundImageView(activity, null);
 		contentView.addView(avatarView, new LayoutParams(DisplayUtil.dip2px(activity, 70), DisplayUtil.dip2px(activity, 70)));
 		nameView = new TextView(activity);
 		contentView.addView(nameView);
@@ -89,9 +95,13 @@ public class WeShopUserInfoView extends LinearLayout {
 		loadingView.setText(R.string.loading);
 		contentView.addView(loadingView);
 		LinearLayout badgeRow = new LinearLayout(activity);
+		// Each badge opens the orders in its state (3 to pay, 4 to ship, 5 to receive, 6 to review, 8 after-sale).
+		OnClickListener[] filters = { new WeShopFilterType3ClickListener(this), new WeShopFilterType4ClickListener(this),
+				new WeShopFilterType5ClickListener(this), new UserInfoFilterClickListener(this), new WeShopFilterType8ClickListener(this) };
 		for (int i = 0; i < badges.length; i++) {
 			badges[i] = new TextView(activity);
 			badges[i].setVisibility(GONE);
+			badges[i].setOnClickListener(filters[i]);
 			badgeRow.addView(badges[i], new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
 		contentView.addView(badgeRow);
@@ -144,7 +154,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		hideAccount = response.hideAccount;
 		userInfo = info.user;
 		nameView.setText(userInfo.userName);
-		new UserInfoAvatarLoader(this).run();
+		new WeShopAvatarLoadRunnable(this, info, avatarView).run();
 		actionsLayout.removeAllViews();
 		if (info.headerGroup != null)
 			nameView.setOnClickListener(new WeShopHeaderClickListener(this, info));
