@@ -95,7 +95,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		loadingView.setText(R.string.loading);
 		contentView.addView(loadingView);
 		LinearLayout badgeRow = new LinearLayout(activity);
-		// Each badge opens the orders in its state (3 to pay, 4 to ship, 5 to receive, 6 to review, 8 after-sale).
+		// Each badge opens the orders in the state it counts (waitPay 3, waitShip 4, waitReceive 5, waitComment 6, refund 8).
 		OnClickListener[] filters = { new WeShopFilterType3ClickListener(this), new WeShopFilterType4ClickListener(this),
 				new WeShopFilterType5ClickListener(this), new UserInfoFilterClickListener(this), new WeShopFilterType8ClickListener(this) };
 		for (int i = 0; i < badges.length; i++) {
