@@ -87,7 +87,7 @@ public final class CommentAdapter2 extends BaseAdapter
                     ((ViewHolder)viewHolder).avatar.setVisibility(0);
                     int imgWidth = DisplayUtil.dip2px(activity, 32.0F);
                     activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.header.avatarUrl, imgWidth, imgWidth),((ViewHolder)viewHolder).avatar,activity.placeholder, imgWidth, imgWidth,null,0);
-                    ((ViewHolder)viewHolder).avatar.setOnClickListener(new AvatarClickListener(this,item));
+                    ((ViewHolder)viewHolder).avatar.setOnClickListener(new HeaderClickListener(activity, item.header.action));
                 }else{
                     ((ViewHolder)viewHolder).avatar.setVisibility(8);
                 }
@@ -95,7 +95,7 @@ public final class CommentAdapter2 extends BaseAdapter
                 {
                     ((ViewHolder)viewHolder).title.setVisibility(0);
                     ((ViewHolder)viewHolder).title.setText(item.header.name);
-                    ((ViewHolder)viewHolder).title.setOnClickListener(new NameClickListener(this,item));
+                    ((ViewHolder)viewHolder).title.setOnClickListener(new HeaderClickListener(activity, item.header.action));
                 }else{
                     ((ViewHolder)viewHolder).title.setVisibility(8);
                 }

@@ -17,6 +17,14 @@ public class DetailItem implements Serializable {
 		private static final long serialVersionUID = 1L;
 		public String name = "";
 		public String avatarUrl = "";
+		/** Opens the author's page. */
+		public ActionItem action;
+	}
+
+	/** A picture of the item. */
+	public static class Cover implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public String url = "";
 	}
 
 	public Header header;
@@ -24,6 +32,11 @@ public class DetailItem implements Serializable {
 	public String summary = "";
 	/** Empty for an item's row; a section row's label otherwise. */
 	public String text = "";
+	public Cover cover;
+	/** The item this one quotes. */
+	public DetailItem subItem;
+	public String labelOne = "";
+	public String labelTwo = "";
 
 	public DetailItem(JSONObject json) {
 		JSONObject author = json.optJSONObject("header");
@@ -31,10 +44,20 @@ public class DetailItem implements Serializable {
 			header = new Header();
 			header.name = author.optString("name");
 			header.avatarUrl = author.optString("avatarUrl");
+			if (author.has("action"))
+				header.action = new ActionItem(author.optJSONObject("action"));
 		}
 		JSONArray parts = json.optJSONArray("textParts");
 		for (int i = 0; parts != null && i < parts.length(); i++)
 			textParts.add(new TextPart(parts.optString(i)));
 		summary = json.optString("summary");
+		if (json.has("cover")) {
+			cover = new Cover();
+			cover.url = json.optJSONObject("cover").optString("url");
+		}
+		if (json.has("subItem"))
+			subItem = new DetailItem(json.optJSONObject("subItem"));
+		labelOne = json.optString("labelOne");
+		labelTwo = json.optString("labelTwo");
 	}
 }

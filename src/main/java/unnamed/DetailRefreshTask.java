@@ -32,20 +32,20 @@ public final class DetailRefreshTask implements Runnable {
                 // name must be non-null, because they are compared with equals; an empty string
                 // leaves that view as it was.
                 if (header.header != null) {
-                    if (!header.header.imageUrl.equals("")) {
+                    if (!header.header.avatarUrl.equals("")) {
                     	// The same value is passed as width and height, so the thumbnail request
                     	// is square.
                     	int newWidth = DisplayUtil.dip2px(activity,48.0F);
                         WeiboDetailPageView.getActivity(detailView).imageLoader.loadImage(
                         		activity,
-                        		ApiClient.getImageUrl(activity, header.header.imageUrl, newWidth, newWidth),
+                        		ApiClient.getImageUrl(activity, header.header.avatarUrl, newWidth, newWidth),
                         		WeiboDetailPageView.getThumbView(detailView),
                         		WeiboDetailPageView.getActivity(detailView).placeholder, newWidth,newWidth,null,0);
-                        WeiboDetailPageView.getThumbView(detailView).setOnClickListener(new HeaderClickListener(this,header));
+                        WeiboDetailPageView.getThumbView(detailView).setOnClickListener(new HeaderClickListener(activity, header.header.action));
                     }
                     if (!header.header.name.equals("")) {
                         WeiboDetailPageView.getTitleView(detailView).setText(header.header.name);
-                        WeiboDetailPageView.getTitleView(detailView).setOnClickListener(new TitleClickListener(this, header));
+                        WeiboDetailPageView.getTitleView(detailView).setOnClickListener(new HeaderClickListener(activity, header.header.action));
                     }
                     if (header.textParts != null && header.textParts.size()!=0) {
                         WeiboDetailPageView.bindItems(detailView,header.textParts, WeiboDetailPageView.getDetailList(detailView));
@@ -81,7 +81,7 @@ public final class DetailRefreshTask implements Runnable {
                         {
                             WeiboDetailPageView.getSubTitleView(detailView).setVisibility(View.VISIBLE);
                             WeiboDetailPageView.getSubTitleView(detailView).setText(item.header.name);
-                            WeiboDetailPageView.getSubTitleView(detailView).setOnClickListener(new SubItemClickListener(this,item));
+                            WeiboDetailPageView.getSubTitleView(detailView).setOnClickListener(new HeaderClickListener(activity, item.header.action));
                         }
                         else {
                             WeiboDetailPageView.getSubTitleView(detailView).setVisibility(View.GONE);
@@ -168,11 +168,11 @@ public final class DetailRefreshTask implements Runnable {
             }
 
             if (detail.headerOne != null){
-            	WeiboDetailPageView.getHeaderOneView(detailView).setOnClickListener(new HeaderOneClickListener(this));
+            	WeiboDetailPageView.getHeaderOneView(detailView).setOnClickListener(new HeaderClickListener(activity, detail.headerOne));
             }
 
             if (detail.headerTwo != null){
-            	WeiboDetailPageView.getHeaderTwoView(detailView).setOnClickListener(new HeaderTwoClickListener(this));
+            	WeiboDetailPageView.getHeaderTwoView(detailView).setOnClickListener(new HeaderClickListener(activity, detail.headerTwo));
             }
             // Share is wired whenever detail is non-null, but its click reads detail.content, so
             // content must be set by then.

@@ -13,6 +13,6 @@ public final class WeiboDetailActionListener implements ActionCallback {
     @Override
     public final void refresh() {
         // Hands the host the view's current load result; this listener keeps no state of its own.
-        WeiboDetailPageView.getHost(detailView).handleAction(WeiboDetailPageView.getLoadResult(detailView));
+        WeiboDetailPageView.getHost(detailView).updateTitleBar(WeiboDetailPageView.getLoadResult(detailView));
     }
 }

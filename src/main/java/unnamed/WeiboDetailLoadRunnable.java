@@ -18,15 +18,15 @@ public final class WeiboDetailLoadRunnable implements Runnable {
             WeiboDetailPageView.setLoading(detailView, true);
             ApiClient.log("ZhuiDebug", "StartLoadingHtml");
             try {
-                WeiboDetailPageView.setHtml(detailView, ApiClient.loadDetailHtml(WeiboDetailPageView.getHost(detailView), WeiboDetailPageView.getRequest(detailView).target, WeiboDetailPageView.getRequest(detailView).title, "", WeiboDetailPageView.getRequest(detailView).params, 1, 0, "", "", 200, WeiboDetailPageView.getRequest(detailView), true));
+                WeiboDetailPageView.setLoadResult(detailView, ApiClient.loadContent(WeiboDetailPageView.getHost(detailView), WeiboDetailPageView.getRequest(detailView).zid, WeiboDetailPageView.getRequest(detailView).actionId, "", WeiboDetailPageView.getRequest(detailView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getRequest(detailView), true));
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-                if (!WeiboDetailPageView.getLoadResult(detailView).menuData.success) {
-                    ActionMenuData result = WeiboDetailPageView.getLoadResult(detailView).menuData;
+                if (!WeiboDetailPageView.getLoadResult(detailView).status.success) {
+                    ActionMenuData result = WeiboDetailPageView.getLoadResult(detailView).status;
                     // A failed result is handed to the view's handler, so it is shown on that
                     // handler's thread.
                     WeiboDetailPageView.getHandler(detailView).post(new WeiboDetailResultRunnable(this, result));
                 } else {
-                    WeiboDetailPageView.renderPage(detailView, WeiboDetailPageView.getHost(detailView), WeiboDetailPageView.getLoadResult(detailView).pageInfo.content);
+                    WeiboDetailPageView.renderPage(detailView, WeiboDetailPageView.getHost(detailView), WeiboDetailPageView.getLoadResult(detailView).pageInfo);
                     WeiboDetailPageView.setLoading(detailView, false);
                     WeiboDetailPageView.getProgressDialog(detailView).dismiss();
                 }

@@ -206,6 +206,10 @@ public class BaseActivity extends Activity {
 				PersonDetailPageView view = new PersonDetailPageView(this);
 				contentLayout.addView(view);
 				view.init(this, actionItem, response);
+			} else if (actionItem.viewType == 3) {
+				cn.ralrotra.client3373897.view.WeiboDetailPageView view = new cn.ralrotra.client3373897.view.WeiboDetailPageView(this);
+				contentLayout.addView(view);
+				view.init(this, actionItem, response);
 			} else if (actionItem.viewType == 2) {
 				CommodityDetailPageView view = new CommodityDetailPageView(this);
 				contentLayout.addView(view);
@@ -351,6 +355,11 @@ public class BaseActivity extends Activity {
 	public void applyHeader(String header) {
 		if (header != null && header.length() > 0)
 			setTitleText(header);
+	}
+
+	/** A content page's offered action goes to the title bar. */
+	public void updateTitleBar(ContentResponse data) {
+		setTitleText(titleView.getText().toString(), data.status.items.isEmpty() ? null : data.status.items.get(0));
 	}
 
 	public static void setScrolling(BaseActivity activity, boolean scrolling) {

@@ -24,6 +24,7 @@ import cn.ralrotra.client3373897.BaseActivity;
 import cn.ralrotra.client3373897.R;
 import unnamed.ActionClearImageListener;
 import unnamed.ActionDialogClickListener;
+import unnamed.ActionFileChooserListener;
 import unnamed.ActionFormItem;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
@@ -31,6 +32,7 @@ import unnamed.ActionItemClickListener;
 import unnamed.ActionItemLayout;
 import unnamed.ActionLauncher;
 import unnamed.ActionMenuData;
+import unnamed.ActionRemoveImageListener;
 import unnamed.ActionResultCallback;
 import unnamed.ActionViewBuilder;
 import unnamed.ActivityResultHandler;
@@ -46,6 +48,7 @@ import unnamed.DisplayUtil;
 import unnamed.FormField;
 import unnamed.HttpClient;
 import unnamed.IgnoreEditorActionListener1;
+import unnamed.ImagePreviewClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ServerUrls;
 import unnamed.StringPair;
@@ -69,11 +72,20 @@ public class ActionView extends LinearLayout {
 	private ImageView imagePreview;
 	private String photoKey;
 	private Uri cameraUri;
+	/** The picked file and its preview. */
+	private Uri fileUri;
+	private final ImagePreview filePreview = new ImagePreview();
 	private boolean formBuilt;
 	private boolean pendingResult;
 	private int pendingRequestCode;
 	private int pendingResultCode;
 	private Intent pendingResultData;
+
+	/** A picked file's preview: its image and the layout around it. */
+	public static class ImagePreview {
+		public ImageView imageView;
+		public View imageLayout;
+	}
 
 	public ActionView(Context context) {
 		super(context);
@@ -95,6 +107,11 @@ public class ActionView extends LinearLayout {
 
 	/** The camera (request 1) has written its picture to the file CameraCaptureListener named. */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 3) {
+			fileUri = data.getData();
+			activity.imageLoader.loadImage(activity, fileUri.getPath(), filePreview.imageView, filePreview.imageView.getWidth(), filePreview.imageView.getHeight(), null, 0);
+			filePreview.imageLayout.setVisibility(VISIBLE);
+		}
 		if (requestCode != 1)
 			return;
 		cameraUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Android/data/" + activity.getPackageName() + "/files/camera.jpg"));
@@ -153,6 +170,22 @@ public class ActionView extends LinearLayout {
 			container.setVisibility(GONE);
 			layout.addView(container);
 			view.imageContainer = container;
+			view.imagePreview.setOnClickListener(new ImagePreviewClickListener(view, item));
+			Button pick = new Button(view.activity);
+			pick.setText(R.string.form_pick_file);
+			pick.setOnClickListener(new ActionFileChooserListener(view));
+			layout.addView(pick);
+			LinearLayout fileLayout = new LinearLayout(view.activity);
+			view.filePreview.imageView = new ImageView(view.activity);
+			view.filePreview.imageView.setOnClickListener(new ImagePreviewClickListener(view, item));
+			fileLayout.addView(view.filePreview.imageView, new LinearLayout.LayoutParams(size, size));
+			Button remove = new Button(view.activity);
+			remove.setText(R.string.form_remove_file);
+			remove.setOnClickListener(new ActionRemoveImageListener(view));
+			fileLayout.addView(remove);
+			fileLayout.setVisibility(GONE);
+			layout.addView(fileLayout);
+			view.filePreview.imageLayout = fileLayout;
 			view.photoKey = item.key;
 			break;
 		default:
@@ -207,6 +240,8 @@ public class ActionView extends LinearLayout {
 			values.append("&").append(URLEncoder.encode(((StringPair) object).first)).append("=").append(URLEncoder.encode(((StringPair) object).second));
 		if (view.cameraUri != null)
 			values.append("&").append(URLEncoder.encode(view.photoKey)).append("=").append(URLEncoder.encode(view.cameraUri.getLastPathSegment()));
+		if (view.fileUri != null)
+			values.append("&").append(URLEncoder.encode(view.photoKey)).append("=").append(URLEncoder.encode(view.fileUri.getLastPathSegment()));
 		final String url = ServerUrls.getServerUrl(context, button.server) + "/action/ActionSubmit." + ServerUrls.pageExtension + "?ZID=" + button.zid
 				+ "&ActionID=" + button.actionId + "&SourceID=" + URLEncoder.encode(view.actionItem.sourceId) + values + button.actionParam
 				+ ServerUrls.getCommonParams(context);
@@ -305,6 +340,14 @@ public class ActionView extends LinearLayout {
 
 	public static void setCameraUri(ActionView view, Uri uri) {
 		view.cameraUri = uri;
+	}
+
+	public static void setFileUri(ActionView view, Uri uri) {
+		view.fileUri = uri;
+	}
+
+	public static ImagePreview getImagePreview(ActionView view) {
+		return view.filePreview;
 	}
 
 	public static View getEmptyView(ActionView view) {
