@@ -28,12 +28,12 @@ public final class WeiboDetailLoadRunnable implements Runnable {
                 } else {
                     WeiboDetailPageView.renderPage(detailView, WeiboDetailPageView.getHost(detailView), WeiboDetailPageView.getLoadResult(detailView).pageInfo);
                     WeiboDetailPageView.setLoading(detailView, false);
-                    WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+                    WeiboDetailPageView.getLoadingDialog(detailView).dismiss();
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 WeiboDetailPageView.setLoading(detailView, false);
-                WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+                WeiboDetailPageView.getLoadingDialog(detailView).dismiss();
                 WeiboDetailPageView.getHandler(detailView).post(new ErrorReportRunnable(this, ex));
             }
         }

@@ -124,6 +124,26 @@ public class ActionFormTest extends DetailTestSupport {
 	}
 
 	@Test
+	public void aPickedFileCanBeViewedRemovedOrSentWithTheForm() throws Exception {
+		openForm(501, "Tell us about your visit");
+		fields().get(0).setText("Amy");
+		for (int i = 0; i < 2; i++) {
+			button("Pick a file").performClick();
+			ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+			assertEquals(FileListActivity.class.getName(), pick.intent.getComponent().getClassName());
+			shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File("/sdcard/tea.jpg"))));
+			if (i == 0) {
+				button("Remove file").performClick();
+				assertNull(button("Remove file"));
+			}
+		}
+		((android.view.ViewGroup) button("Remove file").getParent()).getChildAt(0).performClick();
+		assertEquals("visit", shadowOf(activity).getNextStartedActivity().getStringExtra("SourceID"));
+		submit();
+		assertEquals("tea.jpg", submitted().getString("photo"));
+	}
+
+	@Test
 	public void aRequiredFieldLeftEmptyIsRefused() throws Exception {
 		openForm(501, "Tell us about your visit");
 		submit();

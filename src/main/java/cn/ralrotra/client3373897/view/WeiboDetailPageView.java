@@ -36,7 +36,6 @@ public class WeiboDetailPageView extends LinearLayout {
 	private ActionItem request;
 	private ContentResponse loadResult;
 	private final Handler handler = new Handler();
-	private Dialog progressDialog;
 	private Dialog loadingDialog;
 	private Runnable loadRunnable;
 	private boolean loading;
@@ -98,7 +97,6 @@ public class WeiboDetailPageView extends LinearLayout {
 		tabOneView.setPadding(16, 16, 16, 16);
 		tabTwoView.setPadding(16, 16, 16, 16);
 		listView = add(page, new ListView(activity));
-		progressDialog = LoadingDialog.create(activity);
 		loadingDialog = LoadingDialog.create(activity);
 		loadRunnable = new WeiboDetailLoadRunnable(this);
 		refreshPage(this, activity);
@@ -125,13 +123,13 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	/** Shows the failure the server answers with in place of the page. */
 	public void showResult(BaseActivity activity, ActionMenuData menuData) {
-		progressDialog.dismiss();
+		loadingDialog.dismiss();
 		ActionLauncher.showError(activity, menuData.message, menuData);
 	}
 
 	/** Loads the page again on its own thread. */
 	public static void refreshPage(WeiboDetailPageView view, BaseActivity activity) {
-		view.progressDialog.show();
+		view.loadingDialog.show();
 		new Thread(view.loadRunnable).start();
 	}
 
@@ -183,10 +181,6 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	public static Handler getHandler(WeiboDetailPageView view) {
 		return view.handler;
-	}
-
-	public static Dialog getProgressDialog(WeiboDetailPageView view) {
-		return view.progressDialog;
 	}
 
 	public static Dialog getLoadingDialog(WeiboDetailPageView view) {
