@@ -77,6 +77,7 @@ public final class StubServer {
 		if (http != null)
 			return;
 		CoreApi.register();
+		SocialApi.register();
 		ListsApi.register();
 		MediaApi.register();
 		PushApi.register();

@@ -42,6 +42,13 @@ public final class ActionLauncher {
 	static void open(Context context, ActionItem item, InnerItem inner, String suffix, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
 		// Each area's cases go here, one block per action type.
+		case 282:
+		case 283: {
+			// The friend feed and the message history load what they show themselves.
+			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+			if (mode == 1) ((Activity) context).startActivityForResult(intent, 60234); else context.startActivity(intent);
+			break;
+		}
 		case 8: case 261: case 263: case 264: case 265: case 266: case 267: case 268: {
 			Intent intent = new Intent(context, item.actionType == 8 ? MapCardActivity.class : BaseActivity.class).putExtra("ActionItem", item);
 			if (mode == 1) ((Activity) context).startActivityForResult(intent, 60234); else context.startActivity(intent);

@@ -277,4 +277,15 @@ public final class ApiClient {
 	public static String getSquareImageUrl(Context context, String source, int size) {
 		return getImageUrl(context, source, size, size);
 	}
+	/** The friend feed: the posts of the user's friends. */
+	public static HttpResponse getFriendDynamics(Context context, String actionParam) throws Exception {
+		return HttpClient.request(context, ServerUrls.getServerUrl(context, "") + "/weshop/friend/WsFriendDynamic." + ServerUrls.pageExtension + "?" + actionParam + ServerUrls.getCommonParams(context), 0, false, false);
+	}
+	/** The messages between the user and the one actionParam names, e.g. "toUID=u2". */
+	public static HttpResponse getMessageHistory(Context context, String actionParam) throws Exception {
+		return HttpClient.request(context, ServerUrls.getServerUrl(context, "") + "/weshop/message/WsMessageHistory." + ServerUrls.pageExtension + "?" + actionParam + ServerUrls.getCommonParams(context), 0, false, false);
+	}
+	public static ActionMenuData sendMessage(Context context, String actionParam, String text) throws Exception {
+		return new ActionMenuData(HttpClient.request(context, ServerUrls.getServerUrl(context, "") + "/weshop/message/WsMessageSend." + ServerUrls.pageExtension + "?" + actionParam + "&Content=" + java.net.URLEncoder.encode(text, "UTF-8") + ServerUrls.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+	}
 }
