@@ -19,7 +19,8 @@ public final class OrderListUpdater implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopMyOrderView.getLoadingFooter(view).setVisibility(View.GONE);
+		// A full page of 20 offers the next one at the footer; a shorter page is the last.
+		((ListFooterView) WeShopMyOrderView.getLoadingFooter(view)).setState(WeShopMyOrderView.getOrderResult(view).orders.size() >= 20 ? 3 : 0);
 	
 		// An empty page adds nothing and leaves the adapter as is, but the loading flag is still
 		// cleared.

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3373897.BaseActivity;
 import cn.ralrotra.client3373897.R;
+import cn.ralrotra.client3373897.component.XListView;
 import unnamed.AdapterConfig;
+import unnamed.ListFooterView;
 import unnamed.LoadMoreListener;
 import unnamed.MyOrderHomeClickListener;
 import unnamed.OrderListAdapter;
@@ -50,12 +52,10 @@ public class WeShopMyOrderView extends LinearLayout implements LoadMoreListener 
 		home.setOnClickListener(new MyOrderHomeClickListener(this));
 		header.addView(home);
 		addView(header);
-		orderListView = new ListView(context);
-		TextView footer = new TextView(context);
-		footer.setText(R.string.footer_loading);
-		footer.setVisibility(View.GONE);
-		loadingFooter = footer;
-		orderListView.addFooterView(footer);
+		XListView list = new XListView(context);
+		list.setLoadMoreListener(this);
+		orderListView = list;
+		loadingFooter = XListView.getFooterView(list);
 		orderListView.setOnScrollListener(adapterConfig);
 		addView(orderListView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
@@ -78,7 +78,7 @@ public class WeShopMyOrderView extends LinearLayout implements LoadMoreListener 
 	public void onLoadMore(int firstVisible, int visibleCount, int totalCount) {
 		if (firstVisible + visibleCount >= totalCount && !loading && orderResult != null && orderResult.orders.size() >= 20) {
 			page++;
-			loadingFooter.setVisibility(View.VISIBLE);
+			((ListFooterView) loadingFooter).setState(1);
 			new Thread(new OrderLoadTask(this)).start();
 		}
 	}
@@ -88,7 +88,7 @@ public class WeShopMyOrderView extends LinearLayout implements LoadMoreListener 
 	}
 
 	public static void showMessage(WeShopMyOrderView v, BaseActivity activity, String message) {
-		v.loadingFooter.setVisibility(View.GONE);
+		((ListFooterView) v.loadingFooter).setState(3);
 		activity.showMessage(message, null);
 	}
 
