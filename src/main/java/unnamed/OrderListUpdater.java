@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 
 import cn.ralrotra.client3373897.view.WeShopMyOrderView;
 
