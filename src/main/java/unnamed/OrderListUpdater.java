@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import cn.ralrotra.client3373897.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
