@@ -84,7 +84,7 @@ public class ActionFormTest extends DetailTestSupport {
 		assertEquals("Amy", values.getString("name"));
 		assertEquals("Great", values.getString("remark"));
 		assertEquals("11,1,", values.getString("likes"));
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Thanks, your feedback is saved", shadowOf(answer).getTitle().toString());
 		assertEquals("Comments", shadowOf(answer).getItems()[0].toString());
