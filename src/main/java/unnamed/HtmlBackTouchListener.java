@@ -42,6 +42,7 @@ final class HtmlBackTouchListener implements View.OnTouchListener {
 		        this.owner.owner.activity.webView.goBack();
 		        eventHandled = true;
 		      } else {
+		        eventHandled = true;
 		        new AlertDialog.Builder(this.owner.owner.activity)
 		          .setIcon(R.drawable.icon)
 		          .setTitle(R.string.alerttitle)

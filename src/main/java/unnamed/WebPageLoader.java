@@ -34,6 +34,7 @@ final class WebPageLoader implements Runnable {
             HtmlModeActivity.getForwardButton(owner.activity).setOnClickListener(new ForwardClickListener(this));
             HtmlModeActivity.getRefreshButton(owner.activity).setOnClickListener(new RefreshClickListener(this));
             HtmlModeActivity.getHomeButton(owner.activity).setOnClickListener(new HomeClickListener(this));
+            HtmlModeActivity.getCloseButton(owner.activity).setOnClickListener(new WebCloseClickListener(this));
             HtmlModeActivity.getBackButton(owner.activity).setOnTouchListener(new HtmlBackTouchListener(this));
             HtmlModeActivity.getHomeButton(owner.activity).setOnTouchListener(new HtmlDragTouchListener(this));
         } else

@@ -108,6 +108,8 @@ public class MediaScreensTest extends AppTestSupport {
 		touch(activity.findViewById(R.id.web_home), MotionEvent.ACTION_UP, 10);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.web_toolbar).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.web_back).getVisibility());
+		activity.findViewById(R.id.web_close).performClick();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
