@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3373897.view.WeShopAroundView;
 
 /**
- * Loads one page of 10 shops for the selected city and keyword. The shops are added to the shared
- * list.
+ * Loads one page of 10 shops for the selected city and keyword. AroundShopsLoadedTask adds them to
+ * the shared list on the UI thread, where the list view reads it.
  */
 public final class AroundShopsLoadTask implements Runnable {
 
@@ -31,13 +31,6 @@ public final class AroundShopsLoadTask implements Runnable {
 		if (WeShopAroundView.getResult(this.aroundView).status.success) {
 			WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageIndex);
 			WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
-
-			 // Shops are added, not replaced. Callers clear the list and reset the page to 1 for a
-			 // new search.
-			 if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0))
-			        for (int i = 0; i < WeShopAroundView.getResult(this.aroundView).shops.size(); i++)
-			        	WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
-			 
 			}
 		    // Posted even when the status failed, so the UI shows the server message.
 		    WeShopAroundView.postShopsLoaded(this.aroundView);

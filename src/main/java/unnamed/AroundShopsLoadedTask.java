@@ -21,6 +21,11 @@ public final class AroundShopsLoadedTask implements Runnable {
 				WeShopAroundView.setPageCount(this.aroundView,WeShopAroundView.getResult(this.aroundView).paging.pageCount);
 			}
 			
+			// Shops are added, not replaced. Callers clear the list and reset the page to 1 for a
+			// new search.
+			for (int i = 0; i < WeShopAroundView.getResult(this.aroundView).shops.size(); i++)
+				WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
+
 			// The adapter wraps the shops list itself. Later pages are added to that list, and a
 			// notify is enough.
 			if (WeShopAroundView.getShopAdapter(this.aroundView) == null) {

@@ -42,7 +42,8 @@ public class LeftoversTest extends AppTestSupport {
 		assertEquals("1", WeShopUserInfoView.getWaitPayView(view).getText().toString());
 		WeShopUserInfoView.getWaitPayView(view).performClick();
 		final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-		waitFor(() -> (started[0] = shadowOf(centre).getNextStartedActivityForResult()) != null);
+		waitFor(() -> (started[0] = shadowOf(centre).getNextStartedActivityForResult()) != null
+				&& ((ActionItem) started[0].intent.getSerializableExtra("ActionItem")).actionType == 232);
 		assertEquals(60234, started[0].requestCode);
 		BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, started[0].intent).setup().get();
 		WeShopMyOrderView page = (WeShopMyOrderView) orders.contentLayout.getChildAt(0);
