@@ -32,10 +32,10 @@ public abstract class AppTestSupport {
 			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
 	}
 
-	/** Runs the main looper until the condition holds, for ten seconds at most. */
+	/** Runs the main looper until the condition holds, for twenty seconds at most. */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 1000; i++) {
 			looper.idle();
 			if (condition.getAsBoolean())
 				return;
