@@ -58,9 +58,7 @@ public class ModulePageTest extends AppTestSupport {
 		assertEquals("●○", find(page, PointPageView.class).get(0).getText().toString());
 
 		find(page, MyListView.class).get(0).getChildAt(0).performClick();
-		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
-		Intent opened = shadowOf(page).getNextStartedActivityForResult().intent;
-		assertEquals("Green tea", ((ModulePage) opened.getSerializableExtra("ModulePage")).title);
+		assertPageOpened(page, "Green tea");
 	}
 
 	/** An HTML page is shown in the web view; its links to the server's pages open them, others stay in it; a download asks first. */
@@ -77,13 +75,7 @@ public class ModulePageTest extends AppTestSupport {
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:shop@example.com"));
 		assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerUrls.getServerUrl(page, "") + "/module/Page.json?Module=tea"));
-		String[] title = new String[1];
-		waitFor(() -> {
-			ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
-			if (next != null && next.intent.hasExtra("ModulePage"))
-				title[0] = ((ModulePage) next.intent.getSerializableExtra("ModulePage")).title;
-			return "Green tea".equals(title[0]);
-		});
+		assertPageOpened(page, "Green tea");
 
 		String file = ServerUrls.getServerUrl(page, "") + "/files/menu.pdf";
 		shadowOf(web).getDownloadListener().onDownloadStart(file, "", "", "application/pdf", 100);
@@ -181,6 +173,17 @@ public class ModulePageTest extends AppTestSupport {
 		ActionLauncher.launch(home, item, null);
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null || message() != null);
 		return shadowOf(home).getNextStartedActivity();
+	}
+
+	/** Waits until a page with this title is started for a result (earlier starts are skipped). */
+	private static void assertPageOpened(BaseActivity page, String expected) throws Exception {
+		String[] title = new String[1];
+		waitFor(() -> {
+			ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
+			if (next != null && next.intent.hasExtra("ModulePage"))
+				title[0] = ((ModulePage) next.intent.getSerializableExtra("ModulePage")).title;
+			return expected.equals(title[0]);
+		});
 	}
 
 	private static BaseActivity open(String module) throws Exception {
