@@ -11,6 +11,7 @@ import cn.ralrotra.client3373897.MapCardActivity;
 import cn.ralrotra.client3373897.MyCouponActivity;
 import cn.ralrotra.client3373897.PaylistActivity;
 import cn.ralrotra.client3373897.R;
+import cn.ralrotra.client3373897.WeShopArgueActivity;
 import cn.ralrotra.client3373897.component.LayoutRelative;
 
 /**
@@ -41,19 +42,23 @@ public final class ActionLauncher {
 
 	static void open(Context context, ActionItem item, InnerItem inner, String suffix, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
-		// Each area's cases go here, one block per action type.
-		case 282:
-		case 283: {
-			// The friend feed and the message history load what they show themselves.
-			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
-			if (mode == 1) ((Activity) context).startActivityForResult(intent, 60234); else context.startActivity(intent);
+		// Screens whose views load what they show themselves.
+		case 210: case 220: case 230: case 240: case 241: case 261: case 263: case 264: case 265: case 266: case 267: case 268:
+		case 280: case 282: case 283:
+			start(context, BaseActivity.class, item, mode);
 			break;
-		}
-		case 8: case 261: case 263: case 264: case 265: case 266: case 267: case 268: {
-			Intent intent = new Intent(context, item.actionType == 8 ? MapCardActivity.class : BaseActivity.class).putExtra("ActionItem", item);
-			if (mode == 1) ((Activity) context).startActivityForResult(intent, 60234); else context.startActivity(intent);
+		case 8:
+			start(context, MapCardActivity.class, item, mode);
 			break;
-		}
+		case 239:
+			start(context, WeShopArgueActivity.class, item, mode);
+			break;
+		case 1:
+			new ActionOpenTask(context, item, suffix, mode, inner, container, params).execute();
+			break;
+		case 2:
+			new ActionLaunchTask(context, item, suffix, 0, mode, inner, container, params).execute();
+			break;
 		case 3:
 		case 4:
 		case 5:
@@ -61,35 +66,14 @@ public final class ActionLauncher {
 		case 7:
 			new MediaOpenTask(context, item, mode).execute();
 			break;
-		case 240:
-		case 241:
-			// Phone-code login and the user centre: their views load what they show themselves.
-			android.content.Intent account = new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item);
-			if (mode == 1)
-				((Activity) context).startActivityForResult(account, 60234);
-			else
-				context.startActivity(account);
+		case 10:
+			new ContentOpenTask(context, item, suffix, mode, inner, container, params).execute();
 			break;
 		case 200009:
 			new HomePageLoadTask(context, item, mode, inner, container, params).execute();
 			break;
-		case 1:
-			new ActionOpenTask(context, item, suffix, mode, inner, container, params).execute();
-			break;
 		case 232:
 			new MyOrderTask(context, item, mode, inner, container, params).execute();
-			break;
-		case 210:
-			if (mode == 1)
-				((Activity) context).startActivityForResult(new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item), 60234);
-			else
-				context.startActivity(new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item));
-			break;
-		case 280:
-			if (mode == 1)
-				((Activity) context).startActivityForResult(new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item), 60234);
-			else
-				context.startActivity(new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		case 281:
 			new ActionTask((Activity) context, item, mode, item.sourceId, inner, container, params).execute();
@@ -103,34 +87,12 @@ public final class ActionLauncher {
 		case 238:
 			new LogisticTask(context, item, mode, inner, container, params).execute();
 			break;
-		case 239:
-			android.content.Intent argue = new android.content.Intent(context, cn.ralrotra.client3373897.WeShopArgueActivity.class).putExtra("ActionItem", item);
-			if (mode == 1)
-				((Activity) context).startActivityForResult(argue, 60234);
-			else
-				context.startActivity(argue);
-			break;
-		case 2:
-			new ActionLaunchTask(context, item, suffix, 0, mode, inner, container, params).execute();
-			break;
-		case 10:
-			new ContentOpenTask(context, item, suffix, mode, inner, container, params).execute();
-			break;
 		case 222:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		case 231:
 			new ShopCartTask(context, item, mode, inner, container, params).execute();
 			break;
-		case 220:
-		case 230: {
-			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
-			if (mode == 1)
-				((Activity) context).startActivityForResult(intent, 60234);
-			else
-				context.startActivity(intent);
-			break;
-		}
 		case 233:
 			new OrderSubmitTask(context, item, mode, inner, container, params).execute();
 			break;
@@ -149,6 +111,15 @@ public final class ActionLauncher {
 		default:
 			showError((Activity) context, context.getString(R.string.error_action), null);
 		}
+	}
+
+	/** Starts the screen with the item: for result 60234 in mode 1, else plainly. */
+	private static void start(Context context, Class<?> screen, ActionItem item, int mode) {
+		Intent intent = new Intent(context, screen).putExtra("ActionItem", item);
+		if (mode == 1)
+			((Activity) context).startActivityForResult(intent, 60234);
+		else
+			context.startActivity(intent);
 	}
 
 	/** Shows a failure's message; an action the server offers with it can be taken from there. */
