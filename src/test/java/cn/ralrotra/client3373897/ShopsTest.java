@@ -93,6 +93,7 @@ public class ShopsTest extends AppTestSupport {
 	@Test
 	public void aShopHomeShowsItsProductsTwoARow() throws Exception {
 		BaseActivity home = open(action(200010, "&shopId=7"));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		ListView list = (ListView) ((android.view.ViewGroup) home.contentLayout.getChildAt(0)).getChildAt(0);
 		assertEquals(2, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);

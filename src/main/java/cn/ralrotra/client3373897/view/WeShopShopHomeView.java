@@ -3,12 +3,14 @@ package cn.ralrotra.client3373897.view;
 import java.util.ArrayList;
 
 import android.content.Context;
+import android.os.Handler;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.ralrotra.client3373897.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.ShopHomeAdapter;
+import unnamed.ShopHomeLoader2;
 import unnamed.ShopHomeResult;
 import unnamed.ShopItem;
 import unnamed.ShopPair;
@@ -19,6 +21,9 @@ import unnamed.ShopPair;
 public class WeShopShopHomeView extends LinearLayout {
 	private int screenWidth;
 	private ListView listView;
+	private BaseActivity activity;
+	private ShopHomeResult result;
+	private final Handler handler = new Handler();
 
 	public WeShopShopHomeView(Context context) {
 		super(context);
@@ -28,8 +33,14 @@ public class WeShopShopHomeView extends LinearLayout {
 
 	public void bind(BaseActivity activity, ActionItem item, ShopHomeResult result) {
 		screenWidth = activity.screenWidth;
+		this.activity = activity;
+		this.result = result;
 		if (result.name.length() > 0)
 			activity.setTitleText(result.name);
+		handler.post(new ShopHomeLoader2(this));
+	}
+
+	private void loadData() {
 		ArrayList pairs = new ArrayList();
 		for (int i = 0; i < result.items.size(); i += 2) {
 			ShopPair pair = new ShopPair(this);
@@ -38,6 +49,10 @@ public class WeShopShopHomeView extends LinearLayout {
 			pairs.add(pair);
 		}
 		listView.setAdapter(new ShopHomeAdapter(this, activity, pairs));
+	}
+
+	public static void loadData(WeShopShopHomeView view) {
+		view.loadData();
 	}
 
 	public static int getScreenWidth(WeShopShopHomeView v) {
