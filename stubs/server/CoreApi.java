@@ -15,6 +15,12 @@ final class CoreApi {
 		StubServer.route("/action/ActionGroup.json", request -> {
 			JSONObject groups = StubServer.data.getJSONObject("actionGroups");
 			String key = request.get("ZID");
+			// A page's link names a group by its ActionID alone, with zone 0.
+			for (java.util.Iterator<String> zones = groups.keys(); key.equals("0") && request.getInt("ActionID") != 0 && zones.hasNext();) {
+				String zone = zones.next();
+				if (groups.getJSONObject(zone).optInt("actionId") == request.getInt("ActionID"))
+					key = zone;
+			}
 			if (!groups.has(key))
 				return StubServer.status(false, "No actions for zone " + key);
 			JSONObject group = groups.getJSONObject(key);

@@ -85,6 +85,19 @@ public class ModulePageTest extends AppTestSupport {
 		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null && file.equals(shadowOf(page).peekNextStartedActivity().getDataString()));
 	}
 
+	/** A page's link to an action group opens that group's rows, not the root list. */
+	@Test
+	public void anActionGroupLinkOpensItsGroup() throws Exception {
+		final BaseActivity page = open("about");
+		WebView web = find(page, WebView.class).get(0);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerUrls.getServerUrl(page, "") + "/action/ActionGroup.json?ZID=77&ActionID=5"));
+		Intent[] started = new Intent[1];
+		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null && (started[0] = shadowOf(page).getNextStartedActivityForResult().intent).hasExtra("ApiFormShowList"));
+		final BaseActivity group = Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
+		waitFor(() -> findText(group.getWindow().getDecorView(), "Tea of the month") != null);
+		assertNotNull(findText(group.getWindow().getDecorView(), "Give feedback"));
+	}
+
 	/** An unknown module shows the server's message instead of a page. */
 	@Test
 	public void unknownModuleShowsTheServersMessage() throws Exception {
