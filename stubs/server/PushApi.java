@@ -83,4 +83,16 @@ public final class PushApi {
 		}
 		return sent;
 	}
+
+	/** Closes every push connection, as when the server goes away. */
+	public static void drop() {
+		synchronized (clients) {
+			for (Socket client : clients)
+				try {
+					client.close();
+				} catch (Exception e) {
+				}
+			clients.clear();
+		}
+	}
 }

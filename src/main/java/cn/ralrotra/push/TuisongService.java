@@ -16,7 +16,8 @@ import cn.ralrotra.client3373897.R;
 /**
  * The push ("socket" mode) service. While it runs it keeps a socket to the server's push port (the
  * server's port + 1; the stand-in server's PushApi here) and broadcasts each message it gets,
- * one JSON object a line keyed by the extras' names, as "android.cn.zhui.push" + token2.
+ * one JSON object a line keyed by the extras' names, as "android.cn.zhui.push" + token2. When the
+ * connection ends it stops itself, and its "cn.ralrotra.push.destroy" has BootReceiver start it again.
  */
 public class TuisongService extends Service implements Runnable {
 	private volatile Socket socket;
@@ -42,6 +43,8 @@ public class TuisongService extends Service implements Runnable {
 				socket.close();
 		} catch (Exception ignored) {
 		}
+		// BootReceiver starts the service again when its gates (login, notification setting) pass.
+		sendBroadcast(new Intent("cn.ralrotra.push.destroy").setPackage(getPackageName()));
 		super.onDestroy();
 	}
 
@@ -68,5 +71,14 @@ public class TuisongService extends Service implements Runnable {
 		} catch (Exception e) {
 			Log.i("TuisongService", "connection closed: " + e);
 		}
+		// The connection has ended: the service stops, and onDestroy's broadcast brings it back to
+		// reconnect. With no connection made (the server is away) it waits a few seconds first.
+		try {
+			if (socket == null)
+				Thread.sleep(5000);
+		} catch (InterruptedException ignored) {
+		}
+		if (running)
+			stopSelf();
 	}
 }
