@@ -95,10 +95,9 @@ public class BootReceiver extends BroadcastReceiver
                         // NEW_TASK is needed to start an activity from a receiver context.
                         // CLEAR_TOP removes activities above an existing AlarmAlert.
                         alerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        // The request code is fixed, so every notification shares one
-                        // PendingIntent. FLAG_UPDATE_CURRENT replaces its extras with those of the
-                        // latest alert.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, R.string.app_name, alerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        // The request code is the notification's id, so each notification has its
+                        // own PendingIntent and opens its own message.
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int)alarmInfo.newLastId, alerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         notification.setLatestEventInfo(context, context.getString(R.string.app_name), alarmInfo.newContent, pendingIntent);
                         // The id is newLastId cast to int. Alerts with the same low 32 bits
                         // replace each other, and a missing key gives id 0.
