@@ -94,7 +94,7 @@ public class OptionListTest extends AppTestSupport {
 		final OptionListActivity activity = open();
 		click(activity.listView, 1);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != OptionListActivity.getProgressDialog(activity));
-		assertTrue(latestMessage().endsWith("1.0\n, latest version：1.1"));
+		assertTrue(latestMessage().endsWith("1.0\nLatest version：1.1"));
 		clickLatestDialog(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("http://127.0.0.1:18080/download/client3373897.apk", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
