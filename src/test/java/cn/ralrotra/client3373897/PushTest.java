@@ -28,8 +28,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -110,14 +112,55 @@ public class PushTest extends AppTestSupport {
 		final JSONObject message = new JSONObject().put("SCID", 2).put("SoftID", 3373897).put("NewLastID", 202)
 				.put("NewContent", "Your order has shipped").put("ZhuiType", 237).put("ZhuiID", 9);
 		try {
-			waitFor(() -> PushApi.push(message) > 0);
-			waitFor(() -> shadowOf(notifications).getNotification(202) != null);
+			waitFor(() -> PushApi.push(message) > 0 && shadowOf(notifications).getNotification(202) != null);
 		} finally {
 			service.destroy();
 		}
 		Intent tap = shadowOf(shadowOf(notifications).getNotification(202).contentIntent).getSavedIntent();
 		assertEquals("Your order has shipped", tap.getStringExtra("NewContent"));
 		assertEquals(237, tap.getIntExtra("ZhuiType", 0));
+	}
+
+	@Test
+	public void aDroppedPushConnectionEndsTheServiceAndTheRestartedOneDeliversTheNextMessage() throws Exception {
+		app.getSharedPreferences("login", 0).edit().putString("loginstr", "token-7").commit();
+		ServiceController<TuisongService> first = Robolectric
+				.buildService(TuisongService.class, new Intent("cn.ralrotra.push.TuisongService")).create();
+		final JSONObject before = new JSONObject().put("NewLastID", 1).put("NewContent", "before");
+		waitFor(() -> PushApi.push(before) > 0 && shadowOf(notifications).getNotification(1) != null);
+		PushApi.drop();
+		waitFor(() -> shadowOf(first.get()).isStoppedBySelf());
+		first.destroy();
+		Intent destroyed = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+		assertEquals("cn.ralrotra.push.destroy", destroyed.getAction());
+		// BootReceiver as configured for socket mode (this build's pushmode is "http").
+		new BootReceiver().onReceive(new ContextWrapper(app) {
+			@Override
+			public Resources getResources() {
+				Resources res = super.getResources();
+				return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+					@Override
+					public String getString(int id) {
+						return id == R.string.pushmode ? "socket" : super.getString(id);
+					}
+				};
+			}
+		}, destroyed);
+		ServiceController<TuisongService> second = Robolectric.buildService(TuisongService.class, shadowOf(app).getNextStartedService()).create();
+		final JSONObject after = new JSONObject().put("NewLastID", 2).put("NewContent", "after");
+		try {
+			waitFor(() -> PushApi.push(after) > 0 && shadowOf(notifications).getNotification(2) != null);
+		} finally {
+			second.destroy();
+		}
+	}
+
+	@Test
+	public void twoAlertsOpenTheirOwnMessages() throws Exception {
+		new BootReceiver().onReceive(app, push(1, "older"));
+		new BootReceiver().onReceive(app, push(2, "newer"));
+		assertEquals("older", shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent().getStringExtra("NewContent"));
+		assertEquals("newer", shadowOf(shadowOf(notifications).getNotification(2).contentIntent).getSavedIntent().getStringExtra("NewContent"));
 	}
 
 	@Test
