@@ -119,7 +119,7 @@ final class OrderApi {
 			for (String name : new String[] { "name", "phone", "address", "region" })
 				receiver.put(name, request.get(name).trim());
 			receiver.put("cityId", request.getInt("cityId"));
-			return StubServer.ok();
+			return StubServer.ok().put("receiver", receiver);
 		});
 		StubServer.route("/weshop/shop/WsAroundShops.json", request -> {
 			JSONArray shops = StubServer.data.getJSONArray("shops");

@@ -101,6 +101,7 @@ final class ShopApi {
 				return StubServer.status(false, "The cart is empty");
 			JSONArray groups = groups(request.userId, lines);
 			StringBuilder tids = new StringBuilder();
+			double left = 0;
 			for (int i = 0; i < groups.length(); i++) {
 				JSONObject group = groups.getJSONObject(i);
 				String shopId = group.getString("shopId");
@@ -111,17 +112,20 @@ final class ShopApi {
 					coupon.put("state", 1);
 				}
 				double shipping = shop(shopId).getDouble("shipping");
+				// An order a coupon covers has nothing left to pay: it is paid.
+				double total = Math.max(0, group.getDouble("total") - discount + shipping);
+				left += total;
 				long orderId = 10000 + orders.length() + 1;
-				orders.put(new JSONObject().put("orderId", orderId).put("userId", request.userId).put("state", 0).put("shopId", shopId)
+				orders.put(new JSONObject().put("orderId", orderId).put("userId", request.userId).put("state", total > 0 ? 0 : 1).put("shopId", shopId)
 						.put("products", group.getJSONArray("products")).put("receiverId", receiver.get("receiverId"))
 						.put("remark", request.get("sellerComment_" + shopId)).put("goods", group.getDouble("total")).put("discount", discount)
-						.put("shipping", shipping).put("total", group.getDouble("total") - discount + shipping).put("identity", request.get("OrderIdentity")));
+						.put("couponId", discount > 0 ? coupon.get("tid") : null)
+						.put("shipping", shipping).put("total", total).put("identity", request.get("OrderIdentity")));
 				tids.append(tids.length() > 0 ? "," : "").append(orderId);
 			}
-			if (request.get("CartID").equals("all"))
+			if (request.get("CartID").split(",")[0].equals("all"))
 				StubServer.data.getJSONObject("carts").put(request.userId, new JSONArray());
-			JSONArray payTypes = new JSONArray().put(new JSONObject().put("title", "Alipay").put("actionType", 1));
-			return StubServer.ok().put("needsPayment", true).put("tradeIds", tids.toString()).put("payTypes", payTypes);
+			return StubServer.ok().put("needsPayment", left > 0).put("tradeIds", tids.toString()).put("payTypes", payTypes());
 		});
 		StubServer.route("/weshop/order/WsOrderPayCheck.json", request -> {
 			boolean paid = true;
@@ -136,12 +140,17 @@ final class ShopApi {
 			return StubServer.ok().put("paid", paid);
 		});
 		StubServer.route("/pay/PayGet.json", request -> {
-			JSONObject order = order(request.userId, request.get("SourceID"));
-			if (order == null)
-				return StubServer.status(false, "Unknown order " + request.get("SourceID"));
-			if (order.getInt("state") != 0)
-				return StubServer.status(false, "This order has already been paid.");
-			return StubServer.ok().put("orderInfo", "out_trade_no=\"" + order.get("orderId") + "\"&total_fee=\"" + String.format("%.2f", order.getDouble("total")) + "\"")
+			// SourceID names an order, or the orders of one submitted order cart ("10002,10003").
+			double total = 0;
+			for (String tid : request.get("SourceID").split(",")) {
+				JSONObject order = order(request.userId, tid);
+				if (order == null)
+					return StubServer.status(false, "Unknown order " + tid);
+				if (order.getInt("state") != 0)
+					return StubServer.status(false, "This order has already been paid.");
+				total += order.getDouble("total");
+			}
+			return StubServer.ok().put("orderInfo", "out_trade_no=\"" + request.get("SourceID").trim() + "\"&total_fee=\"" + String.format("%.2f", total) + "\"")
 					.put("verifyInfo", "stand-in");
 		});
 		StubServer.route("/weshop/order/WsOrderConfirm.json", request -> {
@@ -149,10 +158,14 @@ final class ShopApi {
 			if (order == null)
 				return StubServer.status(false, "Unknown order " + request.get("TID"));
 			JSONArray coupons = usable(request.userId, order.getString("shopId"), order.getDouble("goods"));
+			// The coupon the order used is listed with the ones it may still use.
+			for (int i = 0; i < coupons(request.userId).length(); i++)
+				if (coupons(request.userId).getJSONObject(i).optString("tid").equals(order.optString("couponId")))
+					coupons.put(coupons(request.userId).getJSONObject(i));
 			JSONObject discountInfo = new JSONObject().put("count", coupons.length()).put("coupons", coupons);
 			if (order.optDouble("discount", 0) > 0)
 				discountInfo.put("selected", new JSONObject().put("amount", String.format("%.2f", order.getDouble("discount"))));
-			return StubServer.ok().put("order", order).put("discountInfo", discountInfo)
+			return StubServer.ok().put("order", order).put("discountInfo", discountInfo).put("payTypes", payTypes())
 					.put("feeInfo", new JSONObject().put("fee", new JSONObject().put("amount", String.format("%.2f", order.getDouble("shipping")))));
 		});
 		StubServer.route("/weshop/coupon/WsCouponList.json", request -> {
@@ -167,7 +180,7 @@ final class ShopApi {
 			for (int i = 0; i < coupons(request.userId).length(); i++)
 				if (coupons(request.userId).getJSONObject(i).optInt("state") <= 0)
 					all.put(coupons(request.userId).get(i));
-			int size = request.getInt("PageSize") > 0 ? request.getInt("PageSize") : all.length() + 1;
+			int size = request.getInt("PageSize") > 0 ? request.getInt("PageSize") : 20;
 			int page = Math.max(1, request.getInt("CurrentPage"));
 			JSONArray shown = new JSONArray();
 			for (int i = (page - 1) * size; i < all.length() && i < page * size; i++)
@@ -201,6 +214,10 @@ final class ShopApi {
 		});
 	}
 
+	private static JSONArray payTypes() throws Exception {
+		return new JSONArray().put(new JSONObject().put("title", "Alipay").put("actionType", 1));
+	}
+
 	private static JSONObject loginFirst() throws Exception {
 		return StubServer.fail("Please log in", new JSONArray().put(new JSONObject().put("title", "Log in").put("actionType", 20)));
 	}
@@ -218,15 +235,24 @@ final class ShopApi {
 		return request.get("CartID");
 	}
 
-	/** The lines of a cart id: "all" is the user's cart, "item:id:sku:count" one item bought at once. */
+	/**
+	 * The lines of a cart id: "all" is the user's cart, "item:id:sku:count" one item bought at once;
+	 * ",itemId*count" after either orders that count of the item.
+	 */
 	private static JSONArray lines(String userId, String cartId) throws Exception {
-		if (cartId.startsWith("item:")) {
-			String[] parts = cartId.split(":", -1);
+		String[] counts = cartId.split(",");
+		JSONArray lines = new JSONArray(counts[0].equals("all") ? cart(userId).toString() : "[]");
+		if (counts[0].startsWith("item:")) {
+			String[] parts = counts[0].split(":", -1);
 			if (!StubServer.data.getJSONObject("items").has(parts[1]))
 				return new JSONArray();
-			return new JSONArray().put(new JSONObject().put("itemId", parts[1]).put("skuId", parts[2]).put("count", Math.max(1, Integer.parseInt("0" + parts[3]))));
+			lines.put(new JSONObject().put("itemId", parts[1]).put("skuId", parts[2]).put("count", Math.max(1, Integer.parseInt("0" + parts[3]))));
 		}
-		return cartId.equals("all") ? cart(userId) : new JSONArray();
+		for (int i = 1; i < counts.length; i++)
+			for (int j = 0; j < lines.length(); j++)
+				if (counts[i].startsWith(lines.getJSONObject(j).getString("itemId") + "*"))
+					lines.getJSONObject(j).put("count", Math.max(1, Integer.parseInt(counts[i].substring(counts[i].indexOf('*') + 1))));
+		return lines;
 	}
 
 	/** The lines grouped by shop, with each shop's goods total and the coupons it can use. */

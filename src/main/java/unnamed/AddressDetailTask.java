@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import cn.ralrotra.client3373897.view.WeShopReceiverAddressDetailView;
 
 /**
- * Saves the edited address. On success the editor closes with result 10003, which reloads the
- * address list; a failure shows the server's message.
+ * Saves the edited address. On success the editor closes with result 10003 and the saved address
+ * as "ReceiverInfo" (the address list reloads, the order cart takes it); a failure shows the
+ * server's message.
  */
 final class AddressDetailTask implements Runnable {
 	final AddressDetailSaveClickListener parent;
@@ -19,11 +21,12 @@ final class AddressDetailTask implements Runnable {
 	public final void run() {
 		Activity activity = WeShopReceiverAddressDetailView.getActivity(parent.view);
 		try {
-			ActionMenuData status = ApiClient.saveAddress(activity, WeShopReceiverAddressDetailView.getReceiverInfo(parent.view), WeShopReceiverAddressDetailView.getRegion(parent.view),
+			HttpResponse answer = ApiClient.saveAddress(activity, WeShopReceiverAddressDetailView.getReceiverInfo(parent.view), WeShopReceiverAddressDetailView.getRegion(parent.view),
 					WeShopReceiverAddressDetailView.getNameView(parent.view).getText().toString(), WeShopReceiverAddressDetailView.getAddressView(parent.view).getText().toString(),
 					WeShopReceiverAddressDetailView.getPhoneView(parent.view).getText().toString(), WeShopReceiverAddressDetailView.getCityId(parent.view));
+			ActionMenuData status = new ActionMenuData(answer.getObject("StatusInfo"));
 			if (status.success) {
-				activity.setResult(10003);
+				activity.setResult(10003, new Intent().putExtra("ReceiverInfo", new ReceiverAddress(answer.getObject("receiver"))));
 				activity.finish();
 			} else
 				activity.runOnUiThread(new AddressDetailErrorTask(this, status));

@@ -187,12 +187,12 @@ public final class ApiClient {
 		return new AddressListResponse(HttpClient.request(context, url, 0, false, false));
 	}
 
-	/** Saves a receiver address: the given one changed, or a new one when it is null. */
-	public static ActionMenuData saveAddress(Context context, ReceiverAddress receiver, String region, String name, String address, String phone, int cityId) throws Exception {
+	/** Saves a receiver address: the given one changed, or a new one when it is null; the answer holds the saved "receiver". */
+	public static HttpResponse saveAddress(Context context, ReceiverAddress receiver, String region, String name, String address, String phone, int cityId) throws Exception {
 		String url = ServerUrls.getServerUrl(context, "") + "/weshop/user/WsReceiverSave." + ServerUrls.pageExtension + "?receiverId=" + (receiver == null ? 0 : receiver.id)
 				+ "&region=" + URLEncoder.encode(region) + "&name=" + URLEncoder.encode(name) + "&address=" + URLEncoder.encode(address)
 				+ "&phone=" + URLEncoder.encode(phone) + "&cityId=" + cityId + ServerUrls.getCommonParams(context);
-		return new ActionMenuData(HttpClient.request(context, url, 0, false, false).getObject("StatusInfo"));
+		return HttpClient.request(context, url, 0, false, false);
 	}
 
 	/** The regions under a region; 0 gives the provinces. */

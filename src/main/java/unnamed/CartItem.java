@@ -22,6 +22,7 @@ public class CartItem implements Serializable {
 	}
 
 	public String title;
+	public String itemId = "";
 	public String imageUrl = "";
 	public double price;
 	public String priceText = "";
@@ -41,6 +42,7 @@ public class CartItem implements Serializable {
 	/** A product row of the server's answer. */
 	public CartItem(JSONObject json) {
 		title = json.optString("title");
+		itemId = json.optString("itemId");
 		imageUrl = json.optString("imageUrl");
 		price = json.optDouble("price", 0);
 		count = json.optInt("count", 1);

@@ -15,10 +15,10 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	public final void onItemClick(AdapterView parent, View view, int index, long id) {
 		// List positions are one ahead of the coupon list: position 1 reads coupon 0. Items with a
 		// null action ignore the click.
-		if (((CouponItem)MyCouponActivity.getCoupons(activity)
+		if (((CouponItem)MyCouponActivity.getFilteredCoupons(activity)
 				.get(index - 1)).action != null) {
 			ActionLauncher.launch(MyCouponActivity.getContext(activity),
-					((CouponItem)MyCouponActivity.getCoupons(activity).get(index - 1)).action, null);
+					((CouponItem)MyCouponActivity.getFilteredCoupons(activity).get(index - 1)).action, null);
 		}
 
 	}

@@ -42,17 +42,17 @@ public final class CouponPageLoader implements Runnable {
 	            }
 	            // Page 1 replaces the list and later pages append to it.
 	            if (MyCouponActivity.getCurrentPage(this.activity) > 1) {
-	            	MyCouponActivity.getCoupons(this.activity).addAll(MyCouponActivity.getPageResponse(this.activity).coupons);
+	            	MyCouponActivity.getFilteredCoupons(this.activity).addAll(MyCouponActivity.getPageResponse(this.activity).coupons);
 	            } else {
-	            	MyCouponActivity.setCoupons(this.activity, MyCouponActivity.getPageResponse(this.activity).coupons);
+	            	MyCouponActivity.setFilteredCoupons(this.activity, MyCouponActivity.getPageResponse(this.activity).coupons);
 	            }
 	            // otherCoupons are appended on every page, after the regular coupons.
 	            if (MyCouponActivity.getPageResponse(this.activity).otherCoupons != null
 	            		&& MyCouponActivity.getPageResponse(this.activity).otherCoupons.size() > 0) {
-	            	(MyCouponActivity.getCoupons(this.activity)).addAll(MyCouponActivity.getPageResponse(this.activity).otherCoupons);
+	            	(MyCouponActivity.getFilteredCoupons(this.activity)).addAll(MyCouponActivity.getPageResponse(this.activity).otherCoupons);
 	            }
 	            // The empty view shows only when the merged list has nothing.
-	            if (MyCouponActivity.getCoupons(this.activity) != null && MyCouponActivity.getCoupons(this.activity).size() > 0) {
+	            if (MyCouponActivity.getFilteredCoupons(this.activity) != null && MyCouponActivity.getFilteredCoupons(this.activity).size() > 0) {
 	            	MyCouponActivity.getHandler(this.activity).post(new CouponPageAppendRunnable(this));
 	            } else {
 	            	MyCouponActivity.getHandler(this.activity).post(new CouponPageEmptyRunnable(this));

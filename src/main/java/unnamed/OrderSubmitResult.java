@@ -37,6 +37,7 @@ public class OrderSubmitResult implements Serializable {
 	public double goods;
 	public DiscountInfo discountInfo = new DiscountInfo();
 	public FeeInfo feeInfo;
+	public ArrayList<ActionItem> payTypes;
 
 	public OrderSubmitResult(String body) throws Exception {
 		JSONObject json = new JSONObject(body);
@@ -55,6 +56,7 @@ public class OrderSubmitResult implements Serializable {
 				discountInfo.selected.amount = discount.optJSONObject("selected").optString("amount");
 			}
 		}
+		payTypes = ActionItem.list(json.optJSONArray("payTypes"));
 		JSONObject fee = json.optJSONObject("feeInfo");
 		if (fee != null && fee.has("fee")) {
 			feeInfo = new FeeInfo();

@@ -15,16 +15,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import cn.ralrotra.client3373897.view.MListView;
 import unnamed.AcceptCouponTask;
+import unnamed.AdapterConfig;
 import unnamed.ApiClient;
 import unnamed.CouponAdapter;
 import unnamed.CouponDrawRunnable;
 import unnamed.CouponHandler;
 import unnamed.CouponItemClickListener;
+import unnamed.CouponListLoader;
 import unnamed.CouponListResponse;
 import unnamed.CouponPageLoader;
 import unnamed.CouponSubmitListener;
 import unnamed.DialogDismissListener2;
 import unnamed.DialogDismissListener3;
+import unnamed.LoadMoreListener;
 import unnamed.RejectCouponTask;
 
 /**
@@ -38,7 +41,6 @@ public class MyCouponActivity extends Activity {
 	private TextView emptyView;
 	private int currentPage = 1;
 	private int pageCount;
-	private ArrayList coupons = new ArrayList();
 	private ArrayList filteredCoupons = new ArrayList();
 	private CouponListResponse pageResponse;
 
@@ -80,22 +82,36 @@ public class MyCouponActivity extends Activity {
 		header.setText(R.string.coupon_mine);
 		listView.addHeaderView(header);
 		listView.setOnItemClickListener(new CouponItemClickListener(this));
+		// The end of the list loads the next page, until the last; the page count is known once a
+		// page has come. isLastPage holds further loads until CouponPageLoader sets it again.
+		listView.setOnScrollListener(new AdapterConfig(new LoadMoreListener() {
+			@Override
+			public void onLoadMore(int first, int visible, int total) {
+				if (total > 0 && first + visible >= total && !listView.isLastPage && (pageCount == 0 || currentPage < pageCount)) {
+					listView.isLastPage = true;
+					setCurrentPage(MyCouponActivity.this, currentPage + 1);
+					new Thread(new CouponPageLoader(MyCouponActivity.this)).start();
+				}
+			}
+		}));
 		layout.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		setContentView(layout);
 		refresh(this);
 	}
 
-	/** Loads the first page again. */
+	/** Loads the first list again. */
 	public static void refresh(MyCouponActivity activity) {
 		activity.currentPage = 1;
-		new Thread(new CouponPageLoader(activity)).start();
+		activity.pageCount = 0;
+		activity.listView.isLastPage = false;
+		new Thread(new CouponListLoader(activity)).start();
 	}
 
 	/** Shows the coupons loaded so far. */
 	public static void updateList(MyCouponActivity activity) {
 		activity.listView.setVisibility(View.VISIBLE);
 		activity.emptyView.setVisibility(View.GONE);
-		activity.listView.setAdapter(new CouponAdapter(activity, activity, activity.coupons));
+		activity.listView.setAdapter(new CouponAdapter(activity, activity, activity.filteredCoupons));
 	}
 
 	public static void drawCoupon(MyCouponActivity activity, String key) {
@@ -161,14 +177,6 @@ public class MyCouponActivity extends Activity {
 
 	public static View getEmptyView(MyCouponActivity activity) {
 		return activity.emptyView;
-	}
-
-	public static ArrayList getCoupons(MyCouponActivity activity) {
-		return activity.coupons;
-	}
-
-	public static void setCoupons(MyCouponActivity activity, ArrayList coupons) {
-		activity.coupons = coupons;
 	}
 
 	public static ArrayList getFilteredCoupons(MyCouponActivity activity) {

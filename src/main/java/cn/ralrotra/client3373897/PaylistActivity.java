@@ -1,7 +1,9 @@
 package cn.ralrotra.client3373897;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
+import unnamed.PayDismissListener;
 import unnamed.PayResponse;
 import unnamed.PayResultHandler;
 import unnamed.PayTask2;
@@ -45,6 +48,15 @@ public class PaylistActivity extends Activity {
 			layout.addView(pay);
 		}
 		setContentView(layout);
+	}
+
+	/** The UnionPay plug-in's result ("success", "fail" or "cancel") shows in a dialog whose OK closes the list. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (data == null || data.getStringExtra("pay_result") == null)
+			return;
+		int message = getResources().getIdentifier("unionpay_result_" + data.getStringExtra("pay_result").toLowerCase(), "string", getPackageName());
+		new AlertDialog.Builder(this).setTitle(R.string.title).setMessage(message).setPositiveButton(R.string.ok, new PayDismissListener(this)).show();
 	}
 
 	public void dismissProgressDialog() {

@@ -12,18 +12,23 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActionMenuData;
 import unnamed.ApiClient;
+import unnamed.HttpClient;
 import unnamed.PayCheckDialogListener;
 import unnamed.PayConfirmDialogListener;
 import unnamed.PayProcessor;
+import unnamed.PayResponse;
 import unnamed.PayResultHandler2;
+import unnamed.ServerUrls;
 
 /**
  * 订单支付: pays the trades of an order (TID, or the TIDs of a submitted order cart) with one of
  * the pay types, checks the payment with the server, or gives up.
  */
 public class WeShopPayActivity extends Activity {
-	/** What the payment SDK is given: the order's id and its info. */
+	/** What the payment SDK is given: the order's id and its pay info from the server. */
 	public static class PayData {
 		public String orderId;
 		public String orderInfo;
@@ -45,7 +50,6 @@ public class WeShopPayActivity extends Activity {
 		tids = getIntent().getStringExtra("TIDs") == null ? "" : getIntent().getStringExtra("TIDs");
 		requestCode = getIntent().getIntExtra("ResultCode", 0);
 		payData.orderId = tids.length() > 0 ? tids : String.valueOf(tid);
-		payData.orderInfo = "out_trade_no=\"" + payData.orderId + "\"";
 		handler = new PayResultHandler2(this);
 
 		LinearLayout layout = new LinearLayout(this);
@@ -61,7 +65,12 @@ public class WeShopPayActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					progressDialog = ApiClient.showProgress(WeShopPayActivity.this, null, getString(R.string.waiting_use_alpay), false);
-					new PayProcessor().pay(payData.orderInfo, handler, 1, WeShopPayActivity.this);
+					new Thread(new Runnable() {
+						@Override
+						public void run() {
+							pay();
+						}
+					}).start();
 				}
 			});
 			layout.addView(pay);
@@ -82,6 +91,31 @@ public class WeShopPayActivity extends Activity {
 		giveUp.setOnClickListener(new PayConfirmDialogListener(this));
 		layout.addView(giveUp);
 		setContentView(layout);
+	}
+
+	/** Pays with the order's pay info (its amount) as /pay/PayGet gives it; a refusal is shown. */
+	private void pay() {
+		ActionMenuData status = null;
+		try {
+			PayResponse response = new PayResponse(HttpClient.fetch(this, ServerUrls.getServerUrl(this, "") + "/pay/PayGet." + ServerUrls.pageExtension
+					+ "?SourceID=" + payData.orderId + "&PayType=1" + ServerUrls.getCommonParams(this), 0, false, false));
+			if (response.status.success) {
+				payData.orderInfo = response.orderInfo;
+				new PayProcessor().pay(payData.orderInfo, handler, 1, this);
+				return;
+			}
+			status = response.status;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		final ActionMenuData refused = status;
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				hideProgress();
+				ActionLauncher.showError(WeShopPayActivity.this, refused == null ? getString(R.string.st_server_err) : refused.message, refused);
+			}
+		});
 	}
 
 	public void hideProgress() {

@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import cn.ralrotra.client3373897.view.WeShopReceiverAddressDetailView;
 import server.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -228,9 +229,14 @@ public class ShopTest extends AppTestSupport {
 		Intent add = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).actionType);
 		assertTrue(add.getBooleanExtra("IsFirst", false));
-		address();
-		JSONObject saved = StubServer.data.getJSONObject("addresses").getJSONArray("u1").getJSONObject(0);
-		shadowOf(activity).receiveResult(add, 10002, new Intent().putExtra("ReceiverInfo", new unnamed.ReceiverAddress(saved)));
+		BaseActivity editor = Robolectric.buildActivity(BaseActivity.class, add).setup().get();
+		WeShopReceiverAddressDetailView form = (WeShopReceiverAddressDetailView) editor.contentLayout.getChildAt(0);
+		WeShopReceiverAddressDetailView.getDistrictView(form).setTag(111);
+		WeShopReceiverAddressDetailView.getNameView(form).setText("Li");
+		WeShopReceiverAddressDetailView.getPhoneView(form).setText("123");
+		form.getChildAt(7).performClick();
+		waitFor(() -> editor.isFinishing());
+		shadowOf(activity).receiveResult(add, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 		waitFor(() -> text(activity, R.id.order_cart_total).equals("Total: ¥38.00"));
 		int seeded = StubServer.data.getJSONArray("orders").length();
 		click(activity, "Submit order");
@@ -238,8 +244,42 @@ public class ShopTest extends AppTestSupport {
 	}
 
 	@Test
+	public void aTypedQuantityIsTheQuantityOrdered() throws Exception {
+		cart();
+		BaseActivity activity = orderCart();
+		waitFor(() -> text(activity, R.id.order_cart_total).equals("Total: ¥38.00"));
+		ListView list = (ListView) activity.findViewById(R.id.order_cart_list);
+		((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.cart_quantity)).setText("3");
+		assertEquals("Total: ¥50.50", text(activity, R.id.order_cart_total));
+		int seeded = StubServer.data.getJSONArray("orders").length();
+		click(activity, "Submit order");
+		waitFor(() -> StubServer.data.optJSONArray("orders").length() == seeded + 2);
+		assertEquals(45.5, StubServer.data.getJSONArray("orders").getJSONObject(seeded).getDouble("total"), 0.001);
+	}
+
+	@Test
+	public void anOrderACouponCoversNeedsNoPayment() throws Exception {
+		StubServer.data.getJSONObject("userCoupons").getJSONArray("u1").put(new JSONObject().put("tid", 503).put("type", 3).put("title", "5 off")
+				.put("discount", 5).put("shopId", "9").put("state", 0));
+		StubServer.data.getJSONObject("carts").put("u1", new JSONArray().put(new JSONObject().put("itemId", "2001").put("count", 1)));
+		BaseActivity activity = orderCart();
+		waitFor(() -> text(activity, R.id.order_cart_total).equals("Total: ¥5.00"));
+		ListView list = (ListView) activity.findViewById(R.id.order_cart_list);
+		list.getAdapter().getView(1, null, list).findViewById(R.id.cart_discount_row).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		while (shadowOf(activity).getNextStartedActivity() != null);
+		click(activity, "Submit order");
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Activity done = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		assertTrue(findText(done.getWindow().getDecorView(), "Your order has been paid") != null);
+		JSONArray orders = StubServer.data.getJSONArray("orders");
+		assertEquals(1, orders.getJSONObject(orders.length() - 1).getInt("state"));
+	}
+
+	@Test
 	public void anOrderToConfirmTakesItsDiscountOffAndAddsTheFee() throws Exception {
-		order(0).put("goods", 60.0).put("discount", 5.0);
+		order(0).put("goods", 60.0).put("discount", 5.0).put("couponId", 501);
+		StubServer.data.getJSONObject("userCoupons").getJSONArray("u1").getJSONObject(0).put("state", 1);
 		ActionItem item = new ActionItem();
 		item.actionType = 233;
 		item.actionParam = "TID=10001";
@@ -248,7 +288,9 @@ public class ShopTest extends AppTestSupport {
 		assertEquals(1, ((ListView) activity.findViewById(R.id.order_submit_coupons)).getAdapter().getCount());
 		click(activity, "Alipay");
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		assertEquals(10001, shadowOf(activity).getNextStartedActivity().getLongExtra("TID", 0));
+		Intent pay = shadowOf(activity).getNextStartedActivity();
+		assertEquals(10001, pay.getLongExtra("TID", 0));
+		assertEquals(1, ((ArrayList<?>) pay.getSerializableExtra("PayTypeList")).size());
 	}
 
 	@Test
@@ -259,16 +301,33 @@ public class ShopTest extends AppTestSupport {
 		item.sourceId = "10001";
 		item.uiControl = 7;
 		Activity activity = open(item);
-		click(activity, "UnionPay");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && latestMessage().equals("UnionPay payment failed"));
 		click(activity, "Alipay");
-		waitFor(() -> latestMessage().equals("The payment was cancelled"));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && latestMessage().equals("The payment was cancelled"));
 		PayProcessor.answerPaid(true);
 		click(activity, "Alipay");
 		waitFor(() -> activity.isFinishing());
 		assertEquals(7, shadowOf(activity).getResultCode());
 		assertTrue(PayProcessor.paidTrades.contains("10001"));
 		assertEquals(0, order.getInt("state"));
+	}
+
+	@Test
+	public void aUnionPayResultShowsAndItsOkClosesThePayList() throws Exception {
+		order(0);
+		ActionItem item = new ActionItem();
+		item.actionType = 236;
+		item.sourceId = "10001";
+		item.uiControl = 7;
+		Activity activity = open(item);
+		click(activity, "UnionPay");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && latestMessage().equals("The UnionPay payment was cancelled"));
+		PayUtil.answerPaid(true);
+		click(activity, "UnionPay");
+		waitFor(() -> latestMessage().equals("The UnionPay payment succeeded"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> activity.isFinishing());
+		assertEquals(7, shadowOf(activity).getResultCode());
+		assertTrue(PayProcessor.paidTrades.contains("10001"));
 	}
 
 	@Test
@@ -307,6 +366,25 @@ public class ShopTest extends AppTestSupport {
 		given.findViewById(R.id.usebtn).performClick();
 		JSONObject wang = StubServer.data.getJSONObject("userCoupons").getJSONArray("u1").getJSONObject(1);
 		waitFor(() -> wang.optInt("state") == 0);
+	}
+
+	@Test
+	public void myCouponsPageOnToTheLast() throws Exception {
+		JSONArray coupons = new JSONArray();
+		for (int i = 0; i < 24; i++)
+			coupons.put(new JSONObject().put("tid", 700 + i).put("type", 3).put("title", (i + 1) + " off").put("discount", 1).put("shopId", "7").put("state", 0));
+		StubServer.data.getJSONObject("userCoupons").put("u1", coupons);
+		ActionItem item = new ActionItem();
+		item.actionType = 235;
+		Activity activity = open(item);
+		ListView list = (ListView) activity.findViewById(R.id.coupon_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
+		list.setSelection(20);
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 300);
+		waitFor(() -> list.getAdapter().getCount() == 25);
+		assertEquals("24 off", ((TextView) list.getAdapter().getView(24, null, list).findViewById(R.id.itemtitle)).getText().toString());
 	}
 
 	@Test

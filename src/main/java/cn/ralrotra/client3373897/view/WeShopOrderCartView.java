@@ -250,8 +250,13 @@ public class WeShopOrderCartView extends LinearLayout {
 		return view.cartInfo;
 	}
 
+	/** The server's cart id, with each product's quantity as typed: "all,1001*3,2001*1". */
 	public static String getCartId(WeShopOrderCartView view) {
-		return view.cartId;
+		String cartId = view.cartId;
+		for (int i = 0; i < view.items.size(); i++)
+			if (((CartItem) view.items.get(i)).title != null)
+				cartId += "," + ((CartItem) view.items.get(i)).itemId + "*" + ((CartItem) view.items.get(i)).count;
+		return cartId;
 	}
 
 	public static long getReceiverId(WeShopOrderCartView view) {

@@ -54,6 +54,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 				ActionItem item = new ActionItem();
 				item.actionType = 200003;
 				item.actionParam = "TID=" + result.orderId;
+				item.payTypeList = result.payTypes;
 				ActionLauncher.launch(activity, item, null);
 			}
 		});
