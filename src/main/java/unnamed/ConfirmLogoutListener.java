@@ -20,6 +20,7 @@ final class ConfirmLogoutListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		ServerUrls.loginString = "";
+		HttpClient.clearCookies();
 		MyApplication.loggedIn = false;
 		SharedPreferences settings = parent.owner.activity.getSharedPreferences("login", 0);
 		SharedPreferences.Editor editor = settings.edit();

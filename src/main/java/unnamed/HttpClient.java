@@ -50,6 +50,12 @@ public final class HttpClient {
 		return body;
 	}
 
+	/** Forgets the cookies, and with them the server's session: a logout leaves none behind. */
+	public static void clearCookies() {
+		if (CookieHandler.getDefault() instanceof CookieManager)
+			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+	}
+
 	/** The answer read as JSON. */
 	public static HttpResponse request(Context context, String url, int cacheTime, boolean useCache, boolean fresh) throws Exception {
 		return new HttpResponse(fetch(context, url, cacheTime, useCache, fresh));

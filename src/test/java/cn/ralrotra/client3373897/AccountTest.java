@@ -144,8 +144,12 @@ public class AccountTest extends AppTestSupport {
 		final UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 		assertEquals("alice", activity.nameView.getText().toString());
 		activity.accountButton.performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> activity.isFinishing());
+		UserCentreTest.open(241);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+		assertEquals("Please log in", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("", ServerUrls.loginString);
 		assertFalse(MyApplication.loggedIn);
 		assertEquals("", activity.getSharedPreferences("login", 0).getString("loginstr", null));
