@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,7 +23,8 @@ final public class SendCodeClickListener implements View.OnClickListener {
 			Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165560, 1).show();
 		} else {
 			(new Thread(new SendCodeRunnable(this))).start();
-			(new CountdownTask(this.view)).execute(new Integer[] {
+			// The minute's countdown runs beside the app's other tasks, not in their serial queue.
+			(new CountdownTask(this.view)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {
 				Integer.valueOf(60)
 			});
 		}

@@ -37,6 +37,11 @@ public final class UserInfoActivityResultListener implements ActivityResultListe
 				// through the view's handler.
 				new Thread(new UserInfoRefresher(this)).start();
 			}
+
+			// Back from the login the centre offered, load the centre again
+			if (WeShopUserInfoView.getLastAction(activity) == 240) {
+				WeShopUserInfoView.showPanel(activity);
+			}
 		}
 	}
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
-import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,9 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -44,8 +43,6 @@ public class UserCentreTest extends AppTestSupport {
 		MyApplication.firstSourceId = null;
 		if (CookieHandler.getDefault() instanceof CookieManager)
 			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
-		// The send-code countdown runs a minute; it gets threads of its own.
-		ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
 	}
 
 	/** Launches the action from a screen, and opens the screen it starts. */
@@ -74,6 +71,7 @@ public class UserCentreTest extends AppTestSupport {
 		assertEquals("agreement", MyApplication.firstSourceId);
 		dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		waitFor(() -> shadowOf(centre).peekNextStartedActivity() != null);
+		Intent offered = shadowOf(centre).peekNextStartedActivity();
 		final BaseActivity login = started(centre);
 		final WeShopLoginView view = (WeShopLoginView) login.contentLayout.getChildAt(0);
 		WeShopLoginView.getPhoneEdit(view).setText("13800000001");
@@ -93,6 +91,23 @@ public class UserCentreTest extends AppTestSupport {
 		assertTrue(MyApplication.loggedIn);
 		assertEquals("u1", MyApplication.userInfo.userId);
 		assertEquals(null, phoneCode("13800000001"));
+		shadowOf(centre).receiveResult(offered, Activity.RESULT_CANCELED, null);
+		final WeShopUserInfoView info = (WeShopUserInfoView) centre.contentLayout.getChildAt(0);
+		waitFor(() -> "alice".equals(info.nameView.getText().toString()));
+	}
+
+	@Test
+	public void theCodeCountdownHoldsUpNoOtherLoad() throws Exception {
+		final BaseActivity login = open(240);
+		final WeShopLoginView view = (WeShopLoginView) login.contentLayout.getChildAt(0);
+		WeShopLoginView.getPhoneEdit(view).setText("13800000001");
+		WeShopLoginView.getSendCodeButton(view).performClick();
+		waitFor(() -> !WeShopLoginView.getSendCodeButton(view).isEnabled());
+		ActionItem homepage = new ActionItem();
+		homepage.actionType = 200009;
+		homepage.actionParam = "&hpUid=u1";
+		ActionLauncher.launch(login, homepage, null);
+		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 	}
 
 	@Test

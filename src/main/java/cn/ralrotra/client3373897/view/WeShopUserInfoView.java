@@ -147,6 +147,8 @@ public class WeShopUserInfoView extends LinearLayout {
 		MyApplication.firstSourceId = response.firstSourceId;
 		MyApplication.secondSourceId = response.secondSourceId;
 		if (!response.status.success) {
+			// The login the server offers here: back from it, the centre loads again.
+			lastAction = 240;
 			ActionLauncher.showError(activity, response.status.message, response.status);
 			return;
 		}
