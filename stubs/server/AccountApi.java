@@ -110,7 +110,7 @@ final class AccountApi {
 			JSONArray slice = new JSONArray();
 			for (int i = (index - 1) * size; i < Math.min(all.length(), index * size); i++)
 				slice.put(all.get(i));
-			JSONObject user = userInfo(uid).put("description", page.optString("description"))
+			JSONObject user = userInfo(uid).put("description", page.optString("description")).put("level", page.optInt("level"))
 					.put("followed", page.getJSONArray("followers").toString().contains("\"" + request.userId + "\""))
 					.put("detailAction", new JSONObject().put("url", "/weshop/user/WsMemberDetail.json?uid=" + uid));
 			return StubServer.ok().put("pageInfo", new JSONObject().put("pageIndex", index).put("pageCount", count))

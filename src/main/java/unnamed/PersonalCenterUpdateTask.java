@@ -19,7 +19,8 @@ final class PersonalCenterUpdateTask implements Runnable {
         // The member info is flagged as loaded before the labels are filled.
         WeShopPersonalCenterView.getMemberInfo(this.owner.view).loaded = true;
         WeShopPersonalCenterView.getLevelView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMemberInfo(this.owner.view).level++);
-        WeShopPersonalCenterView.getHintView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165587));
+        // The hint shows the member detail the server answered.
+        WeShopPersonalCenterView.getHintView(this.owner.view).setText(this.result.detail == null ? null : this.result.detail.content);
         // A null detail keeps whatever detail the member info already held.
         if (this.result.detail != null) {
             WeShopPersonalCenterView.getMemberInfo(this.owner.view).detail = this.result.detail;

@@ -15,6 +15,8 @@ public class UserInfo implements Serializable {
 	public String avatarUrl = "";
 	public String description = "";
 	public boolean followed;
+	/** The member's level, on a homepage. */
+	public int level;
 	/** Where the user's detail is fetched from (its url). */
 	public ActionItem detailAction = new ActionItem();
 
@@ -26,6 +28,7 @@ public class UserInfo implements Serializable {
 		avatarUrl = json.optString("avatarUrl");
 		description = json.optString("description");
 		followed = json.optBoolean("followed");
+		level = json.optInt("level");
 		if (json.has("detailAction"))
 			detailAction = new ActionItem(json.optJSONObject("detailAction"));
 	}

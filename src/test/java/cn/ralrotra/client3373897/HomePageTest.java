@@ -76,11 +76,11 @@ public class HomePageTest extends AppTestSupport {
 		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) openFrom(centre).contentLayout.getChildAt(0);
 		assertEquals("alice", view.nameView.getText().toString());
 		assertEquals("Tea lover", WeShopPersonalCenterView.getDescriptionTextView(view).getText().toString());
-		assertEquals("FollowTA", WeShopPersonalCenterView.getFollowTextView(view).getText().toString());
+		assertEquals("Follow TA", WeShopPersonalCenterView.getFollowTextView(view).getText().toString());
 		assertEquals(2, rows(view));
 		waitFor(() -> WeShopPersonalCenterView.getMemberInfo(view).loaded && WeShopPersonalCenterView.getMemberInfo(view).detail != null);
-		assertEquals("Level 0", WeShopPersonalCenterView.getLevelView(view).getText().toString());
-		assertEquals("Member since 2020", WeShopPersonalCenterView.getMemberInfo(view).detail.content);
+		assertEquals("Level 3", WeShopPersonalCenterView.getLevelView(view).getText().toString());
+		assertEquals("Member since 2020", WeShopPersonalCenterView.getHintView(view).getText().toString());
 		assertEquals(View.GONE, WeShopPersonalCenterView.getLoadingView(view).getVisibility());
 	}
 
@@ -102,6 +102,12 @@ public class HomePageTest extends AppTestSupport {
 		waitFor(() -> WeShopPersonalCenterView.getKid4Adapter(view) != null);
 		assertEquals(2, rows(view));
 		assertEquals("Second post", ((unnamed.ResponseItem) WeShopPersonalCenterView.getKid4Items(view).get(1)).detail.content);
+		tap(view, "List 1");
+		assertEquals(25, rows(view));
+		tap(view, "List 2");
+		tap(view, "List 2");
+		waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		assertEquals(3, rows(view));
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -134,7 +135,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 				@Override
 				public void onClick(View v) {
 					kid = k;
-					handler.post(new PersonalCenterReloadTask(WeShopPersonalCenterView.this));
+					showTab();
 				}
 			});
 			tabs.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -169,6 +170,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		activity.activityResultListener = new PersonalCenterResultHandler(this);
 		userInfo = result.userInfo;
 		memberInfo.user = result.userInfo;
+		memberInfo.level = result.userInfo.level;
 		nameView.setText(userInfo.userName);
 		followTextView.setText(userInfo.followed ? activity.getString(R.string.followed) : activity.getString(R.string.follow) + "TA");
 		descriptionTextView.setText(userInfo.description);
@@ -189,6 +191,19 @@ public class WeShopPersonalCenterView extends LinearLayout {
 
 	private int pageIndex() {
 		return kid == 2 ? kid2PageIndex : kid == 3 ? kid3PageIndex : kid == 4 ? kid4PageIndex : defaultPageIndex;
+	}
+
+	/** Shows the tab's list as it was loaded; a tab not loaded yet loads its first page. */
+	private void showTab() {
+		ListAdapter adapter = kid == 2 ? kid2Adapter : kid == 3 ? kid3Adapter : kid == 4 ? kid4Adapter : defaultAdapter;
+		if (adapter == null) {
+			handler.post(new PersonalCenterReloadTask(this));
+			return;
+		}
+		listView.setAdapter(adapter);
+		listView.isLastPage = pageIndex() == (kid == 2 ? kid2PageCount : kid == 3 ? kid3PageCount : kid == 4 ? kid4PageCount : defaultPageCount);
+		listView.setVisibility(adapter.getCount() > 0 ? VISIBLE : GONE);
+		emptyView.setVisibility(adapter.getCount() > 0 ? GONE : VISIBLE);
 	}
 
 	/** Loads a page of the list shown, behind the progress dialog. */
