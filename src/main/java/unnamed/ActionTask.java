@@ -24,6 +24,11 @@ public final class ActionTask extends AsyncTask<Object, Object, ShopDetailResult
 	private RelativeLayout.LayoutParams layoutParams;
 	private LoadingDialog progressDialog;
 
+	/** The item names its shop by its source id. */
+	public ActionTask(Activity activity, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		this(activity, item, mode, item.sourceId, innerItem, container, layoutParams);
+	}
+
 	public ActionTask(Activity activity, ActionItem item, int mode, String id, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.activity = activity;
 		this.item = item;

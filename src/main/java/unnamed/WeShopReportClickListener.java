@@ -14,6 +14,6 @@ public final class WeShopReportClickListener implements View.OnClickListener {
         // A new action is built on every click, so no state carries over between reports.
         ActionItem action = new ActionItem();
         action.actionType = 262;
-        new ActionTask(WeShopUserInfoView.getActivity(view),action,1,action.sourceId,null,null,null).execute();
+        new ActionTask(WeShopUserInfoView.getActivity(view),action,1,null,null,null).execute();
 	}
 }
