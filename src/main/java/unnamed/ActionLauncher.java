@@ -44,7 +44,7 @@ public final class ActionLauncher {
 		switch (item.actionType) {
 		// Screens whose views load what they show themselves.
 		case 210: case 220: case 230: case 240: case 241: case 261: case 263: case 264: case 265: case 266: case 267: case 268:
-		case 280: case 282: case 283:
+		case 280: case 282: case 283: case 221:
 			start(context, BaseActivity.class, item, mode);
 			break;
 		case 8:

@@ -229,7 +229,7 @@ public class BaseActivity extends Activity {
 			view.setup(this, actionItem, (ActionGroup) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
 			return;
 		}
-		if (actionItem != null && actionItem.actionType == 222) {
+		if (actionItem != null && (actionItem.actionType == 222 || actionItem.actionType == 221)) {
 			WeShopCommentListView view = new WeShopCommentListView(this);
 			contentLayout.addView(view);
 			view.init(this, actionItem);

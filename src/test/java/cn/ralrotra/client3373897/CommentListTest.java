@@ -26,9 +26,13 @@ public class CommentListTest extends DetailTestSupport {
 	private BaseActivity activity;
 	private ListView list;
 
-	/** Opens the comments of item 5 and waits for the given number of rows. */
 	private void openComments(int rows) throws Exception {
-		activity = open(item(222, 0, 0, "&ordid=5&shopid=7"));
+		openComments(222, rows);
+	}
+
+	/** Opens the comments of item 5, with likes (222) or plain (221), and waits for the given number of rows. */
+	private void openComments(int type, int rows) throws Exception {
+		activity = open(item(type, 0, 0, "&ordid=5&shopid=7"));
 		list = find(activity.contentLayout, ListView.class).get(0);
 		waitForRows(rows);
 	}
@@ -61,20 +65,27 @@ public class CommentListTest extends DetailTestSupport {
 	}
 
 	@Test
-	public void aSentCommentAndAReplyAreStoredAndShownOnTop() throws Exception {
+	public void aSentCommentIsStoredAndShownOnTop() throws Exception {
 		loginAs("7");
 		openComments(2);
 		send("Nice tea");
 		waitForRows(3);
 		assertTrue(row(0).startsWith("Amy|just now|Nice tea|"));
 		assertEquals("7", lastComment().getString("userId"));
+	}
 
-		list.getChildAt(2).findViewById(R.id.weshop_comment_reply).performClick();
+	@Test
+	public void aReplyFromThePlainListNamesTheCommentAndItsWriter() throws Exception {
+		loginAs("7");
+		openComments(221, 2);
+		assertEquals("Bo|2 days ago|Good tea|", row(1));
+		assertTrue(list.getChildAt(1).findViewById(R.id.weshop_comment_reply).isShown());
+		list.getChildAt(1).findViewById(R.id.weshop_comment_reply).performClick();
 		EditText input = find(activity.contentLayout, EditText.class).get(0);
 		assertEquals("@Bo:", input.getText().toString());
 		input.append("thanks");
 		find(activity.contentLayout, Button.class).get(0).performClick();
-		waitForRows(4);
+		waitForRows(3);
 		assertEquals("@Bo:thanks", lastComment().getString("content"));
 		assertEquals(11, lastComment().getInt("replyCommentId"));
 		assertEquals(8, lastComment().getInt("replyUserId"));

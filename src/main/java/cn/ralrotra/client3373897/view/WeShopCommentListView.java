@@ -33,7 +33,8 @@ import unnamed.LoadingDialog;
 /**
  * The comments of an item, 20 a page, the next page loaded at the list's end: the state image
  * switches between all comments and the user's own, the box below sends a comment or a reply.
- * Action type 222 lists the comments with their likes.
+ * Action type 222 lists the comments with their likes; 221 lists them plainly, with reply and the
+ * commenter's homepage.
  */
 public class WeShopCommentListView extends LinearLayout {
 	/** The list, which knows whether the last page is shown. */
