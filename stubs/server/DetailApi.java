@@ -8,6 +8,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class DetailApi {
+	/** The rows a post's tab sends at once. */
+	private static final int ROWS = 2;
+
 	private DetailApi() {
 	}
 
@@ -16,7 +19,11 @@ final class DetailApi {
 			JSONObject content = StubServer.data.getJSONObject("detailContents").optJSONObject(request.get("ZID"));
 			if (content == null)
 				return StubServer.status(false, "No content for zone " + request.get("ZID"));
-			return StubServer.ok().put("html", content.optString("html")).put("page", content.optJSONObject("page"));
+			JSONObject page = content.has("page") ? new JSONObject(content.getJSONObject("page").toString()) : null;
+			for (String tab : new String[] { "pageOne", "pageTwo" })
+				if (page != null && page.has(tab))
+					page.put(tab, rows(page.getJSONObject(tab).getJSONArray("items"), request.getInt("Marker")));
+			return StubServer.ok().put("html", content.optString("html")).put("page", page);
 		});
 		StubServer.route("/weshop/item/WsCommentList.json", request -> {
 			JSONArray all = StubServer.data.getJSONArray("itemComments");
@@ -102,6 +109,16 @@ final class DetailApi {
 			answer.getJSONObject("StatusInfo").put("items", group.optJSONArray("next") == null ? new JSONArray() : group.getJSONArray("next"));
 			return answer.put("message", group.optString("doneMessage"));
 		});
+	}
+
+	/** A tab's rows after the marker (the count of rows sent before), with the next marker while more follow. */
+	private static JSONObject rows(JSONArray all, int marker) throws Exception {
+		JSONObject rows = new JSONObject().put("items", new JSONArray());
+		for (int i = marker; i < Math.min(all.length(), marker + ROWS); i++)
+			rows.getJSONArray("items").put(all.get(i));
+		if (marker + ROWS < all.length())
+			rows.put("moreMarker", String.valueOf(marker + ROWS));
+		return rows;
 	}
 
 	private static JSONObject find(String commentId) throws Exception {

@@ -144,6 +144,7 @@ public final class DetailRefreshTask implements Runnable {
                         	// The marker row is appended to pageOne.items itself, because the
                         	// adapter keeps the list it was given.
                         	WeiboDetailPageView.getPageOneAdapter(detailView).items.add(new SectionItem(WeiboDetailPageView.getActivity(detailView).getString(R.string.loading_more)));
+                        	WeiboDetailPageView.bindHeader(detailView,detail.pageOne.moreMarker);
                         }
                         WeiboDetailPageView.getListView(detailView).setAdapter(WeiboDetailPageView.getPageOneAdapter(detailView));
                         // Placed after setAdapter so it works on the new adapter's rows.
@@ -157,8 +158,6 @@ public final class DetailRefreshTask implements Runnable {
                         if (detail.pageTwo.moreMarker != null)
                         {
                         	WeiboDetailPageView.getPageTwoAdapter(detailView).items.add(new SectionItem(WeiboDetailPageView.getActivity(detailView).getString(R.string.loading_more)));
-                        	// Of the two cases, only this one passes the page's moreMarker to
-                        	// bindHeader.
                         	WeiboDetailPageView.bindHeader(detailView,detail.pageTwo.moreMarker);
                         }
                         WeiboDetailPageView.getListView(detailView).setAdapter(WeiboDetailPageView.getPageTwoAdapter(detailView));
@@ -168,10 +167,12 @@ public final class DetailRefreshTask implements Runnable {
             }
 
             if (detail.headerOne != null){
+            	WeiboDetailPageView.getHeaderOneView(detailView).setText(detail.headerOne.title);
             	WeiboDetailPageView.getHeaderOneView(detailView).setOnClickListener(new HeaderClickListener(activity, detail.headerOne));
             }
 
             if (detail.headerTwo != null){
+            	WeiboDetailPageView.getHeaderTwoView(detailView).setText(detail.headerTwo.title);
             	WeiboDetailPageView.getHeaderTwoView(detailView).setOnClickListener(new HeaderClickListener(activity, detail.headerTwo));
             }
             // Share is wired whenever detail is non-null, but its click reads detail.content, so

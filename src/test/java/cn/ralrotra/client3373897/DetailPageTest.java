@@ -49,20 +49,19 @@ public class DetailPageTest extends DetailTestSupport {
 	}
 
 	@Test
-	public void theLoadingMoreRowLoadsThePostAgain() throws Exception {
+	public void theLoadingMoreRowBringsTheNextRowsWholly() throws Exception {
 		final BaseActivity activity = openPost();
-		JSONObject page = StubServer.data.getJSONObject("detailContents").getJSONObject("604").getJSONObject("page");
-		page.getJSONObject("pageOne").getJSONArray("items").put(new JSONObject("{\"header\": {\"name\": \"Li\", \"avatarUrl\": \"\"}, \"textParts\": [\"Me too\"]}"));
-		ListView list = find(activity.contentLayout, ListView.class).get(0);
+		final ListView list = find(activity.contentLayout, ListView.class).get(0);
 		list.getChildAt(2).performClick();
 		waitFor(() -> {
 			layout(activity);
-			return texts(activity.contentLayout).contains("Li|Me too|");
+			return texts(list).equals("Bo|Looks good|Wang|Want some|Li|Me too|")
+					&& list.getChildAt(2).getBottom() == list.getHeight();
 		});
 	}
 
 	@Test
-	public void thePostsPictureShareAndAuthorOpenTheirScreens() throws Exception {
+	public void thePostsPictureShareCommentsAndAuthorOpenTheirScreens() throws Exception {
 		BaseActivity activity = openPost();
 		find(activity.contentLayout, android.widget.ImageView.class).get(1).performClick();
 		Intent image = shadowOf(activity).getNextStartedActivity();
@@ -72,6 +71,8 @@ public class DetailPageTest extends DetailTestSupport {
 		Intent share = shadowOf(activity).getNextStartedActivity();
 		assertEquals("Shared from Amy Lin", share.getStringExtra("Title"));
 		assertEquals("New green tea in", share.getStringExtra("Description"));
+		text(activity, "Comments").performClick();
+		assertEquals(221, ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
 		text(activity, "Amy Lin").performClick();
 		final Intent[] person = new Intent[1];
 		waitFor(() -> (person[0] = shadowOf(activity).getNextStartedActivity()) != null);

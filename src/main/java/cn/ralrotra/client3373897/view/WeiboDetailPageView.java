@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,6 +23,7 @@ import unnamed.ActionMenuData;
 import unnamed.CommentAdapter2;
 import unnamed.ContentResponse;
 import unnamed.DetailPage;
+import unnamed.DetailMoreLoadRunnable;
 import unnamed.DetailRefreshTask;
 import unnamed.LoadingDialog;
 import unnamed.TextPart;
@@ -97,6 +99,14 @@ public class WeiboDetailPageView extends LinearLayout {
 		tabOneView.setPadding(16, 16, 16, 16);
 		tabTwoView.setPadding(16, 16, 16, 16);
 		listView = add(page, new ListView(activity));
+		// A row grows when its avatar arrives, so the list is measured again after each layout.
+		listView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			@Override
+			public void onGlobalLayout() {
+				if (listView.getAdapter() != null)
+					setListViewHeightBasedOnChildren(listView);
+			}
+		});
 		loadingDialog = LoadingDialog.create(activity);
 		loadRunnable = new WeiboDetailLoadRunnable(this);
 		refreshPage(this, activity);
@@ -107,7 +117,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return child;
 	}
 
-	/** Makes the list as tall as its rows, as it sits in the page's scroll view. */
+	/** Makes the list as tall as its rows (avatars loaded so far), as it sits in the page's scroll view. */
 	public void setListViewHeightBasedOnChildren(ListView listView) {
 		ListAdapter adapter = listView.getAdapter();
 		int height = 0;
@@ -117,8 +127,11 @@ public class WeiboDetailPageView extends LinearLayout {
 			height += row.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = height + listView.getDividerHeight() * (adapter.getCount() - 1);
-		listView.setLayoutParams(params);
+		height += listView.getDividerHeight() * (adapter.getCount() - 1);
+		if (params.height != height) {
+			params.height = height;
+			listView.setLayoutParams(params);
+		}
 	}
 
 	/** Shows the failure the server answers with in place of the page. */
@@ -151,6 +164,10 @@ public class WeiboDetailPageView extends LinearLayout {
 		view.moreMarker = marker;
 	}
 
+	public static String getMoreMarker(WeiboDetailPageView view) {
+		return view.moreMarker;
+	}
+
 	public static BaseActivity getActivity(WeiboDetailPageView view) {
 		return view.activity;
 	}
@@ -175,8 +192,9 @@ public class WeiboDetailPageView extends LinearLayout {
 		view.loadResult = result;
 	}
 
+	/** The "loading more" row's work: the rows after the marker join the shown tab's list. */
 	public static Runnable getRetryRunnable(WeiboDetailPageView view) {
-		return view.loadRunnable;
+		return new DetailMoreLoadRunnable(view);
 	}
 
 	public static Handler getHandler(WeiboDetailPageView view) {
@@ -263,11 +281,11 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.descriptionView;
 	}
 
-	public static View getHeaderOneView(WeiboDetailPageView view) {
+	public static TextView getHeaderOneView(WeiboDetailPageView view) {
 		return view.headerOneView;
 	}
 
-	public static View getHeaderTwoView(WeiboDetailPageView view) {
+	public static TextView getHeaderTwoView(WeiboDetailPageView view) {
 		return view.headerTwoView;
 	}
 
