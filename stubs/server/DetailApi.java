@@ -1,8 +1,11 @@
 /*
  * Stand-in backend (see StubServer): content and detail pages, the comments of items (list,
- * post, reply, delete, like), the catalogs of action forms and the forms' submissions.
+ * post, reply, delete, like), the catalogs of action forms and the forms' submissions with the
+ * files they carry.
  */
 package server;
+
+import java.util.Base64;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -97,14 +100,18 @@ final class DetailApi {
 				return StubServer.status(false, "No form for zone " + request.get("ZID"));
 			JSONArray items = group.optJSONArray("formItems");
 			JSONObject values = new JSONObject();
+			JSONObject files = new JSONObject();
 			for (int i = 0; items != null && i < items.length(); i++) {
 				JSONObject item = items.getJSONObject(i);
 				String value = request.get(item.getString("key"));
 				if (item.optBoolean("required") && value.trim().isEmpty())
 					return StubServer.status(false, item.optString("title") + " is required");
 				values.put(item.getString("key"), value);
+				String file = request.get(item.getString("key") + "File");
+				if (file.length() > 0)
+					files.put(item.getString("key"), new JSONObject().put("name", value).put("size", Base64.getDecoder().decode(file).length).put("data", file));
 			}
-			StubServer.data.getJSONArray("formSubmissions").put(new JSONObject().put("zid", request.get("ZID")).put("userId", request.userId).put("values", values));
+			StubServer.data.getJSONArray("formSubmissions").put(new JSONObject().put("zid", request.get("ZID")).put("userId", request.userId).put("values", values).put("files", files));
 			JSONObject answer = StubServer.status(true, "");
 			answer.getJSONObject("StatusInfo").put("items", group.optJSONArray("next") == null ? new JSONArray() : group.getJSONArray("next"));
 			return answer.put("message", group.optString("doneMessage"));

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
@@ -40,7 +41,7 @@ public final class HttpClient {
 				return cache.get(url);
 		}
 		ApiClient.log("HttpClient", url);
-		String body = new String(read(url), "UTF-8");
+		String body = new String(read(url, null), "UTF-8");
 		if (useCache && cacheTime > 0) {
 			synchronized (cache) {
 				cache.put(url, body);
@@ -55,27 +56,44 @@ public final class HttpClient {
 		return new HttpResponse(fetch(context, url, cacheTime, useCache, fresh));
 	}
 
+	/** The answer, read as JSON, to the form body posted to the URL. */
+	public static HttpResponse post(Context context, String url, String body) throws Exception {
+		ApiClient.log("HttpClient", url);
+		return new HttpResponse(new String(read(url, body.getBytes("UTF-8")), "UTF-8"));
+	}
+
 	public static Bitmap getBitmap(Context context, String url) throws Exception {
-		byte[] data = read(url);
+		byte[] data = read(url, null);
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 
-	private static byte[] read(String url) throws Exception {
+	/** With a body, the request posts it as a form. */
+	private static byte[] read(String url, byte[] body) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);
 		try {
+			if (body != null) {
+				connection.setDoOutput(true);
+				OutputStream out = connection.getOutputStream();
+				out.write(body);
+				out.close();
+			}
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
 				throw new Exception("HTTP " + connection.getResponseCode() + " " + url);
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
-			in.close();
-			return out.toByteArray();
+			return readAll(connection.getInputStream());
 		} finally {
 			connection.disconnect();
 		}
+	}
+
+	/** All the bytes of the stream, which is then closed. */
+	public static byte[] readAll(InputStream in) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;)
+			out.write(buffer, 0, n);
+		in.close();
+		return out.toByteArray();
 	}
 }

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3373897.view;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
+import android.util.Base64;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -245,13 +247,20 @@ public class ActionView extends LinearLayout {
 		final String url = ServerUrls.getServerUrl(context, button.server) + "/action/ActionSubmit." + ServerUrls.pageExtension + "?ZID=" + button.zid
 				+ "&ActionID=" + button.actionId + "&SourceID=" + URLEncoder.encode(view.actionItem.sourceId) + values + button.actionParam
 				+ ServerUrls.getCommonParams(context);
+		final Uri[] files = { view.cameraUri, view.fileUri };
 		view.loadingDialog.show();
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				ActionGroup answer = null;
 				try {
-					answer = new ActionGroup(HttpClient.request(view.activity, url, 0, false, false).json);
+					// The photo and the picked file themselves go in the body, under the key and "File".
+					StringBuilder body = new StringBuilder();
+					for (Uri file : files)
+						if (file != null)
+							body.append("&").append(URLEncoder.encode(view.photoKey + "File")).append("=")
+									.append(URLEncoder.encode(Base64.encodeToString(HttpClient.readAll(new FileInputStream(file.getPath())), Base64.NO_WRAP)));
+					answer = new ActionGroup((body.length() == 0 ? HttpClient.request(view.activity, url, 0, false, false) : HttpClient.post(view.activity, url, body.toString())).json);
 				} catch (Exception e) {
 					ApiClient.logError("ActionView", url, e);
 				}
