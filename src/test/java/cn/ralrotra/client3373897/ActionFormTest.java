@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -55,17 +58,23 @@ public class ActionFormTest extends DetailTestSupport {
 		button("Submit").performClick();
 	}
 
-	private void takePhoto() {
+	/** Takes a photo of the given size, written where the form asked the camera to write it. */
+	private void takePhoto(int size) throws Exception {
 		button("Take a photo").performClick();
 		ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
 		assertEquals(1, capture.requestCode);
+		Files.write(new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[size]);
 		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
 	}
 
-	private static JSONObject submitted() throws Exception {
+	private static JSONObject submission() throws Exception {
 		waitFor(() -> StubServer.data.optJSONArray("formSubmissions").length() == 1);
-		return StubServer.data.getJSONArray("formSubmissions").getJSONObject(0).getJSONObject("values");
+		return StubServer.data.getJSONArray("formSubmissions").getJSONObject(0);
+	}
+
+	private static JSONObject submitted() throws Exception {
+		return submission().getJSONObject("values");
 	}
 
 	@Test
@@ -73,7 +82,7 @@ public class ActionFormTest extends DetailTestSupport {
 		openForm(501, "Tell us about your visit");
 		fields().get(0).setText("Amy");
 		fields().get(1).setText("Great");
-		assertEquals("5Comments", ((TextView) activity.findViewById(R.id.action_comment_counter)).getText().toString());
+		assertEquals("5 chars", ((TextView) activity.findViewById(R.id.action_comment_counter)).getText().toString());
 		ArrayList<CheckBox> boxes = find(activity.contentLayout, CheckBox.class);
 		boxes.get(1).performClick();
 		boxes.get(0).performClick();
@@ -110,17 +119,19 @@ public class ActionFormTest extends DetailTestSupport {
 	}
 
 	@Test
-	public void aCameraPhotoCanBeRemovedOrSentWithTheForm() throws Exception {
+	public void aCameraPhotoCanBeRemovedOrSentWholeWithTheForm() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		openForm(501, "Tell us about your visit");
 		fields().get(0).setText("Amy");
-		takePhoto();
+		takePhoto(10);
 		assertNull(button("Take a photo"));
 		button("Remove photo").performClick();
 		assertNull(button("Remove photo"));
-		takePhoto();
+		takePhoto(70000);
 		submit();
-		assertEquals("camera.jpg", submitted().getString("photo"));
+		JSONObject photo = submission().getJSONObject("files").getJSONObject("photo");
+		assertEquals("camera.jpg", photo.getString("name"));
+		assertEquals(70000, photo.getInt("size"));
 	}
 
 	@Test
@@ -131,7 +142,9 @@ public class ActionFormTest extends DetailTestSupport {
 			button("Pick a file").performClick();
 			ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
 			assertEquals(FileListActivity.class.getName(), pick.intent.getComponent().getClassName());
-			shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(new java.io.File("/sdcard/tea.jpg"))));
+			File tea = new File(Environment.getExternalStorageDirectory(), "tea.jpg");
+			Files.write(tea.toPath(), new byte[5]);
+			shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(tea)));
 			if (i == 0) {
 				button("Remove file").performClick();
 				assertNull(button("Remove file"));
