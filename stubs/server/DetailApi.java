@@ -1,13 +1,19 @@
 /*
  * Stand-in backend (see StubServer): content and detail pages, the comments of items (list,
- * post, reply, delete, like), the catalogs of action forms and the forms' submissions.
+ * post, reply, delete, like), the catalogs of action forms and the forms' submissions with the
+ * files they carry.
  */
 package server;
+
+import java.util.Base64;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class DetailApi {
+	/** The rows a post's tab sends at once. */
+	private static final int ROWS = 2;
+
 	private DetailApi() {
 	}
 
@@ -16,7 +22,11 @@ final class DetailApi {
 			JSONObject content = StubServer.data.getJSONObject("detailContents").optJSONObject(request.get("ZID"));
 			if (content == null)
 				return StubServer.status(false, "No content for zone " + request.get("ZID"));
-			return StubServer.ok().put("html", content.optString("html")).put("page", content.optJSONObject("page"));
+			JSONObject page = content.has("page") ? new JSONObject(content.getJSONObject("page").toString()) : null;
+			for (String tab : new String[] { "pageOne", "pageTwo" })
+				if (page != null && page.has(tab))
+					page.put(tab, rows(page.getJSONObject(tab).getJSONArray("items"), request.getInt("Marker")));
+			return StubServer.ok().put("html", content.optString("html")).put("page", page);
 		});
 		StubServer.route("/weshop/item/WsCommentList.json", request -> {
 			JSONArray all = StubServer.data.getJSONArray("itemComments");
@@ -90,18 +100,32 @@ final class DetailApi {
 				return StubServer.status(false, "No form for zone " + request.get("ZID"));
 			JSONArray items = group.optJSONArray("formItems");
 			JSONObject values = new JSONObject();
+			JSONObject files = new JSONObject();
 			for (int i = 0; items != null && i < items.length(); i++) {
 				JSONObject item = items.getJSONObject(i);
 				String value = request.get(item.getString("key"));
 				if (item.optBoolean("required") && value.trim().isEmpty())
 					return StubServer.status(false, item.optString("title") + " is required");
 				values.put(item.getString("key"), value);
+				String file = request.get(item.getString("key") + "File");
+				if (file.length() > 0)
+					files.put(item.getString("key"), new JSONObject().put("name", value).put("size", Base64.getDecoder().decode(file).length).put("data", file));
 			}
-			StubServer.data.getJSONArray("formSubmissions").put(new JSONObject().put("zid", request.get("ZID")).put("userId", request.userId).put("values", values));
+			StubServer.data.getJSONArray("formSubmissions").put(new JSONObject().put("zid", request.get("ZID")).put("userId", request.userId).put("values", values).put("files", files));
 			JSONObject answer = StubServer.status(true, "");
 			answer.getJSONObject("StatusInfo").put("items", group.optJSONArray("next") == null ? new JSONArray() : group.getJSONArray("next"));
 			return answer.put("message", group.optString("doneMessage"));
 		});
+	}
+
+	/** A tab's rows after the marker (the count of rows sent before), with the next marker while more follow. */
+	private static JSONObject rows(JSONArray all, int marker) throws Exception {
+		JSONObject rows = new JSONObject().put("items", new JSONArray());
+		for (int i = marker; i < Math.min(all.length(), marker + ROWS); i++)
+			rows.getJSONArray("items").put(all.get(i));
+		if (marker + ROWS < all.length())
+			rows.put("moreMarker", String.valueOf(marker + ROWS));
+		return rows;
 	}
 
 	private static JSONObject find(String commentId) throws Exception {
