@@ -16,7 +16,8 @@ final class DetailApi {
 			JSONObject content = StubServer.data.getJSONObject("detailContents").optJSONObject(request.get("ZID"));
 			if (content == null)
 				return StubServer.status(false, "No content for zone " + request.get("ZID"));
-			return StubServer.ok().put("html", content.optString("html")).put("page", content.optJSONObject("page"));
+			return StubServer.ok().put("html", content.optString("html")).put("page", content.optJSONObject("page"))
+					.put("OrgURL", content.optString("OrgURL"));
 		});
 		StubServer.route("/weshop/item/WsCommentList.json", request -> {
 			JSONArray all = StubServer.data.getJSONArray("itemComments");

@@ -11,10 +11,13 @@ public class ContentResponse implements Serializable {
 	public ActionMenuData status;
 	public String html = "";
 	public DetailPage pageInfo;
+	/** The address of the original page, "" when there is none. */
+	public String OrgURL = "";
 
 	public ContentResponse(HttpResponse response) {
 		status = new ActionMenuData(response.getObject("StatusInfo"));
 		html = response.json.optString("html");
+		OrgURL = response.json.optString("OrgURL");
 		pageInfo = new DetailPage(response.json.optJSONObject("page"));
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -15,9 +16,17 @@ import cn.ralrotra.client3373897.view.ModulePageView;
 public final class ModulePageWebViewClient extends WebViewClient {
 
     private ModulePageView view;
+
+    private Activity activity;
     
     public ModulePageWebViewClient(ModulePageView v) {
         view = v;
+        activity = ModulePageView.getActivity(v);
+    }
+
+    /** A content page's links, handed on as a module page's are. */
+    public ModulePageWebViewClient(Activity a) {
+        activity = a;
     }
     
     @Override
@@ -40,7 +49,8 @@ public final class ModulePageWebViewClient extends WebViewClient {
         view.getSettings().setLoadsImagesAutomatically(true);
         view.setVisibility(View.VISIBLE);
         // This clears loading for HTML pages. Native pages clear it in the content updater.
-        ModulePageView.setLoading(this.view, false);
+        if (this.view != null)
+            ModulePageView.setLoading(this.view, false);
         // Flushes cookies to storage so they outlive the session.
         CookieSyncManager.getInstance().sync();
     }
@@ -50,7 +60,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
         // mailto, geo and tel links go to the system through ACTION_VIEW. All other URLs go
         // through ApiClient first.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
-            UrlHandleResult result = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
+            UrlHandleResult result = ApiClient.handleUrl(this.activity, url);
             if (result.openInWebView) {
                 super.shouldOverrideUrlLoading(bv, url);
                 // Returning false lets the WebView load the URL itself.
@@ -59,13 +69,13 @@ public final class ModulePageWebViewClient extends WebViewClient {
                 if (result.type == ActionType.ACTIONGROUP) {
                     // An action group's value must be numeric, or parseInt throws here.
                     int actionId = Integer.parseInt(result.value);
-                    ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + actionId);
+                    ApiClient.handleUrl(this.activity, "actionitems:" + actionId);
                 }
                 return true;
             }
         } else {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            ModulePageView.getActivity(view).startActivity(i);
+            this.activity.startActivity(i);
             return true;
         }
     }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.nd.analytics.NdAnalytics;
 import cn.ralrotra.client3373897.component.TouchLayout;
 import cn.ralrotra.client3373897.view.ActionView;
+import cn.ralrotra.client3373897.view.CListMapView;
 import cn.ralrotra.client3373897.view.CommodityDetailPageView;
 import cn.ralrotra.client3373897.view.ContentShowView;
 import cn.ralrotra.client3373897.view.PersonDetailPageView;
@@ -30,8 +32,11 @@ import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ApiClient;
 import unnamed.ContentResponse;
+import unnamed.ContentShowMenuHelper;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
+import unnamed.MapViewPauseHelper;
+import unnamed.MapViewRestoreHelper;
 import unnamed.CouponListResult;
 import unnamed.OrderSubmitResult;
 import unnamed.PagedProgressTask;
@@ -285,10 +290,27 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (contentLayout.getChildAt(0) instanceof CListMapView)
+			new MapViewPauseHelper((CListMapView) contentLayout.getChildAt(0)).pauseMap();
 		if (getString(R.string.analytics).equals("1"))
 			NdAnalytics.onStopSession(this);
 		else if (getString(R.string.analytics).equals("2"))
 			ApiClient.onPause(this);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (contentLayout.getChildAt(0) instanceof CListMapView)
+			new MapViewRestoreHelper((CListMapView) contentLayout.getChildAt(0)).restoreMapState(savedInstanceState);
+	}
+
+	/** A content page's menu offers its original page. */
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (contentLayout.getChildAt(0) instanceof ContentShowView)
+			new ContentShowMenuHelper((ContentShowView) contentLayout.getChildAt(0)).updateMenu(menu);
+		return super.onPrepareOptionsMenu(menu);
 	}
 
 	@Override
