@@ -106,15 +106,18 @@ public class MapsTest extends AppTestSupport {
 	}
 
 	@Test
-	public void shakingLoadsTheListUntilTheScreenCloses() throws Exception {
+	public void shakingPagesThroughTheListThenFromTheFirstUntilTheScreenCloses() throws Exception {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		BaseActivity activity = ListsTest.open(268, "ListID=prizes");
 		final AbsListView list = (AbsListView) ((ViewGroup) activity.contentLayout.getChildAt(0)).getChildAt(1);
 		Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] { 30, 0, SensorManager.GRAVITY_EARTH }).build());
-		waitFor(() -> list.getAdapter().getCount() == 1);
-		assertEquals("Prize A", ListsTest.text(list.getAdapter().getView(0, null, list), R.id.banner_title));
+		// one prize a page, three pages: the fourth shake starts again at the first; shakes count once a second
+		for (String prize : new String[] { "Prize A", "Prize B", "Prize C", "Prize A" }) {
+			Thread.sleep(1100);
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] { 30, 0, SensorManager.GRAVITY_EARTH }).build());
+			waitFor(() -> list.getAdapter().getCount() == 1 && prize.equals(ListsTest.text(list.getAdapter().getView(0, null, list), R.id.banner_title)));
+		}
 		ListsTest.screen.pause().stop().destroy();
 		assertTrue(shadowOf(sensors).getListeners().isEmpty());
 	}

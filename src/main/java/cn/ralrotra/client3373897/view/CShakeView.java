@@ -17,12 +17,15 @@ import unnamed.ShakeDetector;
 import unnamed.ShakeViewHelper;
 
 /**
- * Shake the phone: the action's list is fetched and shown, a page further at each shake.
+ * Shake the phone: the action's list is fetched and shown, a page further at each shake, after the
+ * last page again from the first.
  */
 public class CShakeView extends LinearLayout {
 	private ShakeDetector shakeDetector;
 	private ArrayList entries = new ArrayList();
 	private int page;
+	/** The list's pages, as its last answer tells; after the last one a shake starts again at 1. */
+	private int pageCount = 1;
 
 	public CShakeView(final BaseActivity activity, final ActionItem item) {
 		super(activity);
@@ -37,7 +40,7 @@ public class CShakeView extends LinearLayout {
 		shakeDetector = new ShakeDetector(activity, new Runnable() {
 			@Override
 			public void run() {
-				page++;
+				page = page < pageCount ? page + 1 : 1;
 				new Thread() {
 					@Override
 					public void run() {
@@ -48,6 +51,7 @@ public class CShakeView extends LinearLayout {
 								public void run() {
 									if (!data.status.success)
 										ActionLauncher.showError(activity, data.status.message, data.status);
+									pageCount = data.paging.count;
 									entries.clear();
 									entries.addAll(data.entries);
 									adapter.notifyDataSetChanged();
