@@ -26,7 +26,7 @@ final class DetailApi {
 			for (String tab : new String[] { "pageOne", "pageTwo" })
 				if (page != null && page.has(tab))
 					page.put(tab, rows(page.getJSONObject(tab).getJSONArray("items"), request.getInt("Marker")));
-			return StubServer.ok().put("html", content.optString("html")).put("page", page);
+			return StubServer.ok().put("html", content.optString("html")).put("page", page).put("OrgURL", content.optString("OrgURL"));
 		});
 		StubServer.route("/weshop/item/WsCommentList.json", request -> {
 			JSONArray all = StubServer.data.getJSONArray("itemComments");
