@@ -33,7 +33,7 @@ final class OrderApi {
 				if (!order.optString("userId").equals(request.userId) || filter > 0 && order.optInt("state") != filter)
 					continue;
 				if (n >= from && n < from + size)
-					page.put(describe(order));
+					page.put(describe(order, filter));
 				n++;
 			}
 			return StubServer.ok().put("orders", page);
@@ -47,8 +47,10 @@ final class OrderApi {
 			String param = "OID=" + order.optString("orderId");
 			JSONArray actions = new JSONArray().put(new JSONObject().put("title", "Logistics").put("actionType", 238).put("actionParam", param))
 					.put(new JSONObject().put("title", "Complain").put("actionType", 239).put("actionParam", param));
+			if (order.optInt("state") == 4)
+				actions.put(confirm(param + "&Receive=1&FilterType=5"));
 			String argue = order.optString("argue");
-			return StubServer.ok().put("order", describe(order)).put("argue", argue.isEmpty() ? "" : "Complaint: " + argue).put("actions", actions);
+			return StubServer.ok().put("order", describe(order, 0)).put("argue", argue.isEmpty() ? "" : "Complaint: " + argue).put("actions", actions);
 		});
 		StubServer.route("/weshop/order/WsOrderLogistic.json", request -> {
 			if (request.userId.isEmpty())
@@ -186,8 +188,13 @@ final class OrderApi {
 		return null;
 	}
 
-	/** An order as the app reads it: its texts, price, products and the actions of its state. */
-	static JSONObject describe(JSONObject order) throws Exception {
+	/** Confirming receipt answers the order list of that filter; the app asks the user first. */
+	static JSONObject confirm(String param) throws Exception {
+		return new JSONObject().put("title", "Confirm receipt").put("actionType", 232).put("actionParam", param).put("needConfirm", true);
+	}
+
+	/** An order as the app reads it, in a list of that filter: its texts, price, products and the actions of its state. */
+	static JSONObject describe(JSONObject order, int filter) throws Exception {
 		String id = order.optString("orderId");
 		int state = order.optInt("state");
 		JSONArray products = new JSONArray();
@@ -201,7 +208,7 @@ final class OrderApi {
 		JSONArray actions = new JSONArray();
 		actions.put(new JSONObject().put("title", "Logistics").put("actionType", 238).put("actionParam", "OID=" + id));
 		if (state == 4)
-			actions.put(new JSONObject().put("title", "Confirm receipt").put("actionType", 232).put("actionParam", "Receive=1&FilterType=5"));
+			actions.put(confirm("Receive=1&FilterType=" + filter));
 		return new JSONObject().put("id", order.optLong("orderId")).put("title", order.optString("title", "Order " + id))
 				.put("statusText", state < STATES.length ? STATES[state] : "").put("price", String.format("%.2f", total))
 				.put("sellerId", order.optString("sellerId")).put("products", products).put("actions", actions);

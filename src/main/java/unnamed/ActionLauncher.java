@@ -30,6 +30,11 @@ public final class ActionLauncher {
 		open(context, item, inner, "", modeFor(context), null, null);
 	}
 
+	/** Runs the action and hands the order list it answers to the listener, which shows it. */
+	public static void launchAction(Activity activity, ActionItem item, OrderViewHelper listener, LayoutRelative container, RelativeLayout.LayoutParams params) {
+		open(activity, item, null, "", container == null ? modeFor(activity) : -1, container, params, listener);
+	}
+
 	/** Opens the action with a value, e.g. a setting's state, added to its parameters. */
 	public static void launchWithValue(Activity activity, ActionItem item, String value, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		open(activity, item, null, "&Value=" + value, container == null ? modeFor(activity) : -1, container, params);
@@ -41,6 +46,22 @@ public final class ActionLauncher {
 	}
 
 	static void open(Context context, ActionItem item, InnerItem inner, String suffix, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
+		open(context, item, inner, suffix, mode, container, params, null);
+	}
+
+	static void open(final Context context, final ActionItem item, final InnerItem inner, final String suffix, final int mode, final LayoutRelative container, final RelativeLayout.LayoutParams params, final OrderViewHelper listener) {
+		// An item that needs confirming runs once the user says OK.
+		if (item.needConfirm && !item.confirmed) {
+			new AlertDialog.Builder(context).setTitle(R.string.dialog_title).setMessage(item.title + "?")
+					.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							item.confirmed = true;
+							open(context, item, inner, suffix, mode, container, params, listener);
+						}
+					}).setNegativeButton(R.string.cancel, null).show();
+			return;
+		}
 		switch (item.actionType) {
 		// Screens whose views load what they show themselves.
 		case 210: case 220: case 230: case 240: case 241: case 261: case 263: case 264: case 265: case 266: case 267: case 268:
@@ -73,7 +94,7 @@ public final class ActionLauncher {
 			new HomePageLoadTask(context, item, mode, inner, container, params).execute();
 			break;
 		case 232:
-			new MyOrderTask(context, item, mode, inner, container, params).execute();
+			new MyOrderTask(context, item, mode, inner, container, params).answerTo(listener).execute();
 			break;
 		case 281:
 			new ActionTask((Activity) context, item, mode, item.sourceId, inner, container, params).execute();

@@ -37,7 +37,7 @@ final class ConfirmOrderClickListener implements DialogInterface.OnClickListener
 		((ActionItem) parent.order.actions.get(1)).confirmed = true;
 		// The ActionItems are changed in place, so the added parameters and the confirmed flag
 		// stay on the order.
-		ActionLauncher.launch(parent.adapter.activity, (ActionItem) parent.order.actions.get(1), null);
+		ActionLauncher.launchAction(parent.adapter.activity, (ActionItem) parent.order.actions.get(1), WeShopMyOrderView.getActionListener(parent.adapter.view), null, null);
 	}
 
 }

@@ -68,7 +68,7 @@ public final class LogisticTask extends AsyncTask<Object, Object, LogisticResult
 	    					((Activity)context).startActivityForResult(intent, 60234);
             	}
             } else {
-            		ActionLauncher.showError((BaseActivity)context, result.status.message, result.status);         	
+            		ActionLauncher.showError((Activity)context, result.status.message, result.status);         	
             }
         } else {
         		ActionLauncher.showError((Activity)context, context.getString(R.string.st_server_err), null);

@@ -35,6 +35,8 @@ public final class MyOrderTask extends AsyncTask<Object, Object, OrderListResult
 	private String hintText = null;
 	
 	private LoadingDialog progressDialog;
+	/** Given, the list the server answers is shown by it instead of on a screen of its own. */
+	private OrderViewHelper listener;
 
     @Override
     protected final OrderListResult doInBackground (final Object[] params) {
@@ -47,7 +49,9 @@ public final class MyOrderTask extends AsyncTask<Object, Object, OrderListResult
     		// server's own message.
     		if (result != null) {
     			if (result.status.success) {
-            	if (mode < 0) {
+            	if (listener != null) {
+            		listener.showOrders(this.result);
+            	} else if (mode < 0) {
             		WeShopMyOrderView myOrder = new WeShopMyOrderView(context);
             		myOrder.setLayoutParams(layoutParams);
             		// The view also receives the hint and the raw actionParam, besides the list.
@@ -72,7 +76,7 @@ public final class MyOrderTask extends AsyncTask<Object, Object, OrderListResult
 	    					((Activity)context).startActivityForResult(intent, 60234);
             	}
             } else {
-            		ActionLauncher.showError((BaseActivity)context, result.status.message, result.status);	
+            		ActionLauncher.showError((Activity)context, result.status.message, result.status);	
             }
         } else {
         		ActionLauncher.showError((Activity)context, context.getString(R.string.st_server_err), null);
@@ -124,6 +128,11 @@ public final class MyOrderTask extends AsyncTask<Object, Object, OrderListResult
 	    progressDialog.show();
 	}
     
+	MyOrderTask answerTo(OrderViewHelper listener) {
+		this.listener = listener;
+		return this;
+	}
+
 	private OrderListResult loadMyOrders () {
 		try {
 				// The fixed arguments 20 and 1 are sent on every call. Nothing here loads further

@@ -69,7 +69,7 @@ public final class OrderDetailTask extends AsyncTask<Object, Object, OrderDetail
 	    					((Activity)context).startActivityForResult(intent, 60234);
             	}
             } else {
-            		ActionLauncher.showError((BaseActivity)context, result.status.message, result.status);	
+            		ActionLauncher.showError((Activity)context, result.status.message, result.status);	
             }
         } else {
         		ActionLauncher.showError((Activity)context, context.getString(R.string.st_server_err), null);

@@ -2,6 +2,7 @@ package cn.ralrotra.client3373897;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,24 +103,45 @@ public class OrdersTest extends AppTestSupport {
 	}
 
 	@Test
-	public void confirmingReceiptMovesTheOrderToReceived() throws Exception {
+	public void confirmingReceiptShowsTheAnswerInTheSameList() throws Exception {
 		logIn("u1");
 		BaseActivity activity = open(action(232, "FilterType=4"));
-		ListView list = WeShopMyOrderView.getOrderListView(orders(activity));
+		final WeShopMyOrderView view = orders(activity);
+		final ListView list = WeShopMyOrderView.getOrderListView(view);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Confirm receipt", text(row, R.id.orderExtra));
 		row.findViewById(R.id.orderExtra).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		BaseActivity received = next(activity);
+		waitFor(() -> WeShopMyOrderView.getOrders(view).size() == 20 && text(list.getAdapter().getView(0, null, list), R.id.orderTitle).equals("Parcel 2"));
 		assertEquals(5, StubServer.data.getJSONArray("orders").getJSONObject(1).getInt("state"));
-		assertEquals("Parcel 1", text(WeShopMyOrderView.getOrderListView(orders(received)).getAdapter().getView(0, null, null), R.id.orderTitle));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
-	public void loggedOutTheServerAsksForALogin() throws Exception {
-		ServerUrls.loginString = "";
-		BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		ActionLauncher.launch(from, action(232, "FilterType=3"), null);
+	public void theDetailAsksBeforeConfirmingReceipt() throws Exception {
+		logIn("u1");
+		BaseActivity detail = open(action(237, "OID=1002"));
+		Button confirm = (Button) ((ViewGroup) ((ViewGroup) detail.contentLayout.getChildAt(0)).getChildAt(1)).getChildAt(2);
+		assertEquals("Confirm receipt", confirm.getText().toString());
+		confirm.performClick();
+		assertEquals("Confirm receipt?", dialogMessage());
+		assertEquals(4, StubServer.data.getJSONArray("orders").getJSONObject(1).getInt("state"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("Parcel 1", text(WeShopMyOrderView.getOrderListView(orders(next(detail))).getAdapter().getView(0, null, null), R.id.orderTitle));
+		assertEquals(5, StubServer.data.getJSONArray("orders").getJSONObject(1).getInt("state"));
+	}
+
+	@Test
+	public void loggedOutMyOrdersOnTheStartScreenAsksForALogin() throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		final ListView list = (ListView) home.findViewById(R.id.main_list);
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 2000);
+		int row = 0;
+		while (((ActionItem) list.getAdapter().getItem(row)).actionType != 232)
+			row++;
+		list.getChildAt(row).performClick();
 		waitFor(() -> dialogMessage().equals("Please log in first"));
 	}
 	@Test

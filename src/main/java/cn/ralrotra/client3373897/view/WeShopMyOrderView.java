@@ -22,6 +22,7 @@ import unnamed.OrderListAdapter;
 import unnamed.OrderListResult;
 import unnamed.OrderListUpdater;
 import unnamed.OrderLoadTask;
+import unnamed.OrderViewHelper;
 
 /**
  * 我的订单: the hint of the filter, a home button and the order list, 20 orders a page; the next
@@ -40,6 +41,7 @@ public class WeShopMyOrderView extends LinearLayout implements LoadMoreListener 
 	private View loadingFooter;
 	private boolean loading;
 	private int page = 1;
+	private OrderViewHelper actionListener = new OrderViewHelper(this);
 
 	public WeShopMyOrderView(Context context) {
 		super(context);
@@ -68,9 +70,14 @@ public class WeShopMyOrderView extends LinearLayout implements LoadMoreListener 
 		new OrderListUpdater(this).run();
 	}
 
+	/** An action's answer takes the place of the orders shown, from its first page. */
 	public void showOrders(OrderListResult result) {
+		orders.clear();
+		page = 1;
 		orderResult = result;
-		showOrders(this);
+		new OrderListUpdater(this).run();
+		if (orderAdapter != null)
+			orderAdapter.notifyDataSetChanged();
 	}
 
 	/** A full page at the list's end loads the next one. */
@@ -90,6 +97,11 @@ public class WeShopMyOrderView extends LinearLayout implements LoadMoreListener 
 	public static void showMessage(WeShopMyOrderView v, BaseActivity activity, String message) {
 		((ListFooterView) v.loadingFooter).setState(3);
 		activity.showMessage(message, null);
+	}
+
+	/** Shows the order list that an order's action answers. */
+	public static OrderViewHelper getActionListener(WeShopMyOrderView v) {
+		return v.actionListener;
 	}
 
 	public static BaseActivity getActivity(WeShopMyOrderView v) {
