@@ -31,11 +31,14 @@ public final class AddressMgtLoadTask implements Runnable {
 					WeShopReceiverAddressMgtView.showAddressList(view);
 				}
 			} else {
+				// Dialogs are shown on the UI thread; this runs on a worker thread.
+				WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(new Runnable() { public void run() {
 				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))
 					.setIcon(0x7f0200a8)
 					.setTitle(0x7f070028)
 					.setMessage(response.status.message)
-					.setNeutralButton(0x7f070029, new AddressMgtDialogListener(this)).show();
+					.setNeutralButton(0x7f070029, new AddressMgtDialogListener(AddressMgtLoadTask.this)).show();
+				} });
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
