@@ -12,8 +12,9 @@ public final class AroundShopsLoadTask implements Runnable {
 		this.aroundView = view;
 	}
 	
+	/** One load at a time: a load waits for the one running, then reads the city and keyword. */
 	@Override
-	public final void run() {
+	public final synchronized void run() {
 		WeShopAroundView.setLoading(this.aroundView, true);
 		try {
 			// With no city selected, id 0 is sent.

@@ -7,24 +7,27 @@ import cn.ralrotra.client3373897.view.WeShopAroundView;
  */
 public final class AroundShopsLoadedTask implements Runnable {
 
-	public AroundShopsLoadedTask(WeShopAroundView view) {
+	public AroundShopsLoadedTask(WeShopAroundView view, AroundShopsResult result) {
 		this.aroundView = view;
+		this.result = result;
 	}
 
 	@Override
 	public final void run() {
 		ApiClient.logDebug("AppDebug", "aroundShops.size()="+ WeShopAroundView.getShops(this.aroundView).size());
-		if (WeShopAroundView.getResult(this.aroundView).status.success) {
+		if (this.result.status.success) {
 			// Paging is copied only when present, so pageCount keeps its last value otherwise.
-			if(WeShopAroundView.getResult(this.aroundView).paging != null){
-				WeShopAroundView.setPageIndex(this.aroundView,WeShopAroundView.getResult(this.aroundView).paging.pageIndex);
-				WeShopAroundView.setPageCount(this.aroundView,WeShopAroundView.getResult(this.aroundView).paging.pageCount);
+			if(this.result.paging != null){
+				WeShopAroundView.setPageIndex(this.aroundView,this.result.paging.pageIndex);
+				WeShopAroundView.setPageCount(this.aroundView,this.result.paging.pageCount);
 			}
 			
-			// Shops are added, not replaced. Callers clear the list and reset the page to 1 for a
-			// new search.
-			for (int i = 0; i < WeShopAroundView.getResult(this.aroundView).shops.size(); i++)
-				WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
+			// A first page replaces the shops shown, so each load shows its own shops only; later
+			// pages are added.
+			if (this.result.paging == null || this.result.paging.pageIndex <= 1)
+				WeShopAroundView.getShops(this.aroundView).clear();
+			for (int i = 0; i < this.result.shops.size(); i++)
+				WeShopAroundView.getShops(this.aroundView).add(this.result.shops.get(i));
 
 			// The adapter wraps the shops list itself. Later pages are added to that list, and a
 			// notify is enough.
@@ -35,13 +38,15 @@ public final class AroundShopsLoadedTask implements Runnable {
 			} else {//不是第一次的话，是添加，然后加进去了。
 				WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
 			}
-			WeShopAroundView.getActivity(this.aroundView).applyHeader(WeShopAroundView.getResult(this.aroundView).header);
+			WeShopAroundView.getActivity(this.aroundView).applyHeader(this.result.header);
 
 			// The loading flag is cleared only on success.
 			WeShopAroundView.setLoading(this.aroundView,false);
 		} else {
-			WeShopAroundView.showMessage(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getResult(this.aroundView).status.message);
+			WeShopAroundView.showMessage(this.aroundView, WeShopAroundView.getActivity(this.aroundView), this.result.status.message);
 		}
 	}
     private WeShopAroundView aroundView;
+    /** This load's answer, not the view's latest. */
+    private AroundShopsResult result;
 }

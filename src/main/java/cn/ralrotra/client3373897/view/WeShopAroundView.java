@@ -197,14 +197,15 @@ public class WeShopAroundView extends LinearLayout {
 		return v.loadTask;
 	}
 
-	/** Called from the loading thread: the cities and shops are shown on the UI thread. */
+	/** Called from the loading thread: this load's cities and shops are shown on the UI thread. */
 	public static void postShopsLoaded(final WeShopAroundView v) {
+		final AroundShopsResult result = v.result;
 		v.uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				if (v.cities.isEmpty() && v.result.cities != null)
-					v.cities.addAll(v.result.cities);
-				new AroundShopsLoadedTask(v).run();
+				if (v.cities.isEmpty() && result.cities != null)
+					v.cities.addAll(result.cities);
+				new AroundShopsLoadedTask(v, result).run();
 			}
 		});
 	}
