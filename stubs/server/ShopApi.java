@@ -26,7 +26,7 @@ final class ShopApi {
 					.put("price", String.format("%.2f", item.getDouble("price"))).put("skuId", "1").put("skuName", "Standard")
 					.put("pictures", new JSONArray().put(request.get("key") + "-1").put(request.get("key") + "-2"));
 			answer.put("shop", new JSONObject().put("shopId", item.getLong("shopId")).put("name", shop.getString("name")).put("ownerUid", shop.getLong("ownerUid"))
-					.put("contactUid", shop.getLong("contactUid")).put("contactAction", new JSONObject().put("title", "Chat").put("actionType", 283).put("actionParam", "&toUid=" + shop.getLong("contactUid"))));
+					.put("contactUid", shop.getLong("contactUid")).put("contactAction", new JSONObject().put("title", "Chat").put("actionType", 283).put("actionParam", "&toUID=" + shop.getLong("contactUid"))));
 			JSONArray related = new JSONArray();
 			for (String key : keys(StubServer.data.getJSONObject("items"))) {
 				JSONObject other = StubServer.data.getJSONObject("items").getJSONObject(key);

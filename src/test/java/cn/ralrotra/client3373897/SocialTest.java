@@ -50,6 +50,26 @@ public class SocialTest extends AppTestSupport {
 	}
 
 	@Test
+	public void contactingTheSellerOfAnItemOpensTheirHistory() throws Exception {
+		OrdersTest.logIn("u1");
+		unnamed.ActionItem item = OrdersTest.action(220, "ItemID=1001");
+		item.sourceId = "1001";
+		BaseActivity detail = OrdersTest.open(item);
+		waitFor(() -> OrdersTest.text(detail.contentLayout, R.id.detail_title).equals("Tea cup"));
+		for (android.widget.TextView text : DetailTestSupport.find(detail.contentLayout, android.widget.TextView.class))
+			if (text.getText().toString().equals("Contact the seller"))
+				text.performClick();
+		BaseActivity history = OrdersTest.next(detail);
+		ViewGroup box = (ViewGroup) ((ViewGroup) history.contentLayout.getChildAt(0)).getChildAt(1);
+		((EditText) box.getChildAt(0)).setText("Is it in stock?");
+		((Button) box.getChildAt(1)).performClick();
+		ListView list = list(history);
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals("alice: Is it in stock?", list.getAdapter().getItem(0));
+		assertEquals("3002", StubServer.data.getJSONArray("messages").getJSONObject(1).getString("to"));
+	}
+
+	@Test
 	public void loggedOutTheServersRefusalIsShown() throws Exception {
 		OrdersTest.open(OrdersTest.action(282, ""));
 		assertEquals("Please log in", org.robolectric.Shadows.shadowOf(latestAlert()).getMessage().toString());
