@@ -69,7 +69,9 @@ public class ActionFormTest extends DetailTestSupport {
 	}
 
 	private static JSONObject submission() throws Exception {
-		waitFor(() -> StubServer.data.optJSONArray("formSubmissions").length() == 1);
+		// and the app has shown the answer's list of next actions, so that it pops up in no later test
+		waitFor(() -> StubServer.data.optJSONArray("formSubmissions").length() == 1 && ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
 		return StubServer.data.getJSONArray("formSubmissions").getJSONObject(0);
 	}
 

@@ -102,8 +102,10 @@ public class MediaScreensTest extends AppTestSupport {
 		activity.findViewById(R.id.web_home).performClick();
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 		// a tap on the page swaps the toolbar for the floating buttons, a tap on home brings it back
+		assertEquals(View.GONE, activity.findViewById(R.id.web_back).getVisibility());
 		touch(web, MotionEvent.ACTION_DOWN, 10);
 		assertEquals(View.GONE, activity.findViewById(R.id.web_toolbar).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.web_back).getVisibility());
 		touch(activity.findViewById(R.id.web_home), MotionEvent.ACTION_DOWN, 10);
 		touch(activity.findViewById(R.id.web_home), MotionEvent.ACTION_UP, 10);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.web_toolbar).getVisibility());
@@ -123,6 +125,8 @@ public class MediaScreensTest extends AppTestSupport {
 		});
 		View back = activity.findViewById(R.id.web_back);
 		View home = activity.findViewById(R.id.web_home);
+		// the floating buttons show once a tap on the page hides the toolbar
+		touch(web, MotionEvent.ACTION_DOWN, 10);
 		View root = activity.getWindow().getDecorView();
 		int width = activity.getResources().getDisplayMetrics().widthPixels, height = activity.getResources().getDisplayMetrics().heightPixels;
 		root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));

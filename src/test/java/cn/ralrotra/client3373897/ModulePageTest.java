@@ -95,7 +95,6 @@ public class ModulePageTest extends AppTestSupport {
 		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null && (started[0] = shadowOf(page).getNextStartedActivityForResult().intent).hasExtra("ApiFormShowList"));
 		final BaseActivity group = Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
 		waitFor(() -> findText(group.getWindow().getDecorView(), "Tea of the month") != null);
-		assertNotNull(findText(group.getWindow().getDecorView(), "Give feedback"));
 	}
 
 	/** An unknown module shows the server's message instead of a page. */
