@@ -45,7 +45,9 @@ final class OrderApi {
 			if (order == null)
 				return StubServer.status(false, "No such order");
 			String param = "OID=" + order.optString("orderId");
-			JSONArray actions = new JSONArray().put(new JSONObject().put("title", "Logistics").put("actionType", 238).put("actionParam", param))
+			// An order to pay offers the pay list in place of its logistics.
+			JSONArray actions = new JSONArray().put(order.optInt("state") == 3 ? new JSONObject().put("title", "Pay").put("actionType", 236).put("sourceId", order.optString("orderId"))
+					: new JSONObject().put("title", "Logistics").put("actionType", 238).put("actionParam", param))
 					.put(new JSONObject().put("title", "Complain").put("actionType", 239).put("actionParam", param));
 			if (order.optInt("state") == 4)
 				actions.put(confirm(param + "&Receive=1&FilterType=5"));
@@ -206,7 +208,9 @@ final class OrderApi {
 			products.put(new JSONObject(item.toString()).put("orderId", id));
 		}
 		JSONArray actions = new JSONArray();
-		actions.put(new JSONObject().put("title", "Logistics").put("actionType", 238).put("actionParam", "OID=" + id));
+		// An order to pay offers its payment (the order submit) in place of its logistics.
+		actions.put(state == 3 ? new JSONObject().put("title", "Pay").put("actionType", 233).put("actionParam", "TID=" + id)
+				: new JSONObject().put("title", "Logistics").put("actionType", 238).put("actionParam", "OID=" + id));
 		if (state == 4)
 			actions.put(confirm("Receive=1&FilterType=" + filter));
 		return new JSONObject().put("id", order.optLong("orderId")).put("title", order.optString("title", "Order " + id))

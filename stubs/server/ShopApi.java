@@ -112,11 +112,11 @@ final class ShopApi {
 					coupon.put("state", 1);
 				}
 				double shipping = shop(shopId).getDouble("shipping");
-				// An order a coupon covers has nothing left to pay: it is paid.
+				// An order a coupon covers has nothing left to pay: it is paid. States as the order lists name them: 3 to pay, 4 paid and to receive.
 				double total = Math.max(0, group.getDouble("total") - discount + shipping);
 				left += total;
 				long orderId = 10000 + orders.length() + 1;
-				orders.put(new JSONObject().put("orderId", orderId).put("userId", request.userId).put("state", total > 0 ? 0 : 1).put("shopId", shopId)
+				orders.put(new JSONObject().put("orderId", orderId).put("userId", request.userId).put("state", total > 0 ? 3 : 4).put("shopId", shopId)
 						.put("products", group.getJSONArray("products")).put("receiverId", receiver.get("receiverId"))
 						.put("remark", request.get("sellerComment_" + shopId)).put("goods", group.getDouble("total")).put("discount", discount)
 						.put("couponId", discount > 0 ? coupon.get("tid") : null)
@@ -134,8 +134,8 @@ final class ShopApi {
 				if (order == null)
 					return StubServer.status(false, "Unknown order " + tid);
 				if (PayProcessor.paidTrades.contains(tid))
-					order.put("state", 1);
-				paid &= order.getInt("state") == 1;
+					order.put("state", 4);
+				paid &= order.getInt("state") != 3;
 			}
 			return StubServer.ok().put("paid", paid);
 		});
@@ -146,7 +146,7 @@ final class ShopApi {
 				JSONObject order = order(request.userId, tid);
 				if (order == null)
 					return StubServer.status(false, "Unknown order " + tid);
-				if (order.getInt("state") != 0)
+				if (order.getInt("state") != 3)
 					return StubServer.status(false, "This order has already been paid.");
 				total += order.getDouble("total");
 			}

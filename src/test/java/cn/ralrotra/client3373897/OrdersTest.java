@@ -87,6 +87,21 @@ public class OrdersTest extends AppTestSupport {
 		assertEquals("Total: 1", text(row, R.id.orderTotal));
 	}
 
+	/** An order to pay: its row's Pay opens the order submit with its total, its detail's Pay the pay list. */
+	@Test
+	public void anOrderToPayOpensTheOrderSubmitAndThePayList() throws Exception {
+		logIn("u1");
+		BaseActivity activity = open(action(232, "FilterType=3"));
+		ListView list = WeShopMyOrderView.getOrderListView(orders(activity));
+		View row = list.getAdapter().getView(0, null, list);
+		row.findViewById(R.id.orderComment).performClick();
+		assertEquals("¥33.00", text(next(activity).getWindow().getDecorView(), R.id.order_submit_total));
+		row.performClick();
+		BaseActivity detail = next(activity);
+		((ViewGroup) ((ViewGroup) detail.contentLayout.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
+		assertEquals(PaylistActivity.class.getName(), shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
+
 	@Test
 	public void theSecondPageKeepsTheFilter() throws Exception {
 		logIn("u1");

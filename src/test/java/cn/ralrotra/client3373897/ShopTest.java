@@ -121,7 +121,7 @@ public class ShopTest extends AppTestSupport {
 
 	@Test
 	public void anUnpaidPaymentShowsItsErrorAndTheCheckKeepsTheOrderUnpaid() throws Exception {
-		JSONObject order = order(0);
+		JSONObject order = order(3);
 		Activity activity = payActivity();
 		click(activity, "Alipay");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -131,13 +131,13 @@ public class ShopTest extends AppTestSupport {
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
 		assertEquals("Payment is being processed, please wait", latestMessage());
-		assertEquals(0, order.getInt("state"));
+		assertEquals(3, order.getInt("state"));
 		assertFalse(activity.isFinishing());
 	}
 
 	@Test
 	public void aPaidPaymentIsConfirmedByTheServerCheck() throws Exception {
-		JSONObject order = order(0);
+		JSONObject order = order(3);
 		PayProcessor.answerPaid(true);
 		Activity activity = payActivity();
 		click(activity, "Alipay");
@@ -145,19 +145,19 @@ public class ShopTest extends AppTestSupport {
 		assertEquals(1, shadowOf(activity).getResultCode());
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertTrue(next.getBooleanExtra("buyok", false));
-		assertEquals(0, order.getInt("state"));
+		assertEquals(3, order.getInt("state"));
 		Activity again = payActivity();
 		click(again, "I have paid");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> again.isFinishing());
-		assertEquals(1, order.getInt("state"));
+		assertEquals(4, order.getInt("state"));
 		click(payActivity(), "Alipay");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && latestMessage().equals("This order has already been paid."));
 	}
 
 	@Test
 	public void givingUpOpensTheUnpaidPage() throws Exception {
-		order(0);
+		order(3);
 		Activity activity = payActivity();
 		click(activity, "Give up");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -273,12 +273,12 @@ public class ShopTest extends AppTestSupport {
 		Activity done = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 		assertTrue(findText(done.getWindow().getDecorView(), "Your order has been paid") != null);
 		JSONArray orders = StubServer.data.getJSONArray("orders");
-		assertEquals(1, orders.getJSONObject(orders.length() - 1).getInt("state"));
+		assertEquals(4, orders.getJSONObject(orders.length() - 1).getInt("state"));
 	}
 
 	@Test
 	public void anOrderToConfirmTakesItsDiscountOffAndAddsTheFee() throws Exception {
-		order(0).put("goods", 60.0).put("discount", 5.0).put("couponId", 501);
+		order(3).put("goods", 60.0).put("discount", 5.0).put("couponId", 501);
 		StubServer.data.getJSONObject("userCoupons").getJSONArray("u1").getJSONObject(0).put("state", 1);
 		ActionItem item = new ActionItem();
 		item.actionType = 233;
@@ -295,7 +295,7 @@ public class ShopTest extends AppTestSupport {
 
 	@Test
 	public void thePayListPaysOnlyWhenThePayerPaid() throws Exception {
-		JSONObject order = order(0);
+		JSONObject order = order(3);
 		ActionItem item = new ActionItem();
 		item.actionType = 236;
 		item.sourceId = "10001";
@@ -308,12 +308,12 @@ public class ShopTest extends AppTestSupport {
 		waitFor(() -> activity.isFinishing());
 		assertEquals(7, shadowOf(activity).getResultCode());
 		assertTrue(PayProcessor.paidTrades.contains("10001"));
-		assertEquals(0, order.getInt("state"));
+		assertEquals(3, order.getInt("state"));
 	}
 
 	@Test
 	public void aUnionPayResultShowsAndItsOkClosesThePayList() throws Exception {
-		order(0);
+		order(3);
 		ActionItem item = new ActionItem();
 		item.actionType = 236;
 		item.sourceId = "10001";
