@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +22,7 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.ListView;
 import server.StubServer;
+import unnamed.HttpClient;
 import unnamed.ServerUrls;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +32,7 @@ public class AccountTest extends AppTestSupport {
 		ServerUrls.loginString = "";
 		MyApplication.loggedIn = false;
 		MyApplication.userInfo = null;
-		if (CookieHandler.getDefault() instanceof CookieManager)
-			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+		HttpClient.clearCookies();
 	}
 
 	static JSONObject user(String id) throws Exception {

@@ -2,8 +2,6 @@ package cn.ralrotra.client3373897;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -13,6 +11,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import org.robolectric.shadows.ShadowAlertDialog;
 import server.StubServer;
+import unnamed.HttpClient;
 import unnamed.ServerUrls;
 
 /**
@@ -28,8 +27,7 @@ public abstract class AppTestSupport {
 		MyApplication.userInfo = null;
 		MyApplication.cartCount = 0;
 		ServerUrls.loginString = "";
-		if (CookieHandler.getDefault() instanceof CookieManager)
-			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+		HttpClient.clearCookies();
 	}
 
 	/** Runs the main looper until the condition holds, for twenty seconds at most. */

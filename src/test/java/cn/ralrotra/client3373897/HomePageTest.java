@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,14 +28,14 @@ import server.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.DisplayUtil;
+import unnamed.HttpClient;
 import unnamed.ServerUrls;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest extends AppTestSupport {
 	@Before
 	public void loggedIn() {
-		if (CookieHandler.getDefault() instanceof CookieManager)
-			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+		HttpClient.clearCookies();
 		ServerUrls.loginString = StubServer.login(new StubServer.Request(), "u1");
 	}
 

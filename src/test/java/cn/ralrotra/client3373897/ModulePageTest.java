@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -32,6 +30,7 @@ import cn.ralrotra.client3373897.view.BaseMenuBar;
 import server.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.HttpClient;
 import unnamed.ModulePage;
 import unnamed.ServerUrls;
 
@@ -123,7 +122,7 @@ public class ModulePageTest extends AppTestSupport {
 	@Test
 	public void pageOfferingALoginReloadsFromItsMenu() throws Exception {
 		// The session goes by the login token only while no other session's cookie is kept.
-		clearCookies();
+		HttpClient.clearCookies();
 		StubServer.sessions.put("member-token", "u1");
 		ServerUrls.loginString = "member-token";
 		try {
@@ -142,7 +141,7 @@ public class ModulePageTest extends AppTestSupport {
 			waitFor(() -> findText(page.getWindow().getDecorView(), "Your member prices") != null);
 		} finally {
 			ServerUrls.loginString = "";
-			clearCookies();
+			HttpClient.clearCookies();
 		}
 	}
 
@@ -202,11 +201,6 @@ public class ModulePageTest extends AppTestSupport {
 		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, opened(module)).setup().get();
 		waitFor(() -> page.titleView.getText().length() > 0);
 		return page;
-	}
-
-	private static void clearCookies() {
-		if (CookieHandler.getDefault() != null)
-			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
 	}
 
 	private static String message() {

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +24,7 @@ import android.preference.ListPreference;
 import android.widget.ListView;
 import android.widget.TextView;
 import server.StubServer;
+import unnamed.HttpClient;
 import unnamed.ServerUrls;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +115,7 @@ public class OptionListTest extends AppTestSupport {
 
 	@Test
 	public void logOutEndsTheSessionOnTheServer() throws Exception {
-		((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+		HttpClient.clearCookies();
 		StubServer.sessions.put("token-9", "u9");
 		ServerUrls.loginString = "token-9";
 		MyApplication.loggedIn = true;
@@ -135,7 +133,7 @@ public class OptionListTest extends AppTestSupport {
 
 	@Test
 	public void logOutWithoutASessionFailsAndStays() throws Exception {
-		((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+		HttpClient.clearCookies();
 		ServerUrls.loginString = "";
 		final OptionListActivity activity = open();
 		click(activity.listView, 2);

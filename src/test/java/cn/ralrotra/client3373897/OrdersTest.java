@@ -25,6 +25,7 @@ import cn.ralrotra.client3373897.view.WeShopMyOrderView;
 import server.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.HttpClient;
 import unnamed.ServerUrls;
 import unnamed.UserInfo;
 
@@ -32,8 +33,7 @@ import unnamed.UserInfo;
 public class OrdersTest extends AppTestSupport {
 	/** Logs the user in as the app carries a login: its token, known to the server. */
 	static void logIn(String userId) throws Exception {
-		if (java.net.CookieHandler.getDefault() != null)
-			((java.net.CookieManager) java.net.CookieHandler.getDefault()).getCookieStore().removeAll();
+		HttpClient.clearCookies();
 		ServerUrls.loginString = "token-" + userId;
 		StubServer.sessions.put(ServerUrls.loginString, userId);
 		MyApplication.loggedIn = true;

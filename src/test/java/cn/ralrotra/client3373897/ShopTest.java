@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -29,6 +27,7 @@ import cn.ralrotra.client3373897.view.WeShopReceiverAddressDetailView;
 import server.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.HttpClient;
 import unnamed.PayProcessor;
 import unnamed.PayUtil;
 import unnamed.ServerUrls;
@@ -38,8 +37,7 @@ import unnamed.ServerUrls;
 public class ShopTest extends AppTestSupport {
 	@Before
 	public void loggedIn() throws Exception {
-		if (CookieHandler.getDefault() != null)
-			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+		HttpClient.clearCookies();
 		ServerUrls.loginString = StubServer.login(new StubServer.Request(), "u1");
 		MyApplication.loggedIn = true;
 		PayProcessor.paidTrades.clear();

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,6 +28,7 @@ import server.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.DisplayUtil;
+import unnamed.HttpClient;
 import unnamed.ServerUrls;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +39,7 @@ public class UserCentreTest extends AppTestSupport {
 		MyApplication.loggedIn = false;
 		MyApplication.userInfo = null;
 		MyApplication.firstSourceId = null;
-		if (CookieHandler.getDefault() instanceof CookieManager)
-			((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+		HttpClient.clearCookies();
 	}
 
 	/** Launches the action from a screen, and opens the screen it starts. */
