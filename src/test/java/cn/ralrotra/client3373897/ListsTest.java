@@ -42,6 +42,22 @@ public class ListsTest extends AppTestSupport {
 		return (BaseActivity) screen.get();
 	}
 
+	/** Taps the start screen's row of that title and returns the screen it starts. */
+	static BaseActivity tap(String title) throws Exception {
+		Activity home = Robolectric.buildActivity(main.class).setup().get();
+		final android.widget.ListView rows = (android.widget.ListView) home.findViewById(R.id.main_list);
+		waitFor(() -> rows.getAdapter().getCount() > 0);
+		rows.measure(0, 0);
+		rows.layout(0, 0, 480, 2000);
+		int row = 0;
+		while (!((ActionItem) rows.getAdapter().getItem(row)).title.equals(title))
+			row++;
+		rows.getChildAt(row).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		return (BaseActivity) screen.get();
+	}
+
 	static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
@@ -104,7 +120,7 @@ public class ListsTest extends AppTestSupport {
 
 	@Test
 	public void fullListLoadsItsNextPageAtTheEnd() throws Exception {
-		BaseActivity activity = open(264, "ListID=news");
+		BaseActivity activity = tap("News");
 		CListFullView view = (CListFullView) activity.contentLayout.getChildAt(0);
 		final AbsListView list = CListFullView.getListView(view);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);
