@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 import org.robolectric.shadows.ShadowAlertDialog;
 import server.StubServer;
 import unnamed.HttpClient;
@@ -46,5 +51,24 @@ public abstract class AppTestSupport {
 	public static AlertDialog latestAlert() throws InterruptedException {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Taps the home screen's row with this title. */
+	public static void tapHomeRow(main home, String title) throws Exception {
+		ListView list = (ListView) home.findViewById(R.id.main_list);
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals(title))
+				row.performClick();
+		}
+	}
+
+	/** Opens the home screen's row with this title and gives the intent of the screen it starts. */
+	public static Intent openFromHome(String title) throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		tapHomeRow(home, title);
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		return shadowOf(home).getNextStartedActivity();
 	}
 }

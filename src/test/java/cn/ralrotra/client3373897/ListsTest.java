@@ -37,23 +37,11 @@ public class ListsTest extends AppTestSupport {
 		item.sourceId = param;
 		Activity home = Robolectric.buildActivity(main.class).setup().get();
 		ActionLauncher.launch(home, item, null);
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-		return (BaseActivity) screen.get();
+		return show(shadowOf(home).getNextStartedActivity());
 	}
 
-	/** Taps the start screen's row of that title and returns the screen it starts. */
-	static BaseActivity tap(String title) throws Exception {
-		Activity home = Robolectric.buildActivity(main.class).setup().get();
-		final android.widget.ListView rows = (android.widget.ListView) home.findViewById(R.id.main_list);
-		waitFor(() -> rows.getAdapter().getCount() > 0);
-		rows.measure(0, 0);
-		rows.layout(0, 0, 480, 2000);
-		int row = 0;
-		while (!((ActionItem) rows.getAdapter().getItem(row)).title.equals(title))
-			row++;
-		rows.getChildAt(row).performClick();
-		Intent intent = shadowOf(home).getNextStartedActivity();
+	/** Starts the screen the intent names. */
+	static BaseActivity show(Intent intent) throws Exception {
 		screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
 		return (BaseActivity) screen.get();
 	}
@@ -120,7 +108,7 @@ public class ListsTest extends AppTestSupport {
 
 	@Test
 	public void fullListLoadsItsNextPageAtTheEnd() throws Exception {
-		BaseActivity activity = tap("News");
+		BaseActivity activity = show(openFromHome("News"));
 		CListFullView view = (CListFullView) activity.contentLayout.getChildAt(0);
 		final AbsListView list = CListFullView.getListView(view);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);

@@ -45,20 +45,6 @@ import unnamed.WebModeInfo;
 /** Web mode, the image dialog and viewer, the media player, the album, the file list and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaScreensTest extends AppTestSupport {
-	/** Opens the home screen's row with this title and gives the intent of the screen it starts. */
-	private static Intent openFromHome(String title) throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		ListView list = (ListView) home.findViewById(R.id.main_list);
-		waitFor(() -> list.getAdapter().getCount() > 0);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (((TextView) row.findViewById(R.id.action_item_title)).getText().toString().equals(title))
-				row.performClick();
-		}
-		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		return shadowOf(home).getNextStartedActivity();
-	}
-
 	private static WebView webViewOf(HtmlModeActivity activity) throws Exception {
 		waitFor(() -> activity.webView != null && shadowOf(activity.webView).getLastLoadedUrl() != null);
 		return activity.webView;

@@ -148,15 +148,7 @@ public class OrdersTest extends AppTestSupport {
 
 	@Test
 	public void loggedOutMyOrdersOnTheStartScreenAsksForALogin() throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		final ListView list = (ListView) home.findViewById(R.id.main_list);
-		waitFor(() -> list.getAdapter().getCount() > 0);
-		list.measure(0, 0);
-		list.layout(0, 0, 480, 2000);
-		int row = 0;
-		while (((ActionItem) list.getAdapter().getItem(row)).actionType != 232)
-			row++;
-		list.getChildAt(row).performClick();
+		tapHomeRow(Robolectric.buildActivity(main.class).setup().get(), "My orders");
 		waitFor(() -> dialogMessage().equals("Please log in first"));
 	}
 	@Test
