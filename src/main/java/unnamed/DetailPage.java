@@ -36,15 +36,17 @@ public class DetailPage implements Serializable {
 	public ActionItem headerTwo;
 
 	public DetailPage(JSONObject json) {
-		if (json != null && json.has("content"))
+		if (json == null)
+			return;
+		if (json.has("content"))
 			content = new DetailItem(json.optJSONObject("content"));
-		if (json != null && json.has("pageOne"))
+		if (json.has("pageOne"))
 			pageOne = new Page(json.optJSONObject("pageOne"));
-		if (json != null && json.has("pageTwo"))
+		if (json.has("pageTwo"))
 			pageTwo = new Page(json.optJSONObject("pageTwo"));
-		if (json != null && json.has("headerOne"))
+		if (json.has("headerOne"))
 			headerOne = new ActionItem(json.optJSONObject("headerOne"));
-		if (json != null && json.has("headerTwo"))
+		if (json.has("headerTwo"))
 			headerTwo = new ActionItem(json.optJSONObject("headerTwo"));
 	}
 }

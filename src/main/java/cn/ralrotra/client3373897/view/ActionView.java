@@ -161,33 +161,14 @@ public class ActionView extends LinearLayout {
 			take.setOnClickListener(new CameraCaptureListener(view));
 			layout.addView(take);
 			view.emptyView = take;
-			LinearLayout container = new LinearLayout(view.activity);
 			view.imagePreview = new ImageView(view.activity);
-			int size = DisplayUtil.dip2px(view.activity, 80F);
-			container.addView(view.imagePreview, new LinearLayout.LayoutParams(size, size));
-			Button clear = new Button(view.activity);
-			clear.setText(R.string.form_remove_photo);
-			clear.setOnClickListener(new ActionClearImageListener(view));
-			container.addView(clear);
-			container.setVisibility(GONE);
-			layout.addView(container);
-			view.imageContainer = container;
-			view.imagePreview.setOnClickListener(new ImagePreviewClickListener(view, item));
+			view.imageContainer = addPreview(view, layout, item, view.imagePreview, R.string.form_remove_photo, new ActionClearImageListener(view));
 			Button pick = new Button(view.activity);
 			pick.setText(R.string.form_pick_file);
 			pick.setOnClickListener(new ActionFileChooserListener(view));
 			layout.addView(pick);
-			LinearLayout fileLayout = new LinearLayout(view.activity);
 			view.filePreview.imageView = new ImageView(view.activity);
-			view.filePreview.imageView.setOnClickListener(new ImagePreviewClickListener(view, item));
-			fileLayout.addView(view.filePreview.imageView, new LinearLayout.LayoutParams(size, size));
-			Button remove = new Button(view.activity);
-			remove.setText(R.string.form_remove_file);
-			remove.setOnClickListener(new ActionRemoveImageListener(view));
-			fileLayout.addView(remove);
-			fileLayout.setVisibility(GONE);
-			layout.addView(fileLayout);
-			view.filePreview.imageLayout = fileLayout;
+			view.filePreview.imageLayout = addPreview(view, layout, item, view.filePreview.imageView, R.string.form_remove_file, new ActionRemoveImageListener(view));
 			view.photoKey = item.key;
 			break;
 		default:
@@ -200,6 +181,21 @@ public class ActionView extends LinearLayout {
 	}
 
 	/** A list whose item names a catalog is filled from the list before it. */
+	/** Adds a hidden row of the image's preview, which a tap enlarges, and a button that removes it; returns the row. */
+	private static View addPreview(ActionView view, LinearLayout layout, ActionFormItem item, ImageView image, int removeText, View.OnClickListener removeListener) {
+		LinearLayout row = new LinearLayout(view.activity);
+		int size = DisplayUtil.dip2px(view.activity, 80F);
+		row.addView(image, new LinearLayout.LayoutParams(size, size));
+		image.setOnClickListener(new ImagePreviewClickListener(view, item));
+		Button remove = new Button(view.activity);
+		remove.setText(removeText);
+		remove.setOnClickListener(removeListener);
+		row.addView(remove);
+		row.setVisibility(GONE);
+		layout.addView(row);
+		return row;
+	}
+
 	public static void buildForm(ActionView view) {
 		FormField parent = null;
 		for (Object object : view.formFields) {
