@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import android.content.Context;
 
 import cn.ralrotra.client3373897.MyCouponActivity;
@@ -40,8 +42,10 @@ public final class CouponPageLoader implements Runnable {
 	            } else {
 	            	MyCouponActivity.getListView(this.activity).isLastPage = false;
 	            }
-	            // Page 1 replaces the list and later pages append to it.
+	            // Page 1 replaces the list and later pages append to a copy of it: the list shown is
+	            // not changed off the UI thread, and the next updateList shows the copy.
 	            if (MyCouponActivity.getCurrentPage(this.activity) > 1) {
+	            	MyCouponActivity.setFilteredCoupons(this.activity, new ArrayList(MyCouponActivity.getFilteredCoupons(this.activity)));
 	            	MyCouponActivity.getFilteredCoupons(this.activity).addAll(MyCouponActivity.getPageResponse(this.activity).coupons);
 	            } else {
 	            	MyCouponActivity.setFilteredCoupons(this.activity, MyCouponActivity.getPageResponse(this.activity).coupons);
