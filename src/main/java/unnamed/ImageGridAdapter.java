@@ -145,7 +145,8 @@ public final class ImageGridAdapter extends BaseAdapter {
 			holder = (GridViewHolder) convertView.getTag();
 		}
 		// For a link of type 2 with content and no own image, the content image URL is used first,
-		// then the content URL. When the result stays empty, no load is started.
+		// then the content URL. When the result stays empty, no load is started and the placeholder
+		// is shown instead of a reused cell's old image.
 		String imageUrl = "";
 		if (item.link.type == 2 && item.link.content != null && item.imageUrl.equals("")) {
 			if (item.link.content.image != null)
@@ -164,6 +165,8 @@ public final class ImageGridAdapter extends BaseAdapter {
   		ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient
 		    .getImageUrl(context, imageUrl, columnWidth, imageHeight),
 		    holder.image, ModulePageLayout.getPlaceholder(layout), columnWidth, imageHeight, null, 0);
+		} else {
+			holder.image.setImageBitmap(ModulePageLayout.getPlaceholder(layout));
 		}
 		// Only types 0 and 1 get title text here; an empty title hides the text view.
 		if (moduleType <= 1 && !config.hideText) {

@@ -81,22 +81,8 @@ public final class TextListAdapter extends BaseAdapter {
 			holder.image = (ImageView) convertView.findViewById(R.id.news_img);
 			holder.date = (TextView) convertView.findViewById(R.id.news_date);
 			holder.subtitle = (TextView) convertView.findViewById(R.id.news_s);
-			// Row background and text colours are set only when a view is created. Styles 8 and 9
-			// alternate by position parity; for example, position 3 gets the odd colour.
+			// Text colours are set only when a view is created.
 			int color = ModulePageLayout.resolveTextColor(layout, convertView, config.rowStyle);
-  		if (config.rowStyle > 7) {
-  			if (config.rowStyle == 8) {
-    			if (position % 2 == 0)
-    				convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).secondaryEven);
-    			else
-    				convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).secondaryOdd);
-  			} else if (config.rowStyle == 9) {
-    			if (position % 2 == 0)
-    				convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).primaryEven);
-    			else
-    				convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).primaryOdd);
-  			}
-  		}
 			holder.title.setTextColor(color);
 			holder.subtitle.setTextColor(color);
 			holder.date.setTextColor(color);
@@ -113,6 +99,22 @@ public final class TextListAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		} else
 			holder = (TextViewHolder) convertView.getTag();
+		// The row background is set on every bind, as a reused view may come from a position of
+		// the other parity. Styles 8 and 9 alternate by position parity; for example, position 3
+		// gets the odd colour.
+		if (config.rowStyle > 7) {
+			if (config.rowStyle == 8) {
+				if (position % 2 == 0)
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).secondaryEven);
+				else
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).secondaryOdd);
+			} else if (config.rowStyle == 9) {
+				if (position % 2 == 0)
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).primaryEven);
+				else
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).primaryOdd);
+			}
+		}
 		// imageUrl must be non-null; when present, the icon is forced square at textSize by
 		// textSize pixels.
 		if (!item.imageUrl.equals("")) {

@@ -3,6 +3,7 @@ package cn.ralrotra.client3373897;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Adapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import cn.ralrotra.client3373897.component.ModulePageLayout;
+import cn.ralrotra.client3373897.component.MyGallery;
 import cn.ralrotra.client3373897.component.MyListView;
 import cn.ralrotra.client3373897.component.PointPageView;
 import cn.ralrotra.client3373897.view.BaseMenuBar;
@@ -39,6 +46,8 @@ public class ModulePageTest extends AppTestSupport {
 	/** The root list's first row opens the shop's native page; a tapped list row opens its page. */
 	@Test
 	public void nativePageShowsItsCellsAndATappedRowOpensItsPage() throws Exception {
+		// the gallery's second banner has no picture
+		StubServer.data.getJSONObject("modulePages").getJSONObject("shop").getJSONArray("modules").getJSONObject(1).getJSONArray("items").getJSONObject(1).put("imageUrl", "");
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		final ListView rows = (ListView) home.findViewById(R.id.main_list);
 		waitFor(() -> rows.getAdapter().getCount() > 0);
@@ -55,6 +64,15 @@ public class ModulePageTest extends AppTestSupport {
 		for (String text : new String[] { "Free delivery on orders over 99", "Today", "New arrivals", "Green tea", "250 g tin", "Shop news", "Search" })
 			assertNotNull(text, findText(page.getWindow().getDecorView(), text));
 		assertEquals("●○", find(page, PointPageView.class).get(0).getText().toString());
+		// a reused row takes its new position's colour; a reused banner drops the picture the new one lacks
+		Adapter rowsOfList = find(page, MyListView.class).get(0).getAdapter();
+		assertEquals(new ModulePageLayout.ColorScheme().secondaryOdd, ((ColorDrawable) rowsOfList.getView(1, rowsOfList.getView(0, null, null), null).getBackground()).getColor());
+		Adapter banners = find(page, MyGallery.class).get(0).getAdapter();
+		View banner = banners.getView(0, null, null);
+		ImageView picture = (ImageView) banner.findViewById(R.id.imageView1);
+		waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap() != page.placeholder);
+		banners.getView(1, banner, null);
+		assertSame(page.placeholder, ((BitmapDrawable) picture.getDrawable()).getBitmap());
 
 		find(page, MyListView.class).get(0).getChildAt(0).performClick();
 		assertPageOpened(page, "Green tea");
