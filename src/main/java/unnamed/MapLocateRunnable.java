@@ -36,9 +36,10 @@ final class MapLocateRunnable implements Runnable {
 				Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				owner.mapView.getContext().startActivity(intent);
 			} else {
-				// Centers on the last known fix at zoom 14 only when a location client exists and
-				// is connected; otherwise the camera stays put.
-				if (CListGMapView.getLocationClient(owner.mapView) != null && CListGMapView.getLocationClient(owner.mapView).isConnected())
+				// Centers on the last known fix at zoom 14 only when a location client exists, is
+				// connected and has a fix; otherwise the camera stays put.
+				if (CListGMapView.getLocationClient(owner.mapView) != null && CListGMapView.getLocationClient(owner.mapView).isConnected()
+						&& CListGMapView.getLocationClient(owner.mapView).getLastLocation() != null)
 					CListGMapView.getGoogleMap(owner.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(owner.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(owner.mapView).getLastLocation().getLongitude()), 14));
 			}
 		}

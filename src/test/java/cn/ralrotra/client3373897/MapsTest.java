@@ -86,13 +86,19 @@ public class MapsTest extends AppTestSupport {
 	public void locateMovesTheCameraToTheLastFixAndASecondTapTurnsItOff() throws Exception {
 		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		BaseActivity activity = ListsTest.open(267, "");
+		CListGMapView view = (CListGMapView) activity.contentLayout.getChildAt(0);
+		GoogleMap map = CListGMapView.getGoogleMap(view);
+		// before any fix the layer comes on and the camera stays put
+		CListGMapView.getLocateButton(view).performClick();
+		waitFor(() -> CListGMapView.isMyLocationShown(view));
+		assertEquals(null, map.getCameraPosition());
+		CListGMapView.getLocateButton(view).performClick();
+		waitFor(() -> !CListGMapView.isMyLocationShown(view));
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(31.23);
 		fix.setLongitude(121.47);
 		shadowOf(manager).simulateLocation(fix);
-		BaseActivity activity = ListsTest.open(267, "");
-		CListGMapView view = (CListGMapView) activity.contentLayout.getChildAt(0);
-		GoogleMap map = CListGMapView.getGoogleMap(view);
 		CListGMapView.getLocateButton(view).performClick();
 		waitFor(() -> map.getCameraPosition() != null);
 		assertEquals(31.23, map.getCameraPosition().target.latitude, 1e-6);
