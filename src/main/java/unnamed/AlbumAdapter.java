@@ -37,7 +37,7 @@ public final class AlbumAdapter extends BaseAdapter {
     
     @Override
     public final Object getItem (int i) {
-        return picPaths;
+        return picPaths[i];
     }
     
     @Override
@@ -50,7 +50,8 @@ public final class AlbumAdapter extends BaseAdapter {
         
         View view = convertView;
         
-        // An empty path skips loading and returns the recycled view as it is.
+        // An empty path skips loading and returns a new, empty page, never null nor a recycled
+        // page with another picture.
         String path = picPaths[pos];
         
         if (!path.equals ("")) {
@@ -69,6 +70,8 @@ public final class AlbumAdapter extends BaseAdapter {
             imageView.getLayoutParams ().height = activity.imageHeight;
             // The URL asks the server for the image at the same width and height as the view.
             activity.imageLoader.loadImage (context, ApiClient.getImageUrl (context, path, activity.imageWidth, activity.imageHeight), imageView, activity.placeholder, activity.imageWidth, activity.imageHeight, null, 0);
+        } else {
+            view = inflater.inflate (R.layout.album_photo, null);
         }
         
         return view;

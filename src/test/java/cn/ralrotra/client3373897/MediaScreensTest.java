@@ -38,6 +38,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import server.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.WebModeInfo;
@@ -206,6 +207,8 @@ public class MediaScreensTest extends AppTestSupport {
 
 	@Test
 	public void theAlbumShowsTheServersPicturesWithTheirPosition() throws Exception {
+		// the second picture has no path: its page stays empty
+		StubServer.data.getJSONObject("media").getJSONObject("album").getJSONArray("piclist").put(1, "");
 		Intent intent = openFromHome("Photo album");
 		AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
 		TextView info = (TextView) activity.findViewById(R.id.picinfo);
@@ -214,6 +217,7 @@ public class MediaScreensTest extends AppTestSupport {
 		Gallery gallery = (Gallery) activity.findViewById(R.id.gallery_photo);
 		ImageView photo = (ImageView) gallery.getAdapter().getView(2, null, gallery).findViewById(R.id.photo);
 		waitFor(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == Math.min(activity.imageWidth, 512));
+		assertNull(((ImageView) gallery.getAdapter().getView(1, null, gallery).findViewById(R.id.photo)).getDrawable());
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 2, 0);
 		assertEquals("3/3", info.getText().toString());
 		assertFalse(activity.touchableView.isTouchable());
