@@ -63,12 +63,13 @@ public final class GalleryTextAdapter extends BaseAdapter {
             } else {
                 holder.text.setTextColor(this.galleryView.getResources().getColor(2131230819));
             }
-            // Sort states other than 10 and 11 leave the icon unchanged, so a recycled row keeps
-            // its old icon.
+            // Sort states other than 10 and 11 show no icon, so a recycled row drops its old one.
             if (item.sortState == 10) {
                 holder.icon.setImageResource(2130837515);
             } else if (item.sortState == 11) {
                 holder.icon.setImageResource(2130837514);
+            } else {
+                holder.icon.setImageDrawable(null);
             }
             holder.text.setText(item.name);
             // The click listener sits on the text, not on the whole row.

@@ -132,6 +132,8 @@ public final class TextListAdapter extends BaseAdapter {
 			holder.title.setMinLines(2);
 			holder.subtitle.setVisibility(View.GONE);
 		} else {
+			// With a subtitle, a reused row's two-line minimum is taken back to one line.
+			holder.title.setMinLines(1);
 			holder.subtitle.setText(Html.fromHtml(item.subtitle));
 			holder.subtitle.setVisibility(View.VISIBLE);
 		}
