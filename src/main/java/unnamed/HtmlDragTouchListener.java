@@ -73,6 +73,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                 v.layout(rootOrgleft, top, rootOrgRight, bottom);
                 HtmlModeActivity.getBackButton(owner.owner.activity).layout(orgleft, top, orgright, bottom);
                 HtmlModeActivity.setLastY(owner.owner.activity, (int) event.getRawY());
+                HtmlModeActivity.setMoved(owner.owner.activity, true);
             }
         }
     }

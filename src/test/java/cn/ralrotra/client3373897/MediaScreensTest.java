@@ -127,6 +127,13 @@ public class MediaScreensTest extends AppTestSupport {
 		assertEquals(top - 50, home.getTop());
 		touch(back, MotionEvent.ACTION_UP, 250);
 		assertTrue(shown == ShadowAlertDialog.getLatestAlertDialog());
+		// so does dragging the home button, which keeps the floating buttons
+		touch(home, MotionEvent.ACTION_DOWN, 250);
+		touch(home, MotionEvent.ACTION_MOVE, 200);
+		touch(home, MotionEvent.ACTION_UP, 200);
+		assertEquals(top - 100, back.getTop());
+		assertEquals(View.VISIBLE, home.getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.web_toolbar).getVisibility());
 		// a tap on it with no history asks whether to exit; "No" stays
 		touch(back, MotionEvent.ACTION_DOWN, 250);
 		touch(back, MotionEvent.ACTION_UP, 250);
