@@ -24,10 +24,9 @@ final class ItemTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			v.setBackgroundColor(v.getResources().getColor(R.color.highlight));
 		else if (event.getAction() != MotionEvent.ACTION_MOVE) {
-		  // Only non-zero row styles clear to transparent. Styles 8 and 9 then repaint the even or
-		  // odd colour for this listener's position.
-		  if (owner.config.rowStyle != 0)
-			  v.setBackgroundColor(v.getResources().getColor(R.color.transparent));
+		  // Every row style clears to transparent. Styles 8 and 9 then repaint the even or odd colour
+		  // for this listener's position.
+			v.setBackgroundColor(v.getResources().getColor(R.color.transparent));
 			ModulePageLayout.resolveTextColor(owner.layout, v, owner.config.rowStyle);
   		if (owner.config.rowStyle > 7) {
   			if (owner.config.rowStyle == 8) {

@@ -19,8 +19,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -76,6 +78,20 @@ public class ModulePageTest extends AppTestSupport {
 
 		find(page, MyListView.class).get(0).getChildAt(0).performClick();
 		assertPageOpened(page, "Green tea");
+	}
+
+	/** A pressed list row is highlighted until it is let go; a row of style 0 then has no background again. */
+	@Test
+	public void aPressedRowIsHighlightedUntilReleased() throws Exception {
+		StubServer.data.getJSONObject("modulePages").getJSONObject("shop").getJSONArray("modules").getJSONObject(4).put("rowStyle", 0);
+		final BaseActivity page = open("shop");
+		waitFor(() -> !find(page, MyListView.class).isEmpty());
+		layout(page);
+		View row = find(page, MyListView.class).get(0).getChildAt(0);
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertEquals(page.getResources().getColor(R.color.highlight), ((ColorDrawable) row.getBackground()).getColor());
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		assertEquals(Color.TRANSPARENT, ((ColorDrawable) row.getBackground()).getColor());
 	}
 
 	/** An HTML page is shown in the web view; its links to the server's pages open them, others stay in it; a download asks first. */
