@@ -28,72 +28,88 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final void onItemSelected(AdapterView paramAdapterView, View paramView, final int paramInt, long paramLong)
 	{
-		try
+		// The catalog is fetched on a worker thread; the spinner is refilled on the UI thread.
+		new Thread(new Runnable()
 		{
-			BaseActivity localContext = ActionView.getActivity(this.actionView);
-			int i = ActionView.getActionItem(this.actionView).zid;
-			int j = ActionView.getActionItem(this.actionView).actionId;
-			String str1 = this.firstField.item.catalogKey;
-			String str2 = ((CatalogOption)this.secondField.options.get(paramInt)).value;
-			String str3 = ActionView.getActionItem(this.actionView).sourceId;
-			String str4 = ActionView.getActionItem(this.actionView).actionParam;
-			ActionItem localActionItem = ActionView.getActionItem(this.actionView);
-			String str5 = ServerUrls.getServerUrl(localContext, localActionItem.server);
-			// Builds base + "/action/Catalog.<suffix>?ActionID=j&ZID=i&CataLogID=key", then adds
-			// the common parameters and the optional parts.
-			String str6 = str5 + "/action/Catalog." + ServerUrls.pageExtension + "?" + "ActionID" + "=" + j + "&" + "ZID" + "=" + i + "&" + "CataLogID" + "=" + str1;
-			String str7 = str6 + ServerUrls.getCommonParams(localContext);
-			if (str3 != null)
-				str7 = str7 + "&" + "SourceID" + "=" + str3;
-			if (str2 != null)
-				str7 = str7 + "&" + "CataValue" + "=" + str2;
-			// actionParam is appended as it is, with no "&" added.
-			if (str4 != null)
-				str7 = str7 + str4;
-			// The timeout comes from the item. The flag passed with it is true only when the
-			// timeout is 0 or more.
-			int k = localActionItem.cacheTime;
-			boolean bool1 = false;
-			if (k >= 0)
-				bool1 = true;
-			boolean bool2 = false;
-			ActionListResult localActionListResult = new ActionListResult(HttpClient.request(localContext, str7, k, bool1, bool2));
-			// On a server failure, its message is posted as a toast and the spinner keeps its old
-			// options.
-			if (!localActionListResult.status.success)
+			@Override
+			public void run()
 			{
-				String str8 = localActionListResult.status.message;
-				this.actionView.handler.post(new ToastMessageRunnable(this, str8));
-				return;
-			}
-			if ((this.firstField.view instanceof Spinner))
-			{
-				Spinner localSpinner = (Spinner)this.firstField.view;
-				int i2 = localActionListResult.items.size();
-				// The options list is cleared and refilled in place so it stays index-aligned with
-				// the adapter labels.
-				ArrayList localArrayList1 = this.firstField.options;
-				localArrayList1.clear();
-				ArrayList localArrayList2 = new ArrayList();
-				for (int i3 = 0; i3 < i2; i3++)
+				try
 				{
-					localArrayList1.add(localActionListResult.items.get(i3));
-					localArrayList2.add(((CatalogOption)localActionListResult.items.get(i3)).label);
+					BaseActivity localContext = ActionView.getActivity(actionView);
+					int i = ActionView.getActionItem(actionView).zid;
+					int j = ActionView.getActionItem(actionView).actionId;
+					String str1 = firstField.item.catalogKey;
+					String str2 = ((CatalogOption)secondField.options.get(paramInt)).value;
+					String str3 = ActionView.getActionItem(actionView).sourceId;
+					String str4 = ActionView.getActionItem(actionView).actionParam;
+					ActionItem localActionItem = ActionView.getActionItem(actionView);
+					String str5 = ServerUrls.getServerUrl(localContext, localActionItem.server);
+					// Builds base + "/action/Catalog.<suffix>?ActionID=j&ZID=i&CataLogID=key", then adds
+					// the common parameters and the optional parts.
+					String str6 = str5 + "/action/Catalog." + ServerUrls.pageExtension + "?" + "ActionID" + "=" + j + "&" + "ZID" + "=" + i + "&" + "CataLogID" + "=" + str1;
+					String str7 = str6 + ServerUrls.getCommonParams(localContext);
+					if (str3 != null)
+						str7 = str7 + "&" + "SourceID" + "=" + str3;
+					if (str2 != null)
+						str7 = str7 + "&" + "CataValue" + "=" + str2;
+					// actionParam is appended as it is, with no "&" added.
+					if (str4 != null)
+						str7 = str7 + str4;
+					// The timeout comes from the item. The flag passed with it is true only when the
+					// timeout is 0 or more.
+					int k = localActionItem.cacheTime;
+					boolean bool1 = false;
+					if (k >= 0)
+						bool1 = true;
+					boolean bool2 = false;
+					final ActionListResult localActionListResult = new ActionListResult(HttpClient.request(localContext, str7, k, bool1, bool2));
+					// On a server failure, its message is posted as a toast and the spinner keeps its old
+					// options.
+					if (!localActionListResult.status.success)
+					{
+						String str8 = localActionListResult.status.message;
+						actionView.handler.post(new ToastMessageRunnable(CatalogSpinnerListener.this, str8));
+						return;
+					}
+					// The spinner and its options are UI state, so they are refilled through the handler.
+					actionView.handler.post(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							if ((firstField.view instanceof Spinner))
+							{
+								Spinner localSpinner = (Spinner)firstField.view;
+								int i2 = localActionListResult.items.size();
+								// The options list is cleared and refilled in place so it stays index-aligned with
+								// the adapter labels.
+								ArrayList localArrayList1 = firstField.options;
+								localArrayList1.clear();
+								ArrayList localArrayList2 = new ArrayList();
+								for (int i3 = 0; i3 < i2; i3++)
+								{
+									localArrayList1.add(localActionListResult.items.get(i3));
+									localArrayList2.add(((CatalogOption)localActionListResult.items.get(i3)).label);
+								}
+								// The same layout resource serves both the item and the dropdown views.
+								ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(actionView), 2130903215, (String[])localArrayList2.toArray(new String[0]));
+								localArrayAdapter.setDropDownViewResource(2130903215);
+								localSpinner.setAdapter(localArrayAdapter);
+							}
+						}
+					});
 				}
-				// The same layout resource serves both the item and the dropdown views.
-				ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(this.actionView), 2130903215, (String[])localArrayList2.toArray(new String[0]));
-				localArrayAdapter.setDropDownViewResource(2130903215);
-				localSpinner.setAdapter(localArrayAdapter);
+				catch (Exception localException)
+				{
+					// Any exception, including network and parse errors, is shown as a toast through the
+					// handler.
+					actionView.handler.post(new ErrorToastRunnable(CatalogSpinnerListener.this, localException));
+				}
 			}
-		}
-		catch (Exception localException)
-		{
-			// Any exception, including network and parse errors, is shown as a toast through the
-			// handler.
-			this.actionView.handler.post(new ErrorToastRunnable(this, localException));
-		}
+		}).start();
 	}
 
 	@Override
