@@ -23,7 +23,7 @@ final class GalleryTouchListener implements View.OnTouchListener {
 
   /**
    * 处理触摸事件，设置和清除选择标志
-   * ACTION_DOWN 和 ACTION_MOVE 时标记为选择，ACTION_UP 时清除标记
+   * ACTION_DOWN 和 ACTION_MOVE 时标记为选择，ACTION_UP 或 ACTION_CANCEL 时清除标记
    *
    * @param v 触摸视图
    * @param event 触摸事件
@@ -31,11 +31,11 @@ final class GalleryTouchListener implements View.OnTouchListener {
    */
   @Override
   public final boolean onTouch(final View v, MotionEvent event) {
-    // DOWN and MOVE set this gallery's flag and UP clears it; other actions leave the flag
-    // unchanged.
+    // DOWN and MOVE set this gallery's flag and UP or CANCEL clears it; other actions leave the
+    // flag unchanged.
     if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)
       ModulePageLayout.getSelectedFlags(owner.layout).set(owner.index, true);
-    else if (event.getAction() == MotionEvent.ACTION_UP)
+    else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
       ModulePageLayout.getSelectedFlags(owner.layout).set(owner.index, false);
     // Returning false lets the gallery still receive and handle the touch itself.
     return false;
