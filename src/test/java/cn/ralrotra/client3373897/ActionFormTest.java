@@ -81,6 +81,8 @@ public class ActionFormTest extends DetailTestSupport {
 
 	@Test
 	public void aFilledFormIsStoredAndItsAnswerOffersTheNextActions() throws Exception {
+		// a second list of options keeps its own checked values
+		StubServer.data.getJSONObject("actionGroups").getJSONObject("501").getJSONArray("formItems").put(new JSONObject("{key: 'visits', title: 'Visits', type: 2, options: [{value: 'w', label: 'Weekly'}]}"));
 		openForm(501, "Tell us about your visit");
 		fields().get(0).setText("Amy");
 		fields().get(1).setText("Great");
@@ -90,11 +92,13 @@ public class ActionFormTest extends DetailTestSupport {
 		boxes.get(0).performClick();
 		boxes.get(2).performClick();
 		boxes.get(2).performClick();
+		boxes.get(3).performClick();
 		submit();
 		JSONObject values = submitted();
 		assertEquals("Amy", values.getString("name"));
 		assertEquals("Great", values.getString("remark"));
 		assertEquals("11,1,", values.getString("likes"));
+		assertEquals("w,", values.getString("visits"));
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Thanks, your feedback is saved", shadowOf(answer).getTitle().toString());
