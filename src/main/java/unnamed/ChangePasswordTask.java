@@ -23,11 +23,13 @@ final class ChangePasswordTask implements Runnable {
             StringBuilder builder = new StringBuilder();
             builder = builder.append(ServerUrls.getServerUrl(changePasswordActivity, ""));
             builder = builder.append("/passport/UserPswEdit.").append(ServerUrls.pageExtension).append("?");
-            builder = builder.append("OldPassWord").append("=").append(URLEncoder.encode(oldPassword)).append("&");
-            builder = builder.append("NewPassWord").append("=").append(URLEncoder.encode(newPassword));
+            // The passwords go in the posted body, not in the URL.
+            StringBuilder body = new StringBuilder();
+            body = body.append("OldPassWord").append("=").append(URLEncoder.encode(oldPassword)).append("&");
+            body = body.append("NewPassWord").append("=").append(URLEncoder.encode(newPassword));
             String s = builder.append(ServerUrls.getCommonParams(changePasswordActivity)).toString();
 
-            PasswordResponse passwordresponse = new PasswordResponse(HttpClient.request(changePasswordActivity, s, 0, false, true));
+            PasswordResponse passwordresponse = new PasswordResponse(HttpClient.post(changePasswordActivity, s, body.toString()));
 
             String message = passwordresponse.result.message;
             ChangePasswordActivity.getHandler(owner.owner.activity).post(new ShowPasswordMessageTask(this, message));

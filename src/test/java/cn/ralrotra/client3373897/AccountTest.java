@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
@@ -103,6 +104,8 @@ public class AccountTest extends AppTestSupport {
 		submit(activity, R.id.change_password_old, "secret", R.id.change_password_new, "better", R.id.change_password_ok);
 		waitFor(() -> activity.isFinishing());
 		assertEquals("better", user("u1").getString("password"));
+		for (ShadowLog.LogItem request : ShadowLog.getLogsForTag("HttpClient"))
+			assertFalse(request.msg, request.msg.contains("PassWord"));
 	}
 
 	@Test
