@@ -32,7 +32,8 @@ public final class PersonalCenterLoad2Task implements Runnable {
 					else
 						WeShopPersonalCenterView.getListView(view).isLastPage = false;
 					WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoad2ResultTask(this, response));
-				}
+				} else
+					WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoad2ErrorTask(this));
 			} catch (Exception e) {
 				// Posted so that the progress dialog is closed on the handler's thread.
 				WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoad2ErrorTask(this));

@@ -23,6 +23,8 @@ public final class PersonalCenterLoad3Task implements Runnable {
 				// 检查执行结果。
 				if(response.statusInfo.success) 
 					 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoad3ResultTask(this, response));
+				else
+					 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoad3ErrorTask(this));
 			
 			} catch (Exception e) {
 				// Posted so that the progress dialog is closed on the handler's thread.

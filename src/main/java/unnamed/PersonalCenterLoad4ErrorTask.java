@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
 
 /**
- * Posted when the kid=4 load throws; only closes the progress dialog.
+ * Posted when the kid=4 load throws or is refused; only closes the progress dialog.
  */
 final class PersonalCenterLoad4ErrorTask implements Runnable {
 

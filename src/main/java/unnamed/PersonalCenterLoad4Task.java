@@ -23,6 +23,8 @@ public final class PersonalCenterLoad4Task implements Runnable {
 				// 检查执行结果。
 				if(response.statusInfo.success) 
 					 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoad4ResultTask(this, response));
+				else
+					 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoad4ErrorTask(this));
 			
 			} catch (Exception e) {
 				// Posted so that the progress dialog is closed on the handler's thread.

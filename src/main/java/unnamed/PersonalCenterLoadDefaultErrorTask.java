@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
 
 /**
- * Posted when the default load throws; only closes the progress dialog.
+ * Posted when the default load throws or is refused; only closes the progress dialog.
  */
 final class PersonalCenterLoadDefaultErrorTask implements Runnable {
 

@@ -24,6 +24,8 @@ public final class PersonalCenterLoadDefaultTask implements Runnable {
 				// 检查执行结果。
 				if(response.statusInfo.success) 
 					 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoadDefaultResultTask(this, response));
+				else
+					 WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoadDefaultErrorTask(this));
 			} catch (Exception e) {
 				// Posted so that the progress dialog is closed on the handler's thread.
 				WeShopPersonalCenterView.getUiHandler(view).post(new PersonalCenterLoadDefaultErrorTask(this));

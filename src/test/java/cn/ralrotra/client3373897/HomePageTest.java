@@ -77,6 +77,7 @@ public class HomePageTest extends AppTestSupport {
 		assertEquals(2, rows(view));
 		waitFor(() -> WeShopPersonalCenterView.getMemberInfo(view).loaded && WeShopPersonalCenterView.getMemberInfo(view).detail != null);
 		assertEquals("Level 3", WeShopPersonalCenterView.getLevelView(view).getText().toString());
+		assertEquals(3, WeShopPersonalCenterView.getMemberInfo(view).level);
 		assertEquals("Member since 2020", WeShopPersonalCenterView.getHintView(view).getText().toString());
 		assertEquals(View.GONE, WeShopPersonalCenterView.getLoadingView(view).getVisibility());
 	}
@@ -105,6 +106,22 @@ public class HomePageTest extends AppTestSupport {
 		tap(view, "List 2");
 		waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
 		assertEquals(3, rows(view));
+	}
+
+	@Test
+	public void aRefusedPageClosesTheProgressDialog() throws Exception {
+		JSONArray records = StubServer.data.getJSONObject("homePages").getJSONObject("u1").getJSONArray("records");
+		for (int i = 0; i < 23; i++)
+			records.put(new JSONObject().put("title", "Record " + i));
+		final WeShopPersonalCenterView view = homepage("u1");
+		StubServer.data.getJSONObject("homePages").remove("u1");
+		view.moreButton.performClick();
+		assertTrue(WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		for (String tab : new String[] { "List 2", "List 3", "List 4" }) {
+			tap(view, tab);
+			waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		}
 	}
 
 	@Test
