@@ -22,8 +22,9 @@ final class LogoutRequestTask implements Runnable {
 			else
 				host.host.host.activity.handler.post(new LogoutFailureRunnable(this));
 		} catch(Exception e) {
-			// Exceptions are only printed. Neither result runnable is posted on this path.
+			// A network or parse error is reported as a failed logout.
 			e.printStackTrace();
+			host.host.host.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

@@ -142,5 +142,17 @@ public class OptionListTest extends AppTestSupport {
 		assertEquals("Logout failed", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
 		assertFalse(OptionListActivity.getProgressDialog(activity).isShowing());
+
+		// A network error: no page answers under another extension.
+		ServerUrls.pageExtension = "none";
+		try {
+			click(activity.listView, 2);
+			clickLatestDialog(AlertDialog.BUTTON_POSITIVE);
+			waitFor(() -> ShadowToast.shownToastCount() == 2);
+		} finally {
+			ServerUrls.pageExtension = "json";
+		}
+		assertEquals("Logout failed", ShadowToast.getTextOfLatestToast());
+		assertFalse(OptionListActivity.getProgressDialog(activity).isShowing());
 	}
 }
