@@ -34,8 +34,8 @@ final class PersonalCenterLoadDefaultResultTask implements Runnable {
 		}
 		else
 		{
-			// On page 1 the stored records are always replaced. The adapter is updated only during
-			// a pull refresh with an existing adapter; otherwise it is left as is.
+			// On page 1 the stored records are always replaced. A pull refresh with an existing
+			// adapter updates it in place; otherwise a new adapter shows the records.
 			WeShopPersonalCenterView.setDefaultItems(task.view, result.records);
 			if(WeShopPersonalCenterView.isRefreshing(task.view) && WeShopPersonalCenterView.getDefaultAdapter(task.view) != null)
 			{
@@ -44,6 +44,12 @@ final class PersonalCenterLoadDefaultResultTask implements Runnable {
 				WeShopPersonalCenterView.setDefaultDisplayItems(task.view, WeShopPersonalCenterView.buildDisplayItems(task.view, result.records));
 				WeShopPersonalCenterView.getDefaultAdapter(task.view).items = WeShopPersonalCenterView.getDefaultDisplayItems(task.view);
 				WeShopPersonalCenterView.getDefaultAdapter(task.view).notifyDataSetChanged();
+			}
+			else
+			{
+				WeShopPersonalCenterView.setDefaultDisplayItems(task.view, WeShopPersonalCenterView.buildDisplayItems(task.view, result.records));
+				WeShopPersonalCenterView.setDefaultAdapter(task.view, new PersonalCenterListAdapter(task.view, WeShopPersonalCenterView.getActivityContext(task.view), WeShopPersonalCenterView.getDefaultDisplayItems(task.view)));
+				WeShopPersonalCenterView.getListView(task.view).setAdapter(WeShopPersonalCenterView.getDefaultAdapter(task.view));
 			}
 		}
 		// Visibility follows the raw record count, not the built display list.

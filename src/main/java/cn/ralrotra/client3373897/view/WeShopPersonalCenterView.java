@@ -398,6 +398,10 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		return view.defaultAdapter;
 	}
 
+	public static void setDefaultAdapter(WeShopPersonalCenterView view, PersonalCenterListAdapter adapter) {
+		view.defaultAdapter = adapter;
+	}
+
 	public static void setDefaultResult(WeShopPersonalCenterView view, HomePageResult result) {
 		view.defaultResult = result;
 	}
