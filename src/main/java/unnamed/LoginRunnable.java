@@ -1,7 +1,12 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
+import android.widget.Toast;
+
 import cn.ralrotra.client3373897.BaseActivity;
 import cn.ralrotra.client3373897.MyApplication;
+import cn.ralrotra.client3373897.R;
 import cn.ralrotra.client3373897.view.WeShopLoginView;
 
 /**
@@ -21,7 +26,7 @@ final class LoginRunnable implements Runnable {
 			String phone = WeShopLoginView.getPhoneEdit(this.owner.view).getText().toString();
 			String code = WeShopLoginView.getCodeEdit(this.owner.view).getText().toString();
 			
-			String url = ServerUrls.getServerUrl(baseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerUrls.pageExtension + "?phone=" + phone + "&code=" + code + ServerUrls.getCommonParams(baseActivity);
+			String url = ServerUrls.getServerUrl(baseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerUrls.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + ServerUrls.getCommonParams(baseActivity);
 			
 			LoginResult resultData = new LoginResult(HttpClient.request(baseActivity, url, 0, true, false));
 			
@@ -37,6 +42,13 @@ final class LoginRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			final BaseActivity baseActivity = WeShopLoginView.getActivity(this.owner.view);
+			WeShopLoginView.getUiHandler(this.owner.view).post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(baseActivity, baseActivity.getString(R.string.networkerror), 0).show();
+				}
+			});
 		}
 	}
 }

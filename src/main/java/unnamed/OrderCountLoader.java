@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3373897.BaseActivity;
+import cn.ralrotra.client3373897.R;
 import cn.ralrotra.client3373897.view.WeShopUserInfoView;
 
 public final class OrderCountLoader implements Runnable {
@@ -31,6 +32,7 @@ public final class OrderCountLoader implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopUserInfoView.showError(activity, WeShopUserInfoView.getActivity(activity), WeShopUserInfoView.getActivity(activity).getString(R.string.networkerror));
 		}
 	}
 }

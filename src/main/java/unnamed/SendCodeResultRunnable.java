@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3373897.view.WeShopLoginView;
 
 /**
- * Shows the server's message for a failed code request on the UI thread.
+ * Shows the message of a failed code request (the server's, or a network error) on the UI thread.
  */
 final class SendCodeResultRunnable implements Runnable {
 	private SendCodeRunnable owner;

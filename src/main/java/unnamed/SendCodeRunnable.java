@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import cn.ralrotra.client3373897.BaseActivity;
+import cn.ralrotra.client3373897.R;
 import cn.ralrotra.client3373897.view.WeShopLoginView;
 
 /**
@@ -20,7 +23,7 @@ final class SendCodeRunnable implements Runnable {
 			BaseActivity baseActivity = WeShopLoginView.getActivity(this.owner.view);			
 			String phone = WeShopLoginView.getPhoneEdit(this.owner.view).getText().toString();
 			
-			String url = ServerUrls.getServerUrl(baseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerUrls.pageExtension + "?phone=" + phone + ServerUrls.getCommonParams(baseActivity);
+			String url = ServerUrls.getServerUrl(baseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerUrls.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + ServerUrls.getCommonParams(baseActivity);
 			
 			// Only the StatusInfo object of the response is read.
 			ActionMenuData resultData = new ActionMenuData(HttpClient.request(baseActivity, url, 0, true, false).getObject("StatusInfo"));
@@ -30,6 +33,9 @@ final class SendCodeRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ActionMenuData failure = new ActionMenuData(null);
+			failure.message = WeShopLoginView.getActivity(this.owner.view).getString(R.string.networkerror);
+			WeShopLoginView.getUiHandler(this.owner.view).post(new SendCodeResultRunnable(this, failure));
 		}
 	}
 }
