@@ -38,8 +38,8 @@ final class ChangeUsernameClickListener implements android.view.View.OnClickList
 				boolean success = false;
 				try {
 					String url = ServerUrls.getServerUrl(activity, "") + "/passport/UserNameEdit." + ServerUrls.pageExtension + "?u="
-							+ URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ServerUrls.getCommonParams(activity);
-					ActionMenuData status = new ActionMenuData(HttpClient.request(activity, url, 0, false, true).getObject("StatusInfo"));
+							+ URLEncoder.encode(username) + ServerUrls.getCommonParams(activity);
+					ActionMenuData status = new ActionMenuData(HttpClient.post(activity, url, "p=" + URLEncoder.encode(password)).getObject("StatusInfo"));
 					message = status.message;
 					success = status.success;
 				} catch (Exception e) {

@@ -26,11 +26,12 @@ final class LoginTask implements Runnable {
             StringBuilder builder = new StringBuilder();
             builder = builder.append(ServerUrls.getServerUrl(loginActivity, ""));
             builder = builder.append("/passport/UserLogin.").append(ServerUrls.pageExtension).append("?");
-            builder = builder.append("u").append("=").append(URLEncoder.encode(username)).append("&");
-            builder = builder.append("p").append("=").append(URLEncoder.encode(password));
+            builder = builder.append("u").append("=").append(URLEncoder.encode(username));
+            // The password goes in the posted body, not in the URL.
+            String body = "p" + "=" + URLEncoder.encode(password);
             String s = builder.append(ServerUrls.getCommonParams(loginActivity)).toString();
 
-            LoginResponse loginresponse = new LoginResponse(HttpClient.request(loginActivity, s, 0, false, true));
+            LoginResponse loginresponse = new LoginResponse(HttpClient.post(loginActivity, s, body));
             
             if (loginresponse.result.success)
             {

@@ -105,7 +105,7 @@ public class AccountTest extends AppTestSupport {
 		waitFor(() -> activity.isFinishing());
 		assertEquals("better", user("u1").getString("password"));
 		for (ShadowLog.LogItem request : ShadowLog.getLogsForTag("HttpClient"))
-			assertFalse(request.msg, request.msg.contains("PassWord"));
+			assertFalse(request.msg, request.msg.contains("secret") || request.msg.contains("better"));
 	}
 
 	@Test
