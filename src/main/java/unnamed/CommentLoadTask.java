@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Loads page 1 of the comments, 20 per page, and flips between the full list and the user's own
- * list on each run. Any exception only closes the progress dialog on the UI thread.
+ * list on each run. A failed status or any exception only closes the progress dialog on the UI thread.
  */
 public final class CommentLoadTask implements Runnable {
 	final WeShopCommentListView commentListView;
@@ -51,18 +51,35 @@ public final class CommentLoadTask implements Runnable {
 		        // An empty page keeps the comments already shown, resets the action URL to the
 		        // unfiltered base and shows a notice. The flag has already been flipped.
 		        if (commentPage.comments.size() > 0) {
-		          WeShopCommentListView.getComments(this.commentListView).clear();
-		          for (CommentItem item : (ArrayList<CommentItem>) commentPage.comments)
-		        	  WeShopCommentListView.getComments(this.commentListView).add(item);
-		          
-		          // Nothing is redrawn until an adapter exists. The items are still stored.
-		          if (WeShopCommentListView.getAdapter(this.commentListView) != null)
-		        	  WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadSuccessTask(this));
+		          // The list the adapter shows changes on the UI thread only, just before its notify.
+		          final ArrayList<CommentItem> items = (ArrayList<CommentItem>) commentPage.comments;
+		          WeShopCommentListView.getUiHandler(this.commentListView).post(new Runnable() {
+		            @Override
+		            public void run() {
+		              WeShopCommentListView.getComments(commentListView).clear();
+		              for (CommentItem item : items)
+		            	  WeShopCommentListView.getComments(commentListView).add(item);
+		              
+		              // Nothing is redrawn until an adapter exists. The items are still stored.
+		              if (WeShopCommentListView.getAdapter(commentListView) != null)
+		            	  new CommentLoadSuccessTask(CommentLoadTask.this).run();
+		              else
+		            	  WeShopCommentListView.getProgressDialog(commentListView).dismiss();
+		            }
+		          });
 		        }else{
 		           WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-		           Toast.makeText(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActivity(this.commentListView).getResources().getString(R.string.nore_comment), 0).show();
+		           // The notice is shown on the UI thread, which also closes the progress dialog.
+		           WeShopCommentListView.getUiHandler(this.commentListView).post(new Runnable() {
+		             @Override
+		             public void run() {
+		               WeShopCommentListView.getProgressDialog(commentListView).dismiss();
+		               Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.nore_comment), 0).show();
+		             }
+		           });
 		        }	          
-		      }
+		      } else
+		        WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadFailureTask(this));
 		    } catch (Exception e) {
 		      e.printStackTrace();
 		      WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadFailureTask(this));

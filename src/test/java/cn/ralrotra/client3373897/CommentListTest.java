@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import cn.ralrotra.client3373897.view.WeShopCommentListView;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,10 @@ public class CommentListTest extends DetailTestSupport {
 		EditText input = find(activity.contentLayout, EditText.class).get(0);
 		input.setText(text);
 		find(activity.contentLayout, Button.class).get(0).performClick();
+	}
+
+	private WeShopCommentListView view() {
+		return find(activity.contentLayout, WeShopCommentListView.class).get(0);
 	}
 
 	private static JSONObject lastComment() throws Exception {
@@ -168,5 +173,14 @@ public class CommentListTest extends DetailTestSupport {
 		activity.activityResultListener.onActivityResult(60234, 222, null);
 		waitForRows(3);
 		assertTrue(row(0).contains("Late one"));
+	}
+
+	@Test
+	public void ownCommentsWhenThereAreNoneShowANoticeAndKeepTheList() throws Exception {
+		openComments(2);
+		find(activity.contentLayout, ImageView.class).get(0).performClick();
+		waitFor(() -> "No more comments".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopCommentListView.getProgressDialog(view()).isShowing());
+		assertEquals(2, list.getAdapter().getCount());
 	}
 }
