@@ -36,6 +36,9 @@ public final class CommentMergeTask implements Runnable {
                 WeShopCommentListView.getListView(view).setAdapter(
                         WeShopCommentListView.getAdapter(view));
             }
+        } else if (WeShopCommentListView.getAdapter(view) != null) {
+            // An empty page may have emptied the list on a refresh, which the adapter must know.
+            WeShopCommentListView.getAdapter(view).notifyDataSetChanged();
         }
         // Loading is cleared even when the page was empty.
         WeShopCommentListView.setLoading(view, false);

@@ -18,8 +18,13 @@ public final class CommentRefreshTask implements Runnable {
             CommentPage comment = ApiClient.fetchCommentsWithApproval(WeShopCommentListView.getActivity(view),
                     WeShopCommentListView.getAction(view).actionParam, 1, 20);
             if (comment.status.success) {
-                // Existing comments are cleared before the new page is stored and shown.
-                WeShopCommentListView.getComments(view).clear();
+                // Existing comments are cleared, on the UI thread, before the new page is stored and shown.
+                WeShopCommentListView.getUiHandler(view).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        WeShopCommentListView.getComments(view).clear();
+                    }
+                });
                 WeShopCommentListView.setCommentPage(view, comment);
                 WeShopCommentListView.showComments(view);
             }

@@ -183,4 +183,13 @@ public class CommentListTest extends DetailTestSupport {
 		assertFalse(WeShopCommentListView.getProgressDialog(view()).isShowing());
 		assertEquals(2, list.getAdapter().getCount());
 	}
+
+	@Test
+	public void aReloadFindingNoCommentsEmptiesTheList() throws Exception {
+		openComments(2);
+		StubServer.data.put("itemComments", new JSONArray());
+		activity.activityResultListener.onActivityResult(60234, 222, null);
+		waitForRows(0);
+		assertEquals(0, list.getChildCount());
+	}
 }
