@@ -16,7 +16,8 @@ public final class CommentLoadTask2 implements Runnable {
 
     @Override
     public final void run() {
-        // Loading is set before the request. Only the exception path clears it here.
+        // Loading is set before the request. A failed status and an exception clear it here;
+        // CommentMergeTask clears it after a page is shown.
         WeShopCommentListView.setLoading(view, true);
         try {
             // Action type 222 selects the approval variant of the fetch. Both variants ask for
@@ -30,6 +31,7 @@ public final class CommentLoadTask2 implements Runnable {
                         WeShopCommentListView.getActivity(view),
                         WeShopCommentListView.getAction(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
             if (!WeShopCommentListView.getCommentPage(view).status.success) {
+                WeShopCommentListView.setLoading(view, false);
                 WeShopCommentListView.getUiHandler(view).post(new CommentLoadDoneTask(this));
             } else {
                 WeShopCommentListView.setPageIndex(view,
