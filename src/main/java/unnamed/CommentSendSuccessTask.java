@@ -22,7 +22,12 @@ final class CommentSendSuccessTask implements Runnable {
     WeShopCommentListView.getCommentInput(this.sender.commentListView).clearFocus();
     // Index 0 puts the new comment at the top of the list.
     WeShopCommentListView.getComments(this.sender.commentListView).add(0, this.result.comment);
-    WeShopCommentListView.getAdapter(this.sender.commentListView).notifyDataSetChanged();
+    // With no comments loaded before, the list gets its adapter now, as CommentMergeTask makes it.
+    if (WeShopCommentListView.getAdapter(this.sender.commentListView) == null) {
+      WeShopCommentListView.setAdapter(this.sender.commentListView, new CommentAdapter(this.sender.commentListView, WeShopCommentListView.getActivity(this.sender.commentListView), WeShopCommentListView.getAdapterConfig(this.sender.commentListView), WeShopCommentListView.getComments(this.sender.commentListView)));
+      WeShopCommentListView.getListView(this.sender.commentListView).setAdapter(WeShopCommentListView.getAdapter(this.sender.commentListView));
+    } else
+      WeShopCommentListView.getAdapter(this.sender.commentListView).notifyDataSetChanged();
   }
 
   private CommentSendTask sender;

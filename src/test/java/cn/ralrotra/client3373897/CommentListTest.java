@@ -192,4 +192,16 @@ public class CommentListTest extends DetailTestSupport {
 		waitForRows(0);
 		assertEquals(0, list.getChildCount());
 	}
+
+	@Test
+	public void theFirstCommentOfAnItemIsShown() throws Exception {
+		loginAs("7");
+		StubServer.data.put("itemComments", new JSONArray());
+		activity = open(item(222, 0, 0, "&ordid=5&shopid=7"));
+		list = find(activity.contentLayout, ListView.class).get(0);
+		waitFor(() -> WeShopCommentListView.getCommentPage(view()) != null);
+		send("First");
+		waitForRows(1);
+		assertTrue(row(0).contains("First"));
+	}
 }
