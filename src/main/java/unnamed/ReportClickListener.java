@@ -19,10 +19,11 @@ final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The approval request starts on its own thread only after DisplayUtil.checkLogin passes.
-        // The posted result tasks dismiss the dialog.
-        WeShopCommentListView.getProgressDialog(adapter.view).show();
-        if (DisplayUtil.checkLogin(adapter.activity))
+        // The dialog shows and the approval request starts on its own thread only after
+        // DisplayUtil.checkLogin passes. The posted result tasks dismiss the dialog.
+        if (DisplayUtil.checkLogin(adapter.activity)) {
+            WeShopCommentListView.getProgressDialog(adapter.view).show();
             (new Thread(new ApprovalTask(this))).start();
+        }
     }
 }

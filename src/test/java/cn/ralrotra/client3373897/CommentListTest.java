@@ -204,4 +204,12 @@ public class CommentListTest extends DetailTestSupport {
 		waitForRows(1);
 		assertTrue(row(0).contains("First"));
 	}
+
+	@Test
+	public void aLikeLoggedOutOpensTheLoginAndLeavesNoProgressDialog() throws Exception {
+		openComments(2);
+		list.getChildAt(1).findViewById(R.id.weshop_comment_report).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(WeShopCommentListView.getProgressDialog(view()).isShowing());
+	}
 }
