@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3373897.view.WeShopDetailPageView;
@@ -20,9 +21,15 @@ final class ItemFadeRunnable implements Runnable {
 		final AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
 		
 		fadeOut.setDuration(500L);
-		fadeOut.setAnimationListener(new FadeEndListener(this));
+		final FadeEndListener listener = new FadeEndListener(this);
+		fadeOut.setAnimationListener(listener);
 		
-		// The list's child index is relative to the first visible row
-		WeShopDetailPageView.getCommentListView(this.parent.parent.adapter.detailView).getChildAt(this.parent.parent.position - WeShopDetailPageView.getCommentListView(this.parent.parent.adapter.detailView).getFirstVisiblePosition()).startAnimation(fadeOut);
+		// The list's child index is relative to the first visible row. A row scrolled off screen
+		// has no child, so the comment is removed at once, without the fade.
+		final View row = WeShopDetailPageView.getCommentListView(this.parent.parent.adapter.detailView).getChildAt(this.parent.parent.position - WeShopDetailPageView.getCommentListView(this.parent.parent.adapter.detailView).getFirstVisiblePosition());
+		if (row != null)
+			row.startAnimation(fadeOut);
+		else
+			listener.onAnimationEnd(fadeOut);
 	}
 }

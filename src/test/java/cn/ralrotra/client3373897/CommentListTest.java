@@ -212,4 +212,20 @@ public class CommentListTest extends DetailTestSupport {
 		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(WeShopCommentListView.getProgressDialog(view()).isShowing());
 	}
+
+	@Test
+	public void anOwnCommentScrolledOffScreenIsStillDeleted() throws Exception {
+		loginAs("7");
+		JSONArray comments = StubServer.data.getJSONArray("itemComments");
+		for (int i = 0; i < 18; i++)
+			comments.put(new JSONObject(comments.getJSONObject(1).toString()).put("commentId", 100 + i).put("content", "Comment " + i));
+		int stored = comments.length();
+		openComments(20);
+		list.getChildAt(0).findViewById(R.id.weshop_comment_delete).performClick();
+		list.setSelection(19);
+		layout(activity);
+		waitFor(() -> comments.length() == stored - 1);
+		waitForRows(19);
+		assertFalse(texts(list).contains("Comment 17"));
+	}
 }
