@@ -26,8 +26,11 @@ final class CommentDeleteTask implements Runnable {
                 return;
             }
         } catch (Exception ex) {
-            // Exceptions are only printed, so the row stays in place.
+            // The row stays in place; the exception's message is shown as the rejection's would be.
             ex.printStackTrace();
+            ActionMenuData failure = new ActionMenuData(null);
+            failure.message = ex.getMessage();
+            WeShopCommentListView.getUiHandler(owner.adapter.view).post(new CommentDeleteResultTask(this, failure));
         }
     }
 }

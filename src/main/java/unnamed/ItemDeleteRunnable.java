@@ -25,6 +25,10 @@ final class ItemDeleteRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// The comment stays; the exception's message is shown as a rejection's would be.
+			ActionMenuData failure = new ActionMenuData(null);
+			failure.message = e.getMessage();
+			WeShopDetailPageView.getUiHandler(this.parent.adapter.detailView).post(new ReplyTextRunnable(this, failure));
 		}
 	}
 }
