@@ -125,7 +125,10 @@ public final class OrderCartAdapter extends BaseAdapter {
             // 12.50.
             holder.subtitleView.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", cartItem.price));
             holder.quantityEdit.setOnTouchListener(new OrderCartTouchListener(this, position));
-            holder.quantityEdit.addTextChangedListener(new OrderCartTextWatcher(this, cartItem));
+            // A recycled field drops the watcher of the item it was bound to before.
+            holder.quantityEdit.removeTextChangedListener(holder.quantityWatcher);
+            holder.quantityWatcher = new OrderCartTextWatcher(this, cartItem);
+            holder.quantityEdit.addTextChangedListener(holder.quantityWatcher);
             // Focus is dropped on every bind and restored only at focusedPosition, so a recycled
             // field does not keep another row's focus.
             holder.quantityEdit.clearFocus();

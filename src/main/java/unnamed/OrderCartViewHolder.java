@@ -20,6 +20,8 @@ public final class OrderCartViewHolder {
     RelativeLayout optionsLayout;
     TextView priceView;
     EditText quantityEdit;
+    /** The watcher bound to quantityEdit, removed when the row is bound to another item. */
+    OrderCartTextWatcher quantityWatcher;
     TextView tagView;
     TextView statusView;
     TextView subtitleView;

@@ -44,9 +44,9 @@ public final class RangeTextWatcher implements TextWatcher
 		// Cuts input to five characters, so "123456" becomes "12345".
 		if (paramCharSequence.length() > 5)
 			MyRange.getEditText(this.range).setText(paramCharSequence.subSequence(0, 5));
-		// An empty field is skipped so that "" is never parsed. The field's text is read again, as
-		// the cut above has replaced it.
-		if ((paramCharSequence.length() != 0) && (Integer.parseInt(MyRange.getEditText(this.range).getText().toString()) > MyRange.getMaxValue(this.range)))
+		// An empty field, or one with other characters than digits, is skipped so that it is never
+		// parsed. The field's text is read again, as the cut above has replaced it.
+		if (MyRange.getEditText(this.range).getText().toString().matches("[0-9]+") && (Integer.parseInt(MyRange.getEditText(this.range).getText().toString()) > MyRange.getMaxValue(this.range)))
 		{
 			EditText localEditText = MyRange.getEditText(this.range);
 			localEditText.setText("" + MyRange.getMaxValue(this.range));

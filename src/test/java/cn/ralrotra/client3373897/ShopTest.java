@@ -131,6 +131,13 @@ public class ShopTest extends AppTestSupport {
 		assertEquals("Payment is being processed, please wait", latestMessage());
 		assertEquals(3, order.getInt("state"));
 		assertFalse(activity.isFinishing());
+		// A check the server cannot answer says the same.
+		StubServer.data.put("orders", "unreadable");
+		click(activity, "I have paid");
+		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+		again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != again);
+		assertEquals("Payment is being processed, please wait", latestMessage());
 	}
 
 	@Test
@@ -247,12 +254,18 @@ public class ShopTest extends AppTestSupport {
 		BaseActivity activity = orderCart();
 		waitFor(() -> text(activity, R.id.order_cart_total).equals("Total: ¥38.00"));
 		ListView list = (ListView) activity.findViewById(R.id.order_cart_list);
-		((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.cart_quantity)).setText("3");
+		View row = list.getAdapter().getView(0, null, list);
+		((TextView) row.findViewById(R.id.cart_quantity)).setText("3");
 		assertEquals("Total: ¥50.50", text(activity, R.id.order_cart_total));
+		((TextView) row.findViewById(R.id.cart_quantity)).setText("3x");
+		// The row recycled for the other product takes only that product's quantity.
+		((TextView) list.getAdapter().getView(2, row, list).findViewById(R.id.cart_quantity)).setText("2");
+		assertEquals("Total: ¥55.50", text(activity, R.id.order_cart_total));
 		int seeded = StubServer.data.getJSONArray("orders").length();
 		click(activity, "Submit order");
 		waitFor(() -> StubServer.data.optJSONArray("orders").length() == seeded + 2);
 		assertEquals(45.5, StubServer.data.getJSONArray("orders").getJSONObject(seeded).getDouble("total"), 0.001);
+		assertEquals(10.0, StubServer.data.getJSONArray("orders").getJSONObject(seeded + 1).getDouble("total"), 0.001);
 	}
 
 	@Test
@@ -395,6 +408,9 @@ public class ShopTest extends AppTestSupport {
 		redeem(activity, "");
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(2, StubServer.data.getJSONObject("userCoupons").getJSONArray("u1").length());
+		StubServer.data.put("couponKeys", "unreadable");
+		redeem(activity, "GIFT10");
+		waitFor(() -> "Server error, please try again later".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static BaseActivity item() throws Exception {
