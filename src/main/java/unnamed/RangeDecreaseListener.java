@@ -32,8 +32,7 @@ public final class RangeDecreaseListener implements View.OnClickListener
 			}
 			if (MyRange.getOnDecreaseListener(this.range) != null)
 			{
-				MyRange.getOnDecreaseListener(this.range);
-				Integer.parseInt(MyRange.getEditText(this.range).getText().toString());
+				MyRange.getOnDecreaseListener(this.range).onValueChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
 			}
 		}
 		catch (NumberFormatException localNumberFormatException)

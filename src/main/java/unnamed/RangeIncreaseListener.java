@@ -34,8 +34,7 @@ public final class RangeIncreaseListener implements View.OnClickListener
 			MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());
 			if (MyRange.getOnIncreaseListener(this.range) != null)
 			{
-				MyRange.getOnIncreaseListener(this.range);
-				Integer.parseInt(MyRange.getEditText(this.range).getText().toString());
+				MyRange.getOnIncreaseListener(this.range).onValueChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
 			}
 		} catch (NumberFormatException localNumberFormatException) {
 			// Empty or non-numeric text, or a number too large for an int, is reset to "1".
