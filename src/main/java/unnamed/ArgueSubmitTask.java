@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3373897.R;
 import cn.ralrotra.client3373897.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -42,6 +43,14 @@ final class ArgueSubmitTask implements Runnable {
 			}
 		} catch (Exception err) {
 			err.printStackTrace();
+			// A failed request or an unreadable answer closes the dialog and says so.
+			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+			this.parent.activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(parent.activity, R.string.st_server_err, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 	

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import cn.ralrotra.client3373897.MyCouponActivity;
 
+import java.net.URLEncoder;
+
 public final class CouponDrawRunnable implements Runnable {
 	final MyCouponActivity activity;
 	private String couponKey;
@@ -14,14 +16,14 @@ public final class CouponDrawRunnable implements Runnable {
 	}
 	
 	/**
-	 * Redeems the entered key. The key is placed in the query exactly as typed.
+	 * Redeems the entered key, URL-encoded in the query.
 	 */
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
 			String key = couponKey;
 			StringBuilder urlPath = new StringBuilder(ServerUrls.getServerUrl(context, ""));
-			urlPath.append("/weshop/coupon/WsDrawCoupon.json?key=" + key + ServerUrls.getCommonParams(context));
+			urlPath.append("/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(key, "UTF-8") + ServerUrls.getCommonParams(context));
 			CouponDrawResponse result = new CouponDrawResponse(HttpClient.fetch(context, urlPath.toString(), 0,
 					true, false));
 			// Each outcome is posted with the full response so the UI side can dismiss the dialog
@@ -32,8 +34,9 @@ public final class CouponDrawRunnable implements Runnable {
 				MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, result));
 			}
 		} catch(Exception e) {
-			// On exception neither runnable is posted.
+			// On exception the failure runnable reports a server error.
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, null));
 		}
 	}
 }

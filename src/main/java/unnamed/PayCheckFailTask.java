@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3373897.R;
 
 /**
- * Runs on the handler's thread when the check finds the order unpaid: the dialog stays, and a
- * message says the payment is still being processed.
+ * Runs on the handler's thread when the check finds the order unpaid or cannot be made: the
+ * dialog stays, and a message says the payment is still being processed.
  */
 final class PayCheckFailTask implements Runnable {
 	private PayCheckTask parent;

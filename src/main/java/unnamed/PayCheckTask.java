@@ -34,6 +34,8 @@ final class PayCheckTask implements Runnable {
 			}
 		} catch (Exception err) {
 			err.printStackTrace();
+			// A failed request or an unreadable answer runs the fail task too.
+			WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailTask(this));
 		}
 	}
 	

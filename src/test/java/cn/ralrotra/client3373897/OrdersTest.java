@@ -166,6 +166,11 @@ public class OrdersTest extends AppTestSupport {
 		submit.performClick();
 		waitFor(() -> "Please say what went wrong".equals(ShadowToast.getTextOfLatestToast()));
 		WeShopArgueActivity.getMessageInput(argue).setText("Arrived broken");
+		Object orders = StubServer.data.remove("orders");
+		submit.performClick();
+		waitFor(() -> "Server error, please try again later".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		StubServer.data.put("orders", orders);
 		submit.performClick();
 		waitFor(() -> argue.isFinishing());
 		assertEquals(60235, shadowOf(argue).getResultCode());
