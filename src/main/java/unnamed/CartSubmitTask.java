@@ -80,9 +80,10 @@ final class CartSubmitTask implements Runnable {
 				WeShopOrderCartView.getUiHandler(parent.listener.view).post(new CartSubmitErrorRunnable(this, result));
 			}
 		} catch (Exception e) {
-			// Exceptions are only logged, and the user sees no message.
+			// On exception the error runnable reports a server error.
 			WeShopOrderCartView.getLoadingDialog(parent.listener.view).dismiss();
 			e.printStackTrace();
+			WeShopOrderCartView.getUiHandler(parent.listener.view).post(new CartSubmitErrorRunnable(this, null));
 		}
 	}
 }

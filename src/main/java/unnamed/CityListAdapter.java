@@ -82,6 +82,8 @@ public final class CityListAdapter extends BaseAdapter {
 
             if (!item.name.equals("")) {
                 viewHolder.nameView.setText(item.name);
+            } else {
+                viewHolder.nameView.setText("");
             }
 
             // The touch listener repaints the same colors as the switch below, so both must change

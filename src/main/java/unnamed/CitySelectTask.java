@@ -82,6 +82,9 @@ final class CitySelectTask implements Runnable {
 		} catch (Exception e) {
 			WeShopSelectCityView.getProgressDialog(clickListener.adapter.view).dismiss();
 			e.printStackTrace();
+			WeShopSelectCityView.getActivity(clickListener.adapter.view).runOnUiThread(new Runnable() { public void run() {
+			ActionLauncher.showError(WeShopSelectCityView.getActivity(clickListener.adapter.view), WeShopSelectCityView.getActivity(clickListener.adapter.view).getString(R.string.st_server_err), null);
+			} });
 		}
 	}
 }
