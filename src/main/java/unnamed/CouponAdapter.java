@@ -79,10 +79,12 @@ public final class CouponAdapter extends BaseAdapter {
 								}
 								
 								holder.title.setText(coupon.title);
-								// When info is null, the price view keeps whatever text the
-								// recycled row last showed.
+								// When info is null, the price is emptied, so a recycled row shows
+								// no other coupon's price.
 								if (coupon.info != null) {
 									holder.price.setText(coupon.info.getText());
+								} else {
+									holder.price.setText("");
 								}
 								
 								if (coupon.discount != null) {
@@ -134,15 +136,21 @@ public final class CouponAdapter extends BaseAdapter {
 									holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.bonus_shape));
 								}
 								
+								// A type 2 row hid the price; a recycled one shows it again.
+								holder.price.setVisibility(View.VISIBLE);
 								if (coupon.info != null) {
 									holder.price.setText(coupon.info.getText());
+								} else {
+									holder.price.setText("");
 								}
 								holder.count.setText(String.format(activity.getResources().getString(R.string.coupon_valid_date), coupon.validFrom, coupon.validTo));
 
-								// A null or empty remark leaves useTime showing the recycled row's
-								// old text.
+								// A null or empty remark empties useTime, so a recycled row shows no
+								// other coupon's remark.
 								if (coupon.remark != null && !coupon.remark.equals("")) {
 									holder.useTime.setText(coupon.remark);
+								} else {
+									holder.useTime.setText("");
 								}
 								
 								if (coupon.discount != null) {
@@ -215,6 +223,8 @@ public final class CouponAdapter extends BaseAdapter {
 					
 					if (coupon.remark != null && !coupon.remark.equals("")) {
 						holder.useTime.setText(coupon.remark);
+					} else {
+						holder.useTime.setText("");
 					}
 
 					holder.useButton.setOnClickListener(new CouponThirdActionListener(this, coupon));

@@ -399,6 +399,22 @@ public class ShopTest extends AppTestSupport {
 	}
 
 	@Test
+	public void myCouponsRecycledRowShowsItsOwnPriceAndRemark() throws Exception {
+		StubServer.data.getJSONObject("userCoupons").put("u1", new JSONArray()
+				.put(new JSONObject().put("tid", 801).put("type", 2).put("title", "Free tea").put("remark", "Sundays only").put("state", 0))
+				.put(new JSONObject().put("tid", 802).put("type", 1).put("title", "Save 5").put("info", "5 off").put("state", 0)));
+		ActionItem item = new ActionItem();
+		item.actionType = 235;
+		Activity activity = open(item);
+		ListView list = (ListView) activity.findViewById(R.id.coupon_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		View row = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.couponprice).getVisibility());
+		assertEquals("5 off", ((TextView) row.findViewById(R.id.couponprice)).getText().toString());
+		assertEquals("", ((TextView) row.findViewById(R.id.coupon_use_time)).getText().toString());
+	}
+
+	@Test
 	public void anUnknownOrEmptyCouponKeyDrawsNothing() throws Exception {
 		ActionItem item = new ActionItem();
 		item.actionType = 235;
