@@ -82,6 +82,9 @@ public final class AroundShopAdapter extends ArrayAdapterBase {
 				if (!shop.imageUrl.equals("")) {//说明有头像
 					// Loads the avatar asynchronously at 70 x 70.
 					this.activity.imageLoader.loadImage(this.activity,shop.imageUrl,holder.avatarImage, 70, 70, "", 0);
+				} else {
+					// A shop without an avatar shows none, not the recycled row's.
+					holder.avatarImage.setImageDrawable(null);
 				}//异步下载图片
 
 				holder.addressText.setText(shop.address);

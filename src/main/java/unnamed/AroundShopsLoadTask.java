@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3373897.R;
 import cn.ralrotra.client3373897.view.WeShopAroundView;
 
 /**
@@ -37,6 +38,15 @@ public final class AroundShopsLoadTask implements Runnable {
 		    WeShopAroundView.postShopsLoaded(this.aroundView);
 	    } catch (Exception e) {
 			e.printStackTrace();
+			// As with a refused page, the user is told and the next scroll to the end tries again.
+			final WeShopAroundView view = this.aroundView;
+			WeShopAroundView.getActivity(view).runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					WeShopAroundView.loadFailed(view);
+					WeShopAroundView.showMessage(view, WeShopAroundView.getActivity(view), WeShopAroundView.getActivity(view).getString(R.string.st_server_err));
+				}
+			});
 		}
 	}
 

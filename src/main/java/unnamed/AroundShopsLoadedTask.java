@@ -40,9 +40,9 @@ public final class AroundShopsLoadedTask implements Runnable {
 			}
 			WeShopAroundView.getActivity(this.aroundView).applyHeader(this.result.header);
 
-			// The loading flag is cleared only on success.
 			WeShopAroundView.setLoading(this.aroundView,false);
 		} else {
+			WeShopAroundView.loadFailed(this.aroundView);
 			WeShopAroundView.showMessage(this.aroundView, WeShopAroundView.getActivity(this.aroundView), this.result.status.message);
 		}
 	}

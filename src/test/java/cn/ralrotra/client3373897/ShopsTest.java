@@ -5,6 +5,7 @@ import static cn.ralrotra.client3373897.OrdersTest.next;
 import static cn.ralrotra.client3373897.OrdersTest.open;
 import static cn.ralrotra.client3373897.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
@@ -19,10 +20,12 @@ import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import cn.ralrotra.client3373897.view.WeShopAlbumView;
 import cn.ralrotra.client3373897.view.WeShopAroundDetailView;
 import cn.ralrotra.client3373897.view.WeShopAroundView;
+import server.StubServer;
 import unnamed.AroundShopsResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +45,17 @@ public class ShopsTest extends AppTestSupport {
 
 	@Test
 	public void nearbyShopsPageSearchAndChangeCity() throws Exception {
+		StubServer.data.getJSONArray("shops").getJSONObject(1).put("imageUrl", "");
 		WeShopAroundView view = (WeShopAroundView) open(action(280, "")).contentLayout.getChildAt(0);
 		assertEquals(10, shown(view, null));
 		ListView list = WeShopAroundView.getShopListView(view);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("营业时间: 9:00-21:00", text(row, R.id.weshop_around_list_hours));
 		assertEquals("折", text(row, R.id.weshop_around_list_item_tag));
-		assertEquals(View.INVISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.weshop_around_list_item_tag).getVisibility());
+		waitFor(() -> ((ImageView) row.findViewById(R.id.avatar)).getDrawable() != null);
+		View recycled = list.getAdapter().getView(1, row, list);
+		assertEquals(View.INVISIBLE, recycled.findViewById(R.id.weshop_around_list_item_tag).getVisibility());
+		assertNull(((ImageView) recycled.findViewById(R.id.avatar)).getDrawable());
 		AroundShopsResult first = WeShopAroundView.getResult(view);
 		list.setSelection(9);
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
@@ -70,6 +77,26 @@ public class ShopsTest extends AppTestSupport {
 		assertEquals(1, shown(view, before));
 		assertEquals("Dongguan", WeShopAroundView.getCityText(view).getText().toString());
 		assertEquals("1 Bread Lane", text(list.getAdapter().getView(0, null, list), R.id.weshop_around_list_address));
+	}
+
+	private static void scrollTo(ListView list, int position) {
+		list.setSelection(position);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 300);
+	}
+
+	@Test
+	public void aPageOfShopsThatFailsLoadsOnTheNextScrollToTheEnd() throws Exception {
+		WeShopAroundView view = (WeShopAroundView) open(action(280, "")).contentLayout.getChildAt(0);
+		assertEquals(10, shown(view, null));
+		AroundShopsResult first = WeShopAroundView.getResult(view);
+		Object shops = StubServer.data.remove("shops");
+		ListView list = WeShopAroundView.getShopListView(view);
+		scrollTo(list, 9);
+		assertEquals("Server error, please try again later", shadowOf(latestAlert()).getMessage().toString());
+		StubServer.data.put("shops", shops);
+		scrollTo(list, 9);
+		assertEquals(13, shown(view, first));
 	}
 
 	@Test

@@ -193,6 +193,17 @@ public class WeShopAroundView extends LinearLayout {
 		v.lastVisibleItem = position;
 	}
 
+	/**
+	 * A page that did not load gives back the page it asked for and frees the list, so the next
+	 * scroll to the end asks for it again.
+	 */
+	public static void loadFailed(WeShopAroundView v) {
+		if (v.pageIndex > 1)
+			v.pageIndex--;
+		v.lastVisibleItem = -1;
+		v.loading = false;
+	}
+
 	public static Runnable getLoadTask(WeShopAroundView v) {
 		return v.loadTask;
 	}
