@@ -57,9 +57,7 @@ public class ShopsTest extends AppTestSupport {
 		assertEquals(View.INVISIBLE, recycled.findViewById(R.id.weshop_around_list_item_tag).getVisibility());
 		assertNull(((ImageView) recycled.findViewById(R.id.avatar)).getDrawable());
 		AroundShopsResult first = WeShopAroundView.getResult(view);
-		list.setSelection(9);
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 300);
+		scrollTo(list, 9);
 		assertEquals(13, shown(view, first));
 		AroundShopsResult before = WeShopAroundView.getResult(view);
 		search(view, "tea");
