@@ -44,6 +44,14 @@ public class HomePageTest extends AppTestSupport {
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 	}
 
+	/** u1's homepage after 23 more records are stored: 25 in all, two pages of twenty. */
+	private static WeShopPersonalCenterView homepageOf25Records() throws Exception {
+		JSONArray records = StubServer.data.getJSONObject("homePages").getJSONObject("u1").getJSONArray("records");
+		for (int i = 0; i < 23; i++)
+			records.put(new JSONObject().put("title", "Record " + i));
+		return homepage("u1");
+	}
+
 	static WeShopPersonalCenterView homepage(String uid) throws Exception {
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionItem item = new ActionItem();
@@ -84,10 +92,7 @@ public class HomePageTest extends AppTestSupport {
 
 	@Test
 	public void pagesOfTwentyAndTheKidLists() throws Exception {
-		JSONArray records = StubServer.data.getJSONObject("homePages").getJSONObject("u1").getJSONArray("records");
-		for (int i = 0; i < 23; i++)
-			records.put(new JSONObject().put("title", "Record " + i));
-		final WeShopPersonalCenterView view = homepage("u1");
+		final WeShopPersonalCenterView view = homepageOf25Records();
 		assertEquals(20, rows(view));
 		assertFalse(WeShopPersonalCenterView.getListView(view).isLastPage);
 		view.moreButton.performClick();
@@ -110,10 +115,7 @@ public class HomePageTest extends AppTestSupport {
 
 	@Test
 	public void aRefusedPageClosesTheProgressDialog() throws Exception {
-		JSONArray records = StubServer.data.getJSONObject("homePages").getJSONObject("u1").getJSONArray("records");
-		for (int i = 0; i < 23; i++)
-			records.put(new JSONObject().put("title", "Record " + i));
-		final WeShopPersonalCenterView view = homepage("u1");
+		final WeShopPersonalCenterView view = homepageOf25Records();
 		StubServer.data.getJSONObject("homePages").remove("u1");
 		view.moreButton.performClick();
 		assertTrue(WeShopPersonalCenterView.getProgressDialog(view).isShowing());

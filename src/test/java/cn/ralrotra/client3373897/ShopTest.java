@@ -304,14 +304,19 @@ public class ShopTest extends AppTestSupport {
 		assertEquals(1, ((ArrayList<?>) pay.getSerializableExtra("PayTypeList")).size());
 	}
 
-	@Test
-	public void thePayListPaysOnlyWhenThePayerPaid() throws Exception {
-		JSONObject order = order(3);
+	/** The pay list of order 10001, opened for result 7. */
+	private static Activity payList() throws Exception {
 		ActionItem item = new ActionItem();
 		item.actionType = 236;
 		item.sourceId = "10001";
 		item.uiControl = 7;
-		Activity activity = open(item);
+		return open(item);
+	}
+
+	@Test
+	public void thePayListPaysOnlyWhenThePayerPaid() throws Exception {
+		JSONObject order = order(3);
+		Activity activity = payList();
 		click(activity, "Alipay");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && latestMessage().equals("The payment was cancelled"));
 		PayProcessor.answerPaid(true);
@@ -325,11 +330,7 @@ public class ShopTest extends AppTestSupport {
 	@Test
 	public void aUnionPayResultShowsAndItsOkClosesThePayList() throws Exception {
 		order(3);
-		ActionItem item = new ActionItem();
-		item.actionType = 236;
-		item.sourceId = "10001";
-		item.uiControl = 7;
-		Activity activity = open(item);
+		Activity activity = payList();
 		click(activity, "UnionPay");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && latestMessage().equals("The UnionPay payment was cancelled"));
 		PayUtil.answerPaid(true);
