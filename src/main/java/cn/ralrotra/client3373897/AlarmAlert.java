@@ -36,7 +36,7 @@ public class AlarmAlert extends Activity
         ApiClient.log("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID" + 0);
         new AlertDialog.Builder(this)
 		.setIcon(R.drawable.icon)
-		.setTitle(2131165236)
+		.setTitle(R.string.alarm_title)
 		.setMessage(alertInfo.newContent)
 		.setPositiveButton(R.string.dialog_view, new AlarmOpenListener(this, alertInfo))
 		.setNegativeButton(R.string.Cancel, new AlarmDismissListener(this))

@@ -404,7 +404,7 @@ public class HtmlModeActivity extends Activity
 				getParent().setTitle(Html.fromHtml(getString(R.string.app_name) + "-" + title));
 			else
 			{
-				this.requestWindowFeature(1);
+				this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}

@@ -34,15 +34,15 @@ public class LocalSettingsActivity extends PreferenceActivity
 
 		CheckBoxPreference bgnotification = (CheckBoxPreference)findPreference("bgnotification");
 		bgnotification.setChecked(sharedPreferences.getBoolean("bgnotification", getString(R.string.bgnotification).equals("1")));
-		bgnotification.setSummary(bgnotification.isChecked() ? getString(0x7f07009a) : getString(0x7f07009b));
+		bgnotification.setSummary(bgnotification.isChecked() ? getString(R.string.vibrate_on) : getString(R.string.vibrate_off));
 		bgnotification.setOnPreferenceChangeListener(new BackgroundNotificationListener(this, bgnotification));
 
 		ListPreference startTime = (ListPreference)findPreference("starttime");
-		startTime.setSummary(startTime.getValue() + getString(0x7f070015));
+		startTime.setSummary(startTime.getValue() + getString(R.string.hour_unit));
 		startTime.setOnPreferenceChangeListener(new StartTimePreferenceListener(this, startTime));
 
 		ListPreference endTime = (ListPreference)findPreference("endtime");
-		endTime.setSummary(endTime.getValue() + getString(0x7f070015));
+		endTime.setSummary(endTime.getValue() + getString(R.string.hour_unit));
 		endTime.setOnPreferenceChangeListener(new EndTimePreferenceListener(this, endTime));
 
 		ListPreference interval = (ListPreference)findPreference("interval");
@@ -50,7 +50,7 @@ public class LocalSettingsActivity extends PreferenceActivity
 		interval.setOnPreferenceChangeListener(new IntervalPreferenceListener(this, interval));
 
 		CheckBoxPreference vibrate = (CheckBoxPreference)findPreference("vibrate");
-		vibrate.setSummary(vibrate.isChecked() ? getString(0x7f07009a) : getString(0x7f07009b));
+		vibrate.setSummary(vibrate.isChecked() ? getString(R.string.vibrate_on) : getString(R.string.vibrate_off));
 		vibrate.setOnPreferenceChangeListener(new VibratePreferenceListener(this, vibrate));
 	}
 }
