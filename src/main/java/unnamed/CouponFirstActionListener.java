@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3373897.MyCouponActivity;
 
 /**
- * Use-button handler. Calls useCoupon with the tid of the coupon captured at bind time.
+ * Use-button handler. Calls acceptCoupon with the tid of the coupon captured at bind time.
  */
 final class CouponFirstActionListener implements View.OnClickListener {
 	private CouponAdapter adapter;
@@ -18,6 +18,6 @@ final class CouponFirstActionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.tid);
+		MyCouponActivity.acceptCoupon(this.adapter.activity, this.coupon.tid);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3373897.MyCouponActivity;
 
 /**
- * Detail-button handler for type 2 rows. Calls viewCoupon with the captured coupon's tid.
+ * Detail-button handler for type 2 rows. Calls rejectCoupon with the captured coupon's tid.
  */
 final class CouponFourthActionListener implements View.OnClickListener {
 	private CouponAdapter adapter;
@@ -18,7 +18,7 @@ final class CouponFourthActionListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		MyCouponActivity.viewCoupon(this.adapter.activity, this.coupon.tid);
+		MyCouponActivity.rejectCoupon(this.adapter.activity, this.coupon.tid);
 	}
 	
 }

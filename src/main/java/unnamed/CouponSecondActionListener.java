@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3373897.MyCouponActivity;
 
 /**
- * Detail-button handler. Calls viewCoupon with the tid of the coupon captured at bind time.
+ * Detail-button handler. Calls rejectCoupon with the tid of the coupon captured at bind time.
  */
 final class CouponSecondActionListener implements View.OnClickListener {
 	private CouponAdapter adapter;
@@ -18,7 +18,7 @@ final class CouponSecondActionListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		MyCouponActivity.viewCoupon(this.adapter.activity, this.coupon.tid);
+		MyCouponActivity.rejectCoupon(this.adapter.activity, this.coupon.tid);
 	}
 	
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3373897.MyCouponActivity;
 
 /**
- * Use-button handler for type 2 rows. Calls useCoupon with the captured coupon's tid.
+ * Use-button handler for type 2 rows. Calls acceptCoupon with the captured coupon's tid.
  */
 final class CouponThirdActionListener implements View.OnClickListener {
 	private CouponAdapter adapter;
@@ -18,6 +18,6 @@ final class CouponThirdActionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.tid);
+		MyCouponActivity.acceptCoupon(this.adapter.activity, this.coupon.tid);
 	}
 }

@@ -134,12 +134,12 @@ public class MyCouponActivity extends Activity {
 	}
 
 	/** Accepts a coupon given by another user. */
-	public static void useCoupon(MyCouponActivity activity, long tid) {
+	public static void acceptCoupon(MyCouponActivity activity, long tid) {
 		new Thread(new AcceptCouponTask(activity, (int) tid)).start();
 	}
 
 	/** Rejects a coupon given by another user. */
-	public static void viewCoupon(MyCouponActivity activity, long tid) {
+	public static void rejectCoupon(MyCouponActivity activity, long tid) {
 		new Thread(new RejectCouponTask(activity, (int) tid)).start();
 	}
 
