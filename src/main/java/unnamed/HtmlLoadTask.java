@@ -25,7 +25,7 @@ public final class HtmlLoadTask implements Runnable {
 	public final void run() {
 		activity.handler.post(new WebPageLoader(this));
 		if (activity.advInfo == null) {
-			activity.handler.post(HtmlModeActivity.getLoadTask(activity));
+			activity.handler.post(HtmlModeActivity.getHideTipTask(activity));
 			return;
 		}
 		// AsyncTask只能在UI线程中启动
@@ -41,6 +41,6 @@ public final class HtmlLoadTask implements Runnable {
 		} catch (InterruptedException e) {
 		}
 		// 图标显示3秒后隐藏提示层，点击图标时取消
-		activity.handler.postDelayed(HtmlModeActivity.getLoadTask(activity), 3000L);
+		activity.handler.postDelayed(HtmlModeActivity.getHideTipTask(activity), 3000L);
 	}
 }

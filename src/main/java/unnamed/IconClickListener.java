@@ -22,10 +22,10 @@ final class IconClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // With no items a click does nothing; otherwise it opens the first item, cancels the pending
-    // load task and hides the root layout.
+    // hide-tip task and hides the root layout.
     if (this.task.items.size() > 0) {
       ActionLauncher.launch(this.task.activity, (ActionItem)this.task.items.get(0), null);
-      this.task.activity.handler.removeCallbacks(HtmlModeActivity.getLoadTask(this.task.activity));
+      this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideTipTask(this.task.activity));
       HtmlModeActivity.getRootLayout(this.task.activity).setVisibility(View.GONE);
     }
   }

@@ -124,9 +124,9 @@ public class HtmlModeActivity extends Activity
 		return webClient;
 	}
 
-	public static Runnable getLoadTask(HtmlModeActivity activity)
+	public static Runnable getHideTipTask(HtmlModeActivity activity)
 	{
-		return activity.loadTask;
+		return activity.hideTipTask;
 	}
 
 	public static CountDownLatch getReadyLatch()
@@ -356,7 +356,7 @@ public class HtmlModeActivity extends Activity
 	 * Instance field initialisers run during construction, so this is set before onCreate despite
 	 * its place in the file.
 	 */
-	private Runnable loadTask = new HideTipRunnable(this);
+	private Runnable hideTipTask = new HideTipRunnable(this);
 
 	@Override
 	protected void onPause()
