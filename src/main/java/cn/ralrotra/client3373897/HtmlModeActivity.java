@@ -481,10 +481,10 @@ public class HtmlModeActivity extends Activity
 						startActivity(homeIntent);
 						break;
 					case 8:
-						Intent homeIntent2 = new Intent(this, main.class);
-						homeIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						homeIntent2.putExtra("RELOAD", true);
-						startActivity(homeIntent2);
+						Intent reloadIntent = new Intent(this, main.class);
+						reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						reloadIntent.putExtra("RELOAD", true);
+						startActivity(reloadIntent);
 						break;
 				}
 		}
