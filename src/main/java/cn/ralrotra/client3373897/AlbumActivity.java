@@ -101,7 +101,7 @@ public class AlbumActivity extends BaseActivity
 			AlbumLayout layout = new AlbumLayout(this, this);
             this.contentLayout.addView(layout);
 			
-			// Touch events on contentLayout are handed to an ApiClient built for this activity.
+			// Touch events on contentLayout are handed to a TouchListener built for this activity.
 			contentLayout.setOndispatchTouchEvent(new TouchListener(this));
 		}
         catch(Exception e)

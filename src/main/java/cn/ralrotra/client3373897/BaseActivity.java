@@ -117,7 +117,6 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view for the extras' payload, or for the action type, into the content layout. */
 	protected void showContent(Bundle extras) {
-		// Each screen view's branch goes here: "if (extras.containsKey(..)) { ...; return; }".
 		if (actionItem != null && actionItem.actionType == 282) { contentLayout.addView(new cn.ralrotra.client3373897.view.WeShopFriendDynamicView(this, actionItem)); return; }
 		if (actionItem != null && actionItem.actionType == 283) { contentLayout.addView(new cn.ralrotra.client3373897.view.WeShopMessageHistroyListView(this, actionItem)); return; }
 		if (actionItem != null && actionItem.actionType == 261) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListView(this, actionItem)); return; }

@@ -15,7 +15,7 @@ import cn.ralrotra.client3373897.R;
 
 /**
  * The push ("socket" mode) service. While it runs it keeps a socket to the server's push port (the
- * server's port + 1; the stand-in server's PushApi here) and broadcasts each message it gets,
+ * server's port + 1) and broadcasts each message it gets,
  * one JSON object a line keyed by the extras' names, as "android.cn.zhui.push" + token2. When the
  * connection ends it stops itself, and its "cn.ralrotra.push.destroy" has BootReceiver start it again.
  */

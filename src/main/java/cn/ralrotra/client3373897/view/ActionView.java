@@ -180,7 +180,6 @@ public class ActionView extends LinearLayout {
 		}
 	}
 
-	/** A list whose item names a catalog is filled from the list before it. */
 	/** Adds a hidden row of the image's preview, which a tap enlarges, and a button that removes it; returns the row. */
 	private static View addPreview(ActionView view, LinearLayout layout, ActionFormItem item, ImageView image, int removeText, View.OnClickListener removeListener) {
 		LinearLayout row = new LinearLayout(view.activity);
@@ -196,6 +195,7 @@ public class ActionView extends LinearLayout {
 		return row;
 	}
 
+	/** A list whose item names a catalog is filled from the list before it. */
 	public static void buildForm(ActionView view) {
 		FormField parent = null;
 		for (Object object : view.formFields) {
