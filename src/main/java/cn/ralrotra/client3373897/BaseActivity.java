@@ -1,5 +1,8 @@
 package cn.ralrotra.client3373897;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -27,6 +30,29 @@ import cn.ralrotra.client3373897.view.WeShopCartView;
 import cn.ralrotra.client3373897.view.WeShopDetailPageView;
 import cn.ralrotra.client3373897.view.WeShopOrderCartView;
 import cn.ralrotra.client3373897.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3373897.view.CListFullView;
+import cn.ralrotra.client3373897.view.CListGMapView;
+import cn.ralrotra.client3373897.view.CListGalleryView;
+import cn.ralrotra.client3373897.view.CListGridImgTxtView;
+import cn.ralrotra.client3373897.view.CListView;
+import cn.ralrotra.client3373897.view.CShakeView;
+import cn.ralrotra.client3373897.view.ModulePageView;
+import cn.ralrotra.client3373897.view.WeShopAlbumView;
+import cn.ralrotra.client3373897.view.WeShopAroundDetailView;
+import cn.ralrotra.client3373897.view.WeShopAroundView;
+import cn.ralrotra.client3373897.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3373897.view.WeShopLoginView;
+import cn.ralrotra.client3373897.view.WeShopLogisticView;
+import cn.ralrotra.client3373897.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3373897.view.WeShopMyOrderView;
+import cn.ralrotra.client3373897.view.WeShopOrderDetailPage;
+import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3373897.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3373897.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3373897.view.WeShopSelectCityView;
+import cn.ralrotra.client3373897.view.WeShopShopHomeView;
+import cn.ralrotra.client3373897.view.WeShopUserInfoView;
+import cn.ralrotra.client3373897.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
@@ -42,6 +68,18 @@ import unnamed.OrderSubmitResult;
 import unnamed.PagedProgressTask;
 import unnamed.ShopCartResult;
 import unnamed.UserInfo;
+import unnamed.AddressListResponse;
+import unnamed.BaseActivityTouchListener;
+import unnamed.CityListResponse;
+import unnamed.GalleryData;
+import unnamed.HomePageResult;
+import unnamed.LogisticResult;
+import unnamed.ModulePage;
+import unnamed.OrderDetailResult;
+import unnamed.OrderListResult;
+import unnamed.ReceiverAddress;
+import unnamed.ShopHomeResult;
+import unnamed.ShopInfo;
 
 /**
  * The screen every server action opens in: a title bar over the content layout, into which the view
@@ -99,7 +137,7 @@ public class BaseActivity extends Activity {
 		root.addView(titleBar);
 		contentLayout = new TouchLayout(this);
 		touchableView = contentLayout;
-		contentLayout.setOnTouchListener(new unnamed.BaseActivityTouchListener(this));
+		contentLayout.setOnTouchListener(new BaseActivityTouchListener(this));
 		root.addView(contentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		TextView hint = new TextView(this);
 		hint.setVisibility(View.GONE);
@@ -117,92 +155,92 @@ public class BaseActivity extends Activity {
 
 	/** Puts the view for the extras' payload, or for the action type, into the content layout. */
 	protected void showContent(Bundle extras) {
-		if (actionItem != null && actionItem.actionType == 282) { contentLayout.addView(new cn.ralrotra.client3373897.view.WeShopFriendDynamicView(this, actionItem)); return; }
-		if (actionItem != null && actionItem.actionType == 283) { contentLayout.addView(new cn.ralrotra.client3373897.view.WeShopMessageHistroyListView(this, actionItem)); return; }
-		if (actionItem != null && actionItem.actionType == 261) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListView(this, actionItem)); return; }
-		if (actionItem != null && actionItem.actionType == 263) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListGalleryView(this, actionItem)); return; }
-		if (actionItem != null && actionItem.actionType == 264) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListFullView(this, actionItem)); return; }
-		if (actionItem != null && actionItem.actionType == 265) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListGridImgTxtView(this, actionItem)); return; }
-		if (actionItem != null && actionItem.actionType == 266) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListMapView(this, actionItem)); return; }
-		if (actionItem != null && actionItem.actionType == 267) { contentLayout.addView(new cn.ralrotra.client3373897.view.CListGMapView(this, actionItem)); return; }
-		if (actionItem != null && actionItem.actionType == 268) { contentLayout.addView(new cn.ralrotra.client3373897.view.CShakeView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 282) { contentLayout.addView(new WeShopFriendDynamicView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 283) { contentLayout.addView(new WeShopMessageHistroyListView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 261) { contentLayout.addView(new CListView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 263) { contentLayout.addView(new CListGalleryView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 264) { contentLayout.addView(new CListFullView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 265) { contentLayout.addView(new CListGridImgTxtView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 266) { contentLayout.addView(new CListMapView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 267) { contentLayout.addView(new CListGMapView(this, actionItem)); return; }
+		if (actionItem != null && actionItem.actionType == 268) { contentLayout.addView(new CShakeView(this, actionItem)); return; }
 		if (actionItem != null && actionItem.actionType == 240) {
-			contentLayout.addView(new cn.ralrotra.client3373897.view.WeShopLoginView(this));
+			contentLayout.addView(new WeShopLoginView(this));
 			return;
 		}
 		if (actionItem != null && actionItem.actionType == 241) {
-			contentLayout.addView(new cn.ralrotra.client3373897.view.WeShopUserInfoView(this));
+			contentLayout.addView(new WeShopUserInfoView(this));
 			return;
 		}
 		if (extras.containsKey("HomePage")) {
-			cn.ralrotra.client3373897.view.WeShopPersonalCenterView view = new cn.ralrotra.client3373897.view.WeShopPersonalCenterView(this);
-			view.bind(this, actionItem, (unnamed.HomePageResult) extras.getSerializable("HomePage"));
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			view.bind(this, actionItem, (HomePageResult) extras.getSerializable("HomePage"));
 			contentLayout.addView(view);
 			return;
 		}
 		if (extras.containsKey("ModulePage")) {
-			cn.ralrotra.client3373897.view.ModulePageView view = new cn.ralrotra.client3373897.view.ModulePageView(this);
+			ModulePageView view = new ModulePageView(this);
 			contentLayout.addView(view);
-			view.bind(this, actionItem, (unnamed.ModulePage) extras.getSerializable("ModulePage"));
+			view.bind(this, actionItem, (ModulePage) extras.getSerializable("ModulePage"));
 			return;
 		}
 		if (extras.containsKey("Order")) {
-			cn.ralrotra.client3373897.view.WeShopMyOrderView view = new cn.ralrotra.client3373897.view.WeShopMyOrderView(this);
-			view.setData(this, (unnamed.OrderListResult) extras.getSerializable("Order"), extras.getString("hintStr"), extras.getString("ActionParam"));
+			WeShopMyOrderView view = new WeShopMyOrderView(this);
+			view.setData(this, (OrderListResult) extras.getSerializable("Order"), extras.getString("hintStr"), extras.getString("ActionParam"));
 			contentLayout.addView(view);
 			return;
 		}
 		if (extras.containsKey("OrderDetailInfo")) {
-			cn.ralrotra.client3373897.view.WeShopOrderDetailPage view = new cn.ralrotra.client3373897.view.WeShopOrderDetailPage(this);
-			view.setData(this, (unnamed.OrderDetailResult) extras.getSerializable("OrderDetailInfo"));
+			WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
+			view.setData(this, (OrderDetailResult) extras.getSerializable("OrderDetailInfo"));
 			contentLayout.addView(view);
 			return;
 		}
 		if (actionItem != null && actionItem.actionType == 210) {
-			cn.ralrotra.client3373897.view.WeShopReceiverAddressMgtView view = new cn.ralrotra.client3373897.view.WeShopReceiverAddressMgtView(this);
-			view.setData(this, (unnamed.AddressListResponse) extras.getSerializable("ReceiverInfo"));
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			view.setData(this, (AddressListResponse) extras.getSerializable("ReceiverInfo"));
 			contentLayout.addView(view);
 			return;
 		}
 		if (actionItem != null && (actionItem.actionType == 211 || actionItem.actionType == 200004)) {
-			cn.ralrotra.client3373897.view.WeShopReceiverAddressDetailView view = new cn.ralrotra.client3373897.view.WeShopReceiverAddressDetailView(this);
-			view.setData(this, (unnamed.ReceiverAddress) extras.getSerializable("ReceiverInfo"));
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			view.setData(this, (ReceiverAddress) extras.getSerializable("ReceiverInfo"));
 			contentLayout.addView(view);
 			return;
 		}
 		if (extras.containsKey("cityListInfo")) {
-			cn.ralrotra.client3373897.view.WeShopSelectCityView view = new cn.ralrotra.client3373897.view.WeShopSelectCityView(this);
-			view.setData(this, (unnamed.CityListResponse) extras.getSerializable("cityListInfo"), extras.getInt("level"), extras.getParcelableArrayList("preCity"));
+			WeShopSelectCityView view = new WeShopSelectCityView(this);
+			view.setData(this, (CityListResponse) extras.getSerializable("cityListInfo"), extras.getInt("level"), extras.getParcelableArrayList("preCity"));
 			contentLayout.addView(view);
 			return;
 		}
 		if (actionItem != null && actionItem.actionType == 280) {
-			cn.ralrotra.client3373897.view.WeShopAroundView view = new cn.ralrotra.client3373897.view.WeShopAroundView(this);
+			WeShopAroundView view = new WeShopAroundView(this);
 			view.setData(this, actionItem);
 			contentLayout.addView(view);
 			return;
 		}
 		if (extras.containsKey("ShopDetail")) {
-			cn.ralrotra.client3373897.view.WeShopAroundDetailView view = new cn.ralrotra.client3373897.view.WeShopAroundDetailView(this);
-			view.setData(this, (unnamed.ShopInfo) extras.getSerializable("ShopDetail"));
+			WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+			view.setData(this, (ShopInfo) extras.getSerializable("ShopDetail"));
 			contentLayout.addView(view);
 			return;
 		}
 		if (extras.containsKey("ShopHomeIndex")) {
-			cn.ralrotra.client3373897.view.WeShopShopHomeView view = new cn.ralrotra.client3373897.view.WeShopShopHomeView(this);
-			view.bind(this, actionItem, (unnamed.ShopHomeResult) extras.getSerializable("ShopHomeIndex"));
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			view.bind(this, actionItem, (ShopHomeResult) extras.getSerializable("ShopHomeIndex"));
 			contentLayout.addView(view);
 			return;
 		}
 		if (actionItem != null && actionItem.actionType == 200002) {
-			cn.ralrotra.client3373897.view.WeShopAlbumView view = new cn.ralrotra.client3373897.view.WeShopAlbumView(this);
-			view.setData(this, (java.util.List) extras.getSerializable("Pictures"));
+			WeShopAlbumView view = new WeShopAlbumView(this);
+			view.setData(this, (List) extras.getSerializable("Pictures"));
 			contentLayout.addView(view);
 			return;
 		}
 		if (extras.containsKey("LogisticInfo")) {
-			cn.ralrotra.client3373897.view.WeShopLogisticView view = new cn.ralrotra.client3373897.view.WeShopLogisticView(this);
-			view.setData(this, (unnamed.LogisticResult) extras.getSerializable("LogisticInfo"));
+			WeShopLogisticView view = new WeShopLogisticView(this);
+			view.setData(this, (LogisticResult) extras.getSerializable("LogisticInfo"));
 			contentLayout.addView(view);
 			return;
 		}
@@ -213,7 +251,7 @@ public class BaseActivity extends Activity {
 				contentLayout.addView(view);
 				view.init(this, actionItem, response);
 			} else if (actionItem.viewType == 3) {
-				cn.ralrotra.client3373897.view.WeiboDetailPageView view = new cn.ralrotra.client3373897.view.WeiboDetailPageView(this);
+				WeiboDetailPageView view = new WeiboDetailPageView(this);
 				contentLayout.addView(view);
 				view.init(this, actionItem, response);
 			} else if (actionItem.viewType == 2) {
@@ -366,12 +404,12 @@ public class BaseActivity extends Activity {
 	}
 
 	/** A list page's offered action goes to the title bar. */
-	public void applyPageData(unnamed.GalleryData pageData) {
+	public void applyPageData(GalleryData pageData) {
 		setTitleText(titleView.getText().toString(), pageData.status.items.isEmpty() ? null : pageData.status.items.get(0));
 	}
 
 	/** Shows a page's pictures with their title; an album passes none, its gallery shows them. */
-	public void updatePics(String title, java.util.ArrayList pictures) {
+	public void updatePics(String title, ArrayList pictures) {
 	}
 
 	/** The header a page's answer brings becomes the title. */
