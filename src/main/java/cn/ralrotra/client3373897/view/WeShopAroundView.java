@@ -2,6 +2,7 @@ package cn.ralrotra.client3373897.view;
 
 import java.util.ArrayList;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -246,7 +247,7 @@ public class WeShopAroundView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopAroundView v, BaseActivity activity, String message) {
-		new android.app.AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
 				.setPositiveButton(R.string.ok, new DismissDialogListener(v)).show();
 	}
 }

@@ -1,5 +1,6 @@
 package cn.ralrotra.client3373897.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -100,7 +101,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopOrderDetailPage p, BaseActivity activity, String message) {
-		new android.app.AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
 				.setPositiveButton(R.string.ok, new OrderDetailDismissListener(p)).show();
 	}
 }
