@@ -133,47 +133,47 @@ public class WeShopAlbumView extends LinearLayout {
 		selectedAdapter.notifyDataSetChanged();
 	}
 
-	public static BaseActivity getActivity(WeShopAlbumView a) {
-		return a.activity;
+	public static BaseActivity getActivity(WeShopAlbumView view) {
+		return view.activity;
 	}
 
-	public static List<AlbumItem> getSelectedItems(WeShopAlbumView a) {
-		return a.selectedItems;
+	public static List<AlbumItem> getSelectedItems(WeShopAlbumView view) {
+		return view.selectedItems;
 	}
 
-	public static AlbumData getAlbumData(WeShopAlbumView a) {
-		return a.albumData;
+	public static AlbumData getAlbumData(WeShopAlbumView view) {
+		return view.albumData;
 	}
 
-	public static BaseAdapter getAlbumAdapter(WeShopAlbumView a) {
-		return a.albumAdapter;
+	public static BaseAdapter getAlbumAdapter(WeShopAlbumView view) {
+		return view.albumAdapter;
 	}
 
-	public static BaseAdapter getSelectedAdapter(WeShopAlbumView a) {
-		return a.selectedAdapter;
+	public static BaseAdapter getSelectedAdapter(WeShopAlbumView view) {
+		return view.selectedAdapter;
 	}
 
-	public static void setSelectedCount(WeShopAlbumView a, int count) {
-		a.selectedCount = count;
+	public static void setSelectedCount(WeShopAlbumView view, int count) {
+		view.selectedCount = count;
 	}
 
-	public static TextView getCountText(WeShopAlbumView a) {
-		return a.countText;
+	public static TextView getCountText(WeShopAlbumView view) {
+		return view.countText;
 	}
 
-	public static String getCameraImagePath(WeShopAlbumView a) {
-		return a.cameraImagePath;
+	public static String getCameraImagePath(WeShopAlbumView view) {
+		return view.cameraImagePath;
 	}
 
-	public static void setCameraImagePath(WeShopAlbumView a, String path) {
-		a.cameraImagePath = path;
+	public static void setCameraImagePath(WeShopAlbumView view, String path) {
+		view.cameraImagePath = path;
 	}
 
-	public static Animation getTipAnimation(WeShopAlbumView a) {
-		return a.tipAnimation;
+	public static Animation getTipAnimation(WeShopAlbumView view) {
+		return view.tipAnimation;
 	}
 
-	public static View getTipView(WeShopAlbumView a) {
-		return a.tipView;
+	public static View getTipView(WeShopAlbumView view) {
+		return view.tipView;
 	}
 }
