@@ -110,8 +110,8 @@ public final class DetailRefreshTask implements Runnable {
                         }
                         // Counts show the string resource followed directly by the label, with no
                         // ":" between them, unlike the tab texts below.
-                        WeiboDetailPageView.getCountAView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_topic) + item.labelOne);
-                        WeiboDetailPageView.getCountBView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_repost) + item.labelTwo);
+                        WeiboDetailPageView.getTopicCountView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_topic) + item.labelOne);
+                        WeiboDetailPageView.getRepostCountView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_repost) + item.labelTwo);
                     }
                 }
 

@@ -53,8 +53,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	private TextView subTitleView;
 	private TextView subList;
 	private ImageView subCoverView;
-	private TextView countAView;
-	private TextView countBView;
+	private TextView topicCountView;
+	private TextView repostCountView;
 	private TextView descriptionView;
 	private TextView headerOneView;
 	private TextView headerTwoView;
@@ -86,8 +86,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		subTitleView = add(coverPlaceholder, new TextView(activity));
 		subList = add(coverPlaceholder, new TextView(activity));
 		subCoverView = add(coverPlaceholder, new ImageView(activity));
-		countAView = add(coverPlaceholder, new TextView(activity));
-		countBView = add(coverPlaceholder, new TextView(activity));
+		topicCountView = add(coverPlaceholder, new TextView(activity));
+		repostCountView = add(coverPlaceholder, new TextView(activity));
 		descriptionView = add(page, new TextView(activity));
 		headerOneView = add(page, new TextView(activity));
 		headerTwoView = add(page, new TextView(activity));
@@ -269,12 +269,12 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.subCoverView;
 	}
 
-	public static TextView getCountAView(WeiboDetailPageView view) {
-		return view.countAView;
+	public static TextView getTopicCountView(WeiboDetailPageView view) {
+		return view.topicCountView;
 	}
 
-	public static TextView getCountBView(WeiboDetailPageView view) {
-		return view.countBView;
+	public static TextView getRepostCountView(WeiboDetailPageView view) {
+		return view.repostCountView;
 	}
 
 	public static TextView getDescriptionView(WeiboDetailPageView view) {
