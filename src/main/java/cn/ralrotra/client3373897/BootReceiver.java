@@ -46,7 +46,7 @@ public class BootReceiver extends BroadcastReceiver
             boolean vibrate = sharedPreferences.getBoolean("vibrate", false);
             // The current hour, 0 to 23, in the device's default time zone.
             int hour = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
-            boolean flag = false;
+            boolean showAlert = false;
             
             // Both ends are inclusive. With the defaults 7 and 20, alerts show from 07:00 until
             // 20:59.
@@ -55,9 +55,9 @@ public class BootReceiver extends BroadcastReceiver
                 // The user's bgnotification setting wins. The resource value "1" only supplies the
                 // default.
                 boolean bgnotification = sharedPreferences.getBoolean("bgnotification", context.getString(R.string.bgnotification).equals("1"));
-                if (bgnotification) flag = true;
+                if (bgnotification) showAlert = true;
                 
-                if (flag)
+                if (showAlert)
                 {
                     Bundle extras = intent.getExtras();
                     // A broadcast without extras produces no notification.
