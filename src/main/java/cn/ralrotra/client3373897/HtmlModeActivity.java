@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 
 import com.nd.analytics.NdAnalytics;
 
-import java.util.ArrayList;
 import java.util.Stack;
 import java.util.concurrent.CountDownLatch;
 
@@ -86,13 +85,6 @@ public class HtmlModeActivity extends Activity
 	 * every later instance.
 	 */
 	private static CountDownLatch readyLatch = new CountDownLatch(1);
-
-	public HtmlModeActivity()
-	{
-		new Stack();
-		new ArrayList();
-		new StringBuilder();
-	}
 
 	public static int setContentWidth(HtmlModeActivity activity, int contentWidth)
 	{
