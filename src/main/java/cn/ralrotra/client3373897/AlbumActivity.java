@@ -98,8 +98,7 @@ public class AlbumActivity extends BaseActivity
 			
             // Clears contentLayout so that only the album layout is shown in it.
             this.contentLayout.removeAllViews();
-			AlbumLayout layout = new AlbumLayout(this, this);
-            this.contentLayout.addView(layout);
+            this.contentLayout.addView(new AlbumLayout(this, this));
 			
 			// Touch events on contentLayout are handed to a TouchListener built for this activity.
 			contentLayout.setOndispatchTouchEvent(new TouchListener(this));

@@ -119,8 +119,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 			{
     			// The check itself is handed to CheckNetworkTask together with this receiver and
     			// the context.
-    			CheckNetworkTask task = new CheckNetworkTask(this,context);
-    			task.start();
+    			new CheckNetworkTask(this,context).start();
 			}
 			else
 			{

@@ -44,8 +44,7 @@ public class FileListActivity extends BaseActivity
 			activity.fileList.add(path);
 			for(int i = 0; i < fileArray.length; i++)
 			{
-				File file = fileArray[i];
-				activity.fileList.add(file.getPath());
+				activity.fileList.add(fileArray[i].getPath());
 			}
 			
 			activity.listView.setAdapter(new FileListAdapter(activity, activity, activity.fileList));
