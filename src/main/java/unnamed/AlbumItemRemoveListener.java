@@ -10,9 +10,9 @@ import cn.ralrotra.client3373897.view.WeShopAlbumView;
 final class AlbumItemRemoveListener implements View.OnClickListener {
 
     private int position;
-    private AlbumAdapter2 adapter;
+    private AlbumStripAdapter adapter;
     
-    AlbumItemRemoveListener(AlbumAdapter2 v, int p) {
+    AlbumItemRemoveListener(AlbumStripAdapter v, int p) {
         adapter = v;
         position = p;
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3373897.BaseActivity;
 import unnamed.ActivityResultListener;
-import unnamed.AlbumAdapter2;
+import unnamed.AlbumStripAdapter;
 import unnamed.AlbumData;
 import unnamed.AlbumHolder;
 import unnamed.AlbumItem;
@@ -34,7 +34,7 @@ public class WeShopAlbumView extends LinearLayout {
 	/** The picked pictures, then the camera's entry, which is not shown. */
 	private List<AlbumItem> selectedItems = new ArrayList<AlbumItem>();
 	private BaseAdapter albumAdapter;
-	private BaseAdapter selectedAdapter = new AlbumAdapter2(this);
+	private BaseAdapter selectedAdapter = new AlbumStripAdapter(this);
 	private int selectedCount;
 	private String cameraImagePath;
 	private Animation tipAnimation = new AlphaAnimation(0, 1);

@@ -12,10 +12,10 @@ import cn.ralrotra.client3373897.view.WeShopAlbumView;
 /**
  * Lists the selected pictures. Tapping an entry removes it from the selection.
  */
-public final class AlbumAdapter2 extends BaseAdapter {
+public final class AlbumStripAdapter extends BaseAdapter {
 	final WeShopAlbumView album;
 
-	public AlbumAdapter2(WeShopAlbumView albumview) {
+	public AlbumStripAdapter(WeShopAlbumView albumview) {
 		album = albumview;
 	}
 
