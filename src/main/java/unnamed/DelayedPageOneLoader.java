@@ -22,7 +22,7 @@ final class DelayedPageOneLoader implements Runnable {
             // change and the list keeps its old rows.
             if (host.host.detail.pageTwo != null
                     && host.host.detail.pageTwo.items.size() > 0){
-            	WeiboDetailPageView.setPageTwoAdapter(host.host.detailView, new CommentAdapter2(host.host.detailView, host.host.activity,host.host.detail.pageTwo.items));
+            	WeiboDetailPageView.setPageTwoAdapter(host.host.detailView, new WeiboCommentAdapter(host.host.detailView, host.host.activity,host.host.detail.pageTwo.items));
                 if (host.host.detail.pageTwo.moreMarker != null) {
                 	// The marker is appended to pageTwo.items itself, since the adapter holds that
                 	// same list.

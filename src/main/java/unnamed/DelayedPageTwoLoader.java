@@ -23,7 +23,7 @@ final class DelayedPageTwoLoader implements Runnable {
             if (host.host.detail.pageOne != null
                     && host.host.detail.pageOne.items.size() > 0)
             {
-            	WeiboDetailPageView.setPageOneAdapter(host.host.detailView, new CommentAdapter2(host.host.detailView, host.host.activity,host.host.detail.pageOne.items));
+            	WeiboDetailPageView.setPageOneAdapter(host.host.detailView, new WeiboCommentAdapter(host.host.detailView, host.host.activity,host.host.detail.pageOne.items));
                 if (host.host.detail.pageOne.moreMarker != null)
                 {
                 	WeiboDetailPageView.getPageOneAdapter(host.host.detailView).items.add(new SectionItem(WeiboDetailPageView.getActivity(host.host.detailView).getString(R.string.loading_more)));

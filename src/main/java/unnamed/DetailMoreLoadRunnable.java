@@ -45,7 +45,7 @@ public final class DetailMoreLoadRunnable implements Runnable {
 	}
 
 	private void addRows(DetailPage.Page page) {
-		CommentAdapter2 adapter = (CommentAdapter2) WeiboDetailPageView.getListView(detailView).getAdapter();
+		WeiboCommentAdapter adapter = (WeiboCommentAdapter) WeiboDetailPageView.getListView(detailView).getAdapter();
 		adapter.items.remove(adapter.items.size() - 1);
 		adapter.items.addAll(page.items);
 		if (page.moreMarker != null)

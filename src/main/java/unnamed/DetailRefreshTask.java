@@ -138,7 +138,7 @@ public final class DetailRefreshTask implements Runnable {
                 case 1:
                     if(detail.pageOne != null && detail.pageOne.items.size()>0)
                     {
-                    	WeiboDetailPageView.setPageOneAdapter(detailView, new CommentAdapter2(detailView, activity, detail.pageOne.items));
+                    	WeiboDetailPageView.setPageOneAdapter(detailView, new WeiboCommentAdapter(detailView, activity, detail.pageOne.items));
                         if(detail.pageOne.moreMarker != null)
                         {
                         	// The marker row is appended to pageOne.items itself, because the
@@ -154,7 +154,7 @@ public final class DetailRefreshTask implements Runnable {
                 case 2:
                     if (detail.pageTwo != null && detail.pageTwo.items.size() > 0)
                     {
-                        WeiboDetailPageView.setPageTwoAdapter(detailView, new CommentAdapter2(detailView, activity,detail.pageTwo.items));
+                        WeiboDetailPageView.setPageTwoAdapter(detailView, new WeiboCommentAdapter(detailView, activity,detail.pageTwo.items));
                         if (detail.pageTwo.moreMarker != null)
                         {
                         	WeiboDetailPageView.getPageTwoAdapter(detailView).items.add(new SectionItem(WeiboDetailPageView.getActivity(detailView).getString(R.string.loading_more)));

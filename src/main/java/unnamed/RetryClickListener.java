@@ -5,8 +5,8 @@ import android.view.View;
 import cn.ralrotra.client3373897.view.WeiboDetailPageView;
 
 final class RetryClickListener implements View.OnClickListener {
-	private CommentAdapter2 adapter;
-	RetryClickListener(CommentAdapter2 u){
+	private WeiboCommentAdapter adapter;
+	RetryClickListener(WeiboCommentAdapter u){
 		adapter = u;
 	}
 	@Override

@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The views of one comment row of CommentAdapter2.
+ * The views of one comment row of WeiboCommentAdapter.
  */
 final class ViewHolder {
-	final CommentAdapter2 adapter;
+	final WeiboCommentAdapter adapter;
 	ImageView avatar;
 	TextView title;
 	TextView content;
-	ViewHolder(CommentAdapter2 a){
+	ViewHolder(WeiboCommentAdapter a){
 		adapter = a;
 	}
 }

@@ -20,7 +20,7 @@ import cn.ralrotra.client3373897.R;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActionMenuData;
-import unnamed.CommentAdapter2;
+import unnamed.WeiboCommentAdapter;
 import unnamed.ContentResponse;
 import unnamed.DetailPage;
 import unnamed.DetailMoreLoadRunnable;
@@ -42,8 +42,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	private Runnable loadRunnable;
 	private boolean loading;
 	private byte currentTab = 1;
-	private CommentAdapter2 pageOneAdapter;
-	private CommentAdapter2 pageTwoAdapter;
+	private WeiboCommentAdapter pageOneAdapter;
+	private WeiboCommentAdapter pageTwoAdapter;
 	private String moreMarker;
 	private ImageView thumbView;
 	private TextView titleView;
@@ -221,19 +221,19 @@ public class WeiboDetailPageView extends LinearLayout {
 		view.currentTab = tab;
 	}
 
-	public static CommentAdapter2 getPageOneAdapter(WeiboDetailPageView view) {
+	public static WeiboCommentAdapter getPageOneAdapter(WeiboDetailPageView view) {
 		return view.pageOneAdapter;
 	}
 
-	public static void setPageOneAdapter(WeiboDetailPageView view, CommentAdapter2 adapter) {
+	public static void setPageOneAdapter(WeiboDetailPageView view, WeiboCommentAdapter adapter) {
 		view.pageOneAdapter = adapter;
 	}
 
-	public static CommentAdapter2 getPageTwoAdapter(WeiboDetailPageView view) {
+	public static WeiboCommentAdapter getPageTwoAdapter(WeiboDetailPageView view) {
 		return view.pageTwoAdapter;
 	}
 
-	public static void setPageTwoAdapter(WeiboDetailPageView view, CommentAdapter2 adapter) {
+	public static void setPageTwoAdapter(WeiboDetailPageView view, WeiboCommentAdapter adapter) {
 		view.pageTwoAdapter = adapter;
 	}
 

@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Rows for one comment page. items holds DetailItem objects, including SectionItem marker rows.
  * The passed list is stored as is, so adding to items also changes the caller's list.
  */
-public final class CommentAdapter2 extends BaseAdapter
+public final class WeiboCommentAdapter extends BaseAdapter
 {
     private LayoutInflater inflater;
     BaseActivity activity;
     ArrayList items;
     final WeiboDetailPageView detailView;
 
-    public CommentAdapter2(WeiboDetailPageView detailView, BaseActivity activity, ArrayList items)
+    public WeiboCommentAdapter(WeiboDetailPageView detailView, BaseActivity activity, ArrayList items)
     {
     	super();
     	this.detailView = detailView;
