@@ -4,9 +4,9 @@ import cn.ralrotra.client3373897.view.WeShopCommentListView;
 
 final class CommentLoadDoneTask implements Runnable {
 
-    private CommentLoadTask2 owner;
+    private CommentPageLoadTask owner;
 
-    CommentLoadDoneTask(CommentLoadTask2 owner) {
+    CommentLoadDoneTask(CommentPageLoadTask owner) {
         this.owner = owner;
     }
 

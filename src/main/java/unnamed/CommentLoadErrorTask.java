@@ -4,10 +4,10 @@ import cn.ralrotra.client3373897.view.WeShopCommentListView;
 
 final class CommentLoadErrorTask implements Runnable {
 
-    private CommentLoadTask2 owner;
+    private CommentPageLoadTask owner;
     private Exception e;
 
-    CommentLoadErrorTask(CommentLoadTask2 owner, Exception e) {
+    CommentLoadErrorTask(CommentPageLoadTask owner, Exception e) {
         this.owner = owner;
         this.e = e;
     }

@@ -23,7 +23,7 @@ import unnamed.CommentAdapter;
 import unnamed.CommentListRefreshRunnable;
 import unnamed.CommentListResultListener;
 import unnamed.CommentLoadTask;
-import unnamed.CommentLoadTask2;
+import unnamed.CommentPageLoadTask;
 import unnamed.CommentMergeTask;
 import unnamed.CommentPage;
 import unnamed.CommentRefreshTask;
@@ -56,7 +56,7 @@ public class WeShopCommentListView extends LinearLayout {
 		public void onLoadMore(int first, int visible, int total) {
 			if (total > 0 && first + visible >= total && !listView.isLastPage && !loading) {
 				pageIndex++;
-				new Thread(new CommentLoadTask2(WeShopCommentListView.this)).start();
+				new Thread(new CommentPageLoadTask(WeShopCommentListView.this)).start();
 			}
 		}
 	});
@@ -121,7 +121,7 @@ public class WeShopCommentListView extends LinearLayout {
 
 	/** Loads the page at the current page index. */
 	public static void loadComments(WeShopCommentListView view) {
-		new Thread(new CommentLoadTask2(view)).start();
+		new Thread(new CommentPageLoadTask(view)).start();
 	}
 
 	/** Loads the first page again in place of the list. */

@@ -6,11 +6,11 @@ import cn.ralrotra.client3373897.view.WeShopCommentListView;
  * Loads one page of 20 comments at the view's current page index and stores the paging state the
  * server returns.
  */
-public final class CommentLoadTask2 implements Runnable {
+public final class CommentPageLoadTask implements Runnable {
 
     final WeShopCommentListView view;
 
-    public CommentLoadTask2(WeShopCommentListView view) {
+    public CommentPageLoadTask(WeShopCommentListView view) {
         this.view = view;
     }
 
