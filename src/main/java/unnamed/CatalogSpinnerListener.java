@@ -20,15 +20,15 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 	private FormField firstField;
 	private FormField secondField;
 
-	public CatalogSpinnerListener(ActionView paramActionView, FormField paramFormField1, FormField paramFormField2)
+	public CatalogSpinnerListener(ActionView actionView, FormField firstField, FormField secondField)
 	{
-		this.actionView = paramActionView;
-		this.firstField = paramFormField1;
-		this.secondField = paramFormField2;
+		this.actionView = actionView;
+		this.firstField = firstField;
+		this.secondField = secondField;
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView paramAdapterView, View paramView, final int paramInt, long paramLong)
+	public final void onItemSelected(AdapterView parent, View view, final int position, long id)
 	{
 		// The catalog is fetched on a worker thread; the spinner is refilled on the UI thread.
 		new Thread(new Runnable()
@@ -38,40 +38,40 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 			{
 				try
 				{
-					BaseActivity localContext = ActionView.getActivity(actionView);
-					int i = ActionView.getActionItem(actionView).zid;
-					int j = ActionView.getActionItem(actionView).actionId;
-					String str1 = firstField.item.catalogKey;
-					String str2 = ((CatalogOption)secondField.options.get(paramInt)).value;
-					String str3 = ActionView.getActionItem(actionView).sourceId;
-					String str4 = ActionView.getActionItem(actionView).actionParam;
-					ActionItem localActionItem = ActionView.getActionItem(actionView);
-					String str5 = ServerUrls.getServerUrl(localContext, localActionItem.server);
-					// Builds base + "/action/Catalog.<suffix>?ActionID=j&ZID=i&CataLogID=key", then adds
+					BaseActivity activity = ActionView.getActivity(actionView);
+					int zid = ActionView.getActionItem(actionView).zid;
+					int actionId = ActionView.getActionItem(actionView).actionId;
+					String catalogKey = firstField.item.catalogKey;
+					String catalogValue = ((CatalogOption)secondField.options.get(position)).value;
+					String sourceId = ActionView.getActionItem(actionView).sourceId;
+					String actionParam = ActionView.getActionItem(actionView).actionParam;
+					ActionItem actionItem = ActionView.getActionItem(actionView);
+					String serverUrl = ServerUrls.getServerUrl(activity, actionItem.server);
+					// Builds base + "/action/Catalog.<suffix>?ActionID=actionId&ZID=zid&CataLogID=catalogKey", then adds
 					// the common parameters and the optional parts.
-					String str6 = str5 + "/action/Catalog." + ServerUrls.pageExtension + "?" + "ActionID" + "=" + j + "&" + "ZID" + "=" + i + "&" + "CataLogID" + "=" + str1;
-					String str7 = str6 + ServerUrls.getCommonParams(localContext);
-					if (str3 != null)
-						str7 = str7 + "&" + "SourceID" + "=" + str3;
-					if (str2 != null)
-						str7 = str7 + "&" + "CataValue" + "=" + str2;
+					String baseUrl = serverUrl + "/action/Catalog." + ServerUrls.pageExtension + "?" + "ActionID" + "=" + actionId + "&" + "ZID" + "=" + zid + "&" + "CataLogID" + "=" + catalogKey;
+					String url = baseUrl + ServerUrls.getCommonParams(activity);
+					if (sourceId != null)
+						url = url + "&" + "SourceID" + "=" + sourceId;
+					if (catalogValue != null)
+						url = url + "&" + "CataValue" + "=" + catalogValue;
 					// actionParam is appended as it is, with no "&" added.
-					if (str4 != null)
-						str7 = str7 + str4;
+					if (actionParam != null)
+						url = url + actionParam;
 					// The timeout comes from the item. The flag passed with it is true only when the
 					// timeout is 0 or more.
-					int k = localActionItem.cacheTime;
-					boolean bool1 = false;
-					if (k >= 0)
-						bool1 = true;
-					boolean bool2 = false;
-					final ActionListResult localActionListResult = new ActionListResult(HttpClient.request(localContext, str7, k, bool1, bool2));
+					int cacheTime = actionItem.cacheTime;
+					boolean useCache = false;
+					if (cacheTime >= 0)
+						useCache = true;
+					boolean fresh = false;
+					final ActionListResult result = new ActionListResult(HttpClient.request(activity, url, cacheTime, useCache, fresh));
 					// On a server failure, its message is posted as a toast and the spinner keeps its old
 					// options.
-					if (!localActionListResult.status.success)
+					if (!result.status.success)
 					{
-						String str8 = localActionListResult.status.message;
-						actionView.handler.post(new ToastMessageRunnable(CatalogSpinnerListener.this, str8));
+						String message = result.status.message;
+						actionView.handler.post(new ToastMessageRunnable(CatalogSpinnerListener.this, message));
 						return;
 					}
 					// The spinner and its options are UI state, so they are refilled through the handler.
@@ -82,38 +82,38 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 						{
 							if ((firstField.view instanceof Spinner))
 							{
-								Spinner localSpinner = (Spinner)firstField.view;
-								int i2 = localActionListResult.items.size();
+								Spinner spinner = (Spinner)firstField.view;
+								int count = result.items.size();
 								// The options list is cleared and refilled in place so it stays index-aligned with
 								// the adapter labels.
-								ArrayList localArrayList1 = firstField.options;
-								localArrayList1.clear();
-								ArrayList localArrayList2 = new ArrayList();
-								for (int i3 = 0; i3 < i2; i3++)
+								ArrayList options = firstField.options;
+								options.clear();
+								ArrayList labels = new ArrayList();
+								for (int i = 0; i < count; i++)
 								{
-									localArrayList1.add(localActionListResult.items.get(i3));
-									localArrayList2.add(((CatalogOption)localActionListResult.items.get(i3)).label);
+									options.add(result.items.get(i));
+									labels.add(((CatalogOption)result.items.get(i)).label);
 								}
 								// The same layout resource serves both the item and the dropdown views.
-								ArrayAdapter localArrayAdapter = new ArrayAdapter(ActionView.getActivity(actionView), 2130903215, (String[])localArrayList2.toArray(new String[0]));
-								localArrayAdapter.setDropDownViewResource(2130903215);
-								localSpinner.setAdapter(localArrayAdapter);
+								ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(actionView), R.layout.spinner_item, (String[])labels.toArray(new String[0]));
+								adapter.setDropDownViewResource(R.layout.spinner_item);
+								spinner.setAdapter(adapter);
 							}
 						}
 					});
 				}
-				catch (Exception localException)
+				catch (Exception e)
 				{
 					// Any exception, including network and parse errors, is shown as a toast through the
 					// handler.
-					actionView.handler.post(new ErrorToastRunnable(CatalogSpinnerListener.this, localException));
+					actionView.handler.post(new ErrorToastRunnable(CatalogSpinnerListener.this, e));
 				}
 			}
 		}).start();
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView paramAdapterView)
+	public final void onNothingSelected(AdapterView parent)
 	{
 	}
 }
