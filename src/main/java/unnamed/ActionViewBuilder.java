@@ -15,9 +15,9 @@ public final class ActionViewBuilder implements Runnable
 {
 	final ActionView actionView;
 
-	public ActionViewBuilder(ActionView actionView1)
+	public ActionViewBuilder(ActionView actionView)
 	{
-		this.actionView = actionView1;
+		this.actionView = actionView;
 	}
 
 	@Override
@@ -27,47 +27,47 @@ public final class ActionViewBuilder implements Runnable
 		// to addFormGroup.
 		if (ActionView.getActionGroup(this.actionView).mode == 0)
 		{
-			int i = ActionView.getActionGroup(this.actionView).formItems.size();
-			for (int j = 0; j < i; j++)
+			int itemCount = ActionView.getActionGroup(this.actionView).formItems.size();
+			for (int i = 0; i < itemCount; i++)
 			{
 				try
 				{
-					ActionView.addFormItem(this.actionView, ActionView.getFormLayout(this.actionView), (ActionFormItem)ActionView.getActionGroup(this.actionView).formItems.get(j), j);
+					ActionView.addFormItem(this.actionView, ActionView.getFormLayout(this.actionView), (ActionFormItem)ActionView.getActionGroup(this.actionView).formItems.get(i), i);
 				}
-				catch (Exception localException)
+				catch (Exception e)
 				{
 					// an item that fails to build is skipped
 				}
 			}
 			ActionView.buildForm(this.actionView);
-			LinearLayout localLinearLayout = new LinearLayout(ActionView.getActivity(this.actionView));
-			localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-			localLinearLayout.setOrientation(0);
+			LinearLayout buttonRow = new LinearLayout(ActionView.getActivity(this.actionView));
+			buttonRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+			buttonRow.setOrientation(0);
 			// 53 is Gravity.TOP | Gravity.RIGHT (48 + 5), which places the buttons at the top
 			// right.
-			localLinearLayout.setGravity(53);
+			buttonRow.setGravity(53);
 			if ((ActionView.getActionGroup(this.actionView).buttons != null) && (ActionView.getActionGroup(this.actionView).buttons.size() > 0))
 			{
-				for (int k = 0; k < ActionView.getActionGroup(this.actionView).buttons.size(); k++)
+				for (int i = 0; i < ActionView.getActionGroup(this.actionView).buttons.size(); i++)
 				{
-					Button localButton = new Button(ActionView.getActivity(this.actionView));
-					localButton.setBackgroundResource(2130837650);
-					localButton.setTextColor(this.actionView.getResources().getColor(2131230831));
-					localButton.setText(((ActionItem)ActionView.getActionGroup(this.actionView).buttons.get(k)).title);
-					localButton.setTextSize(20.0F);
-					localButton.setPadding(60, 15, 60, 15);
-					ActionItem localActionItem = (ActionItem)ActionView.getActionGroup(this.actionView).buttons.get(k);
-					ArrayList localArrayList = ActionView.getActionGroup(this.actionView).formItems;
+					Button button = new Button(ActionView.getActivity(this.actionView));
+					button.setBackgroundResource(R.drawable.form_button_bg);
+					button.setTextColor(this.actionView.getResources().getColor(R.color.form_button_text));
+					button.setText(((ActionItem)ActionView.getActionGroup(this.actionView).buttons.get(i)).title);
+					button.setTextSize(20.0F);
+					button.setPadding(60, 15, 60, 15);
+					ActionItem buttonItem = (ActionItem)ActionView.getActionGroup(this.actionView).buttons.get(i);
+					ArrayList formItems = ActionView.getActionGroup(this.actionView).formItems;
 					// Every button gets the full formItems list so its click can read all the
 					// fields.
-					localButton.setOnClickListener(new ActionButtonClickListener(this, localActionItem, localArrayList));
-					LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-					localLayoutParams.setMargins(0, 20, 8, 0);
-					localLinearLayout.addView(localButton, localLayoutParams);
+					button.setOnClickListener(new ActionButtonClickListener(this, buttonItem, formItems));
+					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+					layoutParams.setMargins(0, 20, 8, 0);
+					buttonRow.addView(button, layoutParams);
 					// Removing and re-adding on each pass keeps a single copy of the row, last in
 					// the form layout.
-					ActionView.getFormLayout(this.actionView).removeView(localLinearLayout);
-					ActionView.getFormLayout(this.actionView).addView(localLinearLayout, new LinearLayout.LayoutParams(-1, -2));
+					ActionView.getFormLayout(this.actionView).removeView(buttonRow);
+					ActionView.getFormLayout(this.actionView).addView(buttonRow, new LinearLayout.LayoutParams(-1, -2));
 				}
 			}
 		}

@@ -18,48 +18,48 @@ public final class CameraCaptureListener implements View.OnClickListener
 {
 	private ActionView actionView;
 
-	public CameraCaptureListener(ActionView paramActionView)
+	public CameraCaptureListener(ActionView actionView)
 	{
-		this.actionView = paramActionView;
+		this.actionView = actionView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		File localFile1;
-		String str1 = Environment.getExternalStorageState();
+		File photoFile;
+		String storageState = Environment.getExternalStorageState();
 		// If external storage is not mounted, shows a dialog ending in the state string and does
 		// not start the camera.
-		if (str1.equals("mounted"))
+		if (storageState.equals("mounted"))
 		{
-			File localFile2 = Environment.getExternalStorageDirectory();
-			String str2 = localFile2.getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(this.actionView).getPackageName() + "/files/camera.jpg";
-			localFile1 = new File(str2);
+			File storageDir = Environment.getExternalStorageDirectory();
+			String photoPath = storageDir.getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(this.actionView).getPackageName() + "/files/camera.jpg";
+			photoFile = new File(photoPath);
 			try
 			{
 				// Creates parent folders and an empty file first. An IOException is only logged,
 				// and the camera still starts.
-				if (!localFile1.exists())
+				if (!photoFile.exists())
 				{
-					localFile1.getParentFile().mkdirs();
-					localFile1.createNewFile();
+					photoFile.getParentFile().mkdirs();
+					photoFile.createNewFile();
 				}
 			}
-			catch (IOException localIOException)
+			catch (IOException e)
 			{
-				ApiClient.logError("AppDebug", "Could not create file.", localIOException);
+				ApiClient.logError("AppDebug", "Could not create file.", e);
 			}
-			ApiClient.logDebug("AppDebug", str2);
+			ApiClient.logDebug("AppDebug", photoPath);
 		}
 		else
 		{
-			new AlertDialog.Builder(ActionView.getActivity(this.actionView)).setMessage(ActionView.getActivity(this.actionView).getString(2131165372) + str1).setCancelable(true).create().show();
+			new AlertDialog.Builder(ActionView.getActivity(this.actionView)).setMessage(ActionView.getActivity(this.actionView).getString(R.string.storage_not_mounted) + storageState).setCancelable(true).create().show();
 			return;
 		}
 		// The same path is reused for every capture. The result comes back under request code 1.
-		Uri localUri = Uri.fromFile(localFile1);
-		Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-		localIntent.putExtra("output", localUri);
-		ActionView.getActivity(this.actionView).startActivityForResult(localIntent, 1);
+		Uri photoUri = Uri.fromFile(photoFile);
+		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		intent.putExtra("output", photoUri);
+		ActionView.getActivity(this.actionView).startActivityForResult(intent, 1);
 	}
 }
