@@ -32,13 +32,13 @@ public final class ActionLaunchTask extends AsyncTask
 	 * Runs off the UI thread. The result is also stored in the field that onPostExecute reads.
 	 */
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject)
+	protected final Object doInBackground(Object[] params)
 	{
 		return requestAction();
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object taskResult)
 	{
 		if (this.result != null)
 			if (this.result.status.success)
@@ -68,10 +68,10 @@ public final class ActionLaunchTask extends AsyncTask
 				}
 				else
 				{
-					ActionView localActionView = new ActionView(this.context);
-					localActionView.setLayoutParams(this.layoutParams);
-					localActionView.setup((BaseActivity)this.context, this.actionItem, this.result, 0);
-					this.layout.addView(localActionView);
+					ActionView actionView = new ActionView(this.context);
+					actionView.setLayoutParams(this.layoutParams);
+					actionView.setup((BaseActivity)this.context, this.actionItem, this.result, 0);
+					this.layout.addView(actionView);
 				}
 			}
 			else
@@ -81,25 +81,25 @@ public final class ActionLaunchTask extends AsyncTask
 		else
 		{
 			// A null result means the request threw or returned nothing.
-			ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.st_server_err), null);
 		}
 		// The dialog is dismissed on every path.
 		this.progressDialog.dismiss();
-		super.onPostExecute(paramObject);
+		super.onPostExecute(taskResult);
 	}
 
-	public ActionLaunchTask(Context paramContext, ActionItem actionItem2, String str, int shareType2, int mode2, InnerItem innerItem2, LayoutRelative localLayoutRelative, RelativeLayout.LayoutParams localLayoutParams)
+	public ActionLaunchTask(Context context, ActionItem actionItem, String actionParam, int shareType, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
 	{
-		this.context = paramContext;
-		this.actionItem = actionItem2;
-		this.mode = mode2;
-		this.innerItem = innerItem2;
-		this.layout = localLayoutRelative;
-		this.layoutParams = localLayoutParams;
-		this.shareType = shareType2;
-		this.actionParam = str;
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.layout = layout;
+		this.layoutParams = layoutParams;
+		this.shareType = shareType;
+		this.actionParam = actionParam;
 		// The dialog appears when the task is constructed, before execute is called.
-		this.progressDialog = LoadingDialog.create(paramContext);
+		this.progressDialog = LoadingDialog.create(context);
 		this.progressDialog.show();
 	}
 
@@ -111,10 +111,10 @@ public final class ActionLaunchTask extends AsyncTask
 			// so it must carry its own.
 			this.result = ApiClient.fetchActionGroup(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.actionParam, this.actionItem, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// Any failure leaves result null.
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return this.result;
 	}

@@ -42,22 +42,22 @@ public final class ContentOpenTask extends AsyncTask {
     private RelativeLayout.LayoutParams layoutParams;
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         return load();
     }
 
     /**
-     * str is appended to the action param. i is the open mode: 0 starts an activity, 1 starts one
+     * paramSuffix is appended to the action param. openMode: 0 starts an activity, 1 starts one
      * for a result, and a negative value adds a view to the container.
      */
-    public ContentOpenTask(Context context, ActionItem actionItem, String str, int i, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+    public ContentOpenTask(Context context, ActionItem actionItem, String paramSuffix, int openMode, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;
-        this.openMode = i;
+        this.openMode = openMode;
         this.innerItem = innerItem;
         this.container = layoutRelative;
         this.layoutParams = layoutParams;
-        this.paramSuffix = str;
+        this.paramSuffix = paramSuffix;
         this.loadingDialog = LoadingDialog.create(this.context);
         this.loadingDialog.show();
     }
@@ -79,13 +79,13 @@ public final class ContentOpenTask extends AsyncTask {
                     ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     // Example: a 720 px wide screen asks for 680. The fallback of 280 applies only
                     // when the screen width is exactly 40.
-                    int i = displayMetrics.widthPixels - 40;
-                    if (i == 0) {
-                        i = 280;
+                    int width = displayMetrics.widthPixels - 40;
+                    if (width == 0) {
+                        width = 280;
                     }
                     // The "NoOptimize" value from the "htmlshow" preferences defaults to 0 when
                     // unset.
-                    this.response = ApiClient.loadContent(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.paramSuffix, 1, this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0), "", "", i, this.actionItem, false);
+                    this.response = ApiClient.loadContent(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.paramSuffix, 1, this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0), "", "", width, this.actionItem, false);
                     break;
             }
         } catch (Exception e) {
@@ -96,7 +96,7 @@ public final class ContentOpenTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object taskResult) {
         if (this.response != null) {
             if (this.response.status.success) {
                 // A non-negative mode opens a new activity, otherwise the content is added to the container
@@ -126,34 +126,34 @@ public final class ContentOpenTask extends AsyncTask {
                     // use ContentShowView.
                     switch (this.actionItem.viewType) {
                         case 0:
-                            ContentShowView cContentShowView = new ContentShowView(this.context);
-                            cContentShowView.setLayoutParams(this.layoutParams);
-                            cContentShowView.init((BaseActivity) this.context, this.actionItem, this.response);
-                            this.container.addView(cContentShowView);
+                            ContentShowView contentView = new ContentShowView(this.context);
+                            contentView.setLayoutParams(this.layoutParams);
+                            contentView.init((BaseActivity) this.context, this.actionItem, this.response);
+                            this.container.addView(contentView);
                             break;
                         case 2:
-                            CommodityDetailPageView cCommodityDetailPageView = new CommodityDetailPageView(this.context);
-                            cCommodityDetailPageView.setLayoutParams(this.layoutParams);
-                            cCommodityDetailPageView.init((BaseActivity) this.context, this.actionItem, this.response);
-                            this.container.addView(cCommodityDetailPageView);
+                            CommodityDetailPageView commodityView = new CommodityDetailPageView(this.context);
+                            commodityView.setLayoutParams(this.layoutParams);
+                            commodityView.init((BaseActivity) this.context, this.actionItem, this.response);
+                            this.container.addView(commodityView);
                             break;
                         case 3:
-                            WeiboDetailPageView cWeiboDetailPageView = new WeiboDetailPageView(this.context);
-                            cWeiboDetailPageView.setLayoutParams(this.layoutParams);
-                            cWeiboDetailPageView.init((BaseActivity) this.context, this.actionItem, this.response);
-                            this.container.addView(cWeiboDetailPageView);
+                            WeiboDetailPageView weiboView = new WeiboDetailPageView(this.context);
+                            weiboView.setLayoutParams(this.layoutParams);
+                            weiboView.init((BaseActivity) this.context, this.actionItem, this.response);
+                            this.container.addView(weiboView);
                             break;
                         case 301:
-                            PersonDetailPageView cPersonDetailPageView = new PersonDetailPageView(this.context);
-                            cPersonDetailPageView.setLayoutParams(this.layoutParams);
-                            cPersonDetailPageView.init((BaseActivity) this.context, this.actionItem, this.response);
-                            this.container.addView(cPersonDetailPageView);
+                            PersonDetailPageView personView = new PersonDetailPageView(this.context);
+                            personView.setLayoutParams(this.layoutParams);
+                            personView.init((BaseActivity) this.context, this.actionItem, this.response);
+                            this.container.addView(personView);
                             break;
                         default:
-                            ContentShowView cContentShowView2 = new ContentShowView(this.context);
-                            cContentShowView2.setLayoutParams(this.layoutParams);
-                            cContentShowView2.init((BaseActivity) this.context, this.actionItem, this.response);
-                            this.container.addView(cContentShowView2);
+                            ContentShowView defaultView = new ContentShowView(this.context);
+                            defaultView.setLayoutParams(this.layoutParams);
+                            defaultView.init((BaseActivity) this.context, this.actionItem, this.response);
+                            this.container.addView(defaultView);
                             break;
                     }
                 }
@@ -161,10 +161,10 @@ public final class ContentOpenTask extends AsyncTask {
                 ActionLauncher.showError((Activity) this.context, this.response.status.message, this.response.status);
             }
         } else {
-            ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.st_server_err), null);
         }
         // Dismissed on every path, including both error branches.
         this.loadingDialog.dismiss();
-        super.onPostExecute(obj);
+        super.onPostExecute(taskResult);
     }
 }
