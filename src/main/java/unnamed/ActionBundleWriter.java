@@ -15,29 +15,29 @@ public final class ActionBundleWriter implements BundleWriter
 {
 	private ActionView actionView;
 
-	public ActionBundleWriter(ActionView paramActionView)
+	public ActionBundleWriter(ActionView actionView)
 	{
-		this.actionView = paramActionView;
+		this.actionView = actionView;
 	}
 
 	@Override
-	public final void write(Bundle paramBundle)
+	public final void write(Bundle bundle)
 	{
-		Iterator localIterator = ActionView.getFormFields(this.actionView).iterator();
+		Iterator iterator = ActionView.getFormFields(this.actionView).iterator();
 		while (true)
 		{
-			if (!localIterator.hasNext())
+			if (!iterator.hasNext())
 				return;
-			FormField localFormField = (FormField)localIterator.next();
+			FormField field = (FormField)iterator.next();
 			// Text fields store their text and spinners store their selected position. Other view
 			// types are skipped.
-			if ((localFormField.view instanceof EditText))
+			if ((field.view instanceof EditText))
 			{
-				paramBundle.putString(localFormField.item.key, ((EditText)localFormField.view).getText().toString());
+				bundle.putString(field.item.key, ((EditText)field.view).getText().toString());
 			}
-			else if ((localFormField.view instanceof Spinner))
+			else if ((field.view instanceof Spinner))
 			{
-				paramBundle.putInt(localFormField.item.key, ((Spinner)localFormField.view).getSelectedItemPosition());
+				bundle.putInt(field.item.key, ((Spinner)field.view).getSelectedItemPosition());
 			}
 		}
 	}

@@ -12,30 +12,30 @@ public final class ActivityResultHandler implements ActivityResultListener
 {
 	private ActionView actionView;
 
-	public ActivityResultHandler(ActionView paramActionView)
+	public ActivityResultHandler(ActionView actionView)
 	{
-		this.actionView = paramActionView;
+		this.actionView = actionView;
 	}
 
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Only RESULT_OK (-1) is handled. Cancelled or failed results are dropped.
-		if (paramInt2 != -1)
+		if (resultCode != -1)
 			return;
 		if (!ActionView.isFormBuilt(this.actionView))
 		{
 			// The result is stored as pending. ActionViewBuilder replays it after building the
 			// form.
-			ActionView.setPendingRequestCode(this.actionView, paramInt1);
-			ActionView.setPendingResultCode(this.actionView, paramInt2);
-			ActionView.setPendingResultData(this.actionView, paramIntent);
+			ActionView.setPendingRequestCode(this.actionView, requestCode);
+			ActionView.setPendingResultCode(this.actionView, resultCode);
+			ActionView.setPendingResultData(this.actionView, data);
 			ActionView.setPendingResult(this.actionView, Boolean.valueOf(true));
 		}
 		else
 		{
 			ActionView.setPendingResult(this.actionView, Boolean.valueOf(false));
-			this.actionView.onActivityResult(paramInt1, paramInt2, paramIntent);
+			this.actionView.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 }

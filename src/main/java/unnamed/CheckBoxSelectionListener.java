@@ -13,18 +13,18 @@ public final class CheckBoxSelectionListener implements CompoundButton.OnChecked
 	private ActionView actionView;
 	private ActionFormItem item;
 
-	public CheckBoxSelectionListener(ActionView paramActionView, ActionFormItem paramActionFormItem)
+	public CheckBoxSelectionListener(ActionView actionView, ActionFormItem item)
 	{
-		this.actionView = paramActionView;
-		this.item = paramActionFormItem;
+		this.actionView = actionView;
+		this.item = item;
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
 		// Each checkbox carries its CatalogOption as its view tag.
-		CatalogOption localCatalogOption = (CatalogOption)paramCompoundButton.getTag();
-		if (paramBoolean)
+		CatalogOption option = (CatalogOption)buttonView.getTag();
+		if (isChecked)
 		{
 			// When the key has an entry, the value is appended to it unless that string already
 			// holds it as a whole value.
@@ -33,30 +33,30 @@ public final class CheckBoxSelectionListener implements CompoundButton.OnChecked
 				for (int i = 0; i < ActionView.getSelectedValues(this.actionView).size(); i++)
 				{
 					if ((((StringPair)ActionView.getSelectedValues(this.actionView).get(i)).first.equals(this.item.key))
-						&& (("," + ((StringPair)ActionView.getSelectedValues(this.actionView).get(i)).second).indexOf("," + localCatalogOption.value + ",") < 0))
+						&& (("," + ((StringPair)ActionView.getSelectedValues(this.actionView).get(i)).second).indexOf("," + option.value + ",") < 0))
 					{
-						StringPair localStringPair1 = (StringPair)ActionView.getSelectedValues(this.actionView).get(i);
-						localStringPair1.second = localStringPair1.second + localCatalogOption.value + ",";
+						StringPair pair = (StringPair)ActionView.getSelectedValues(this.actionView).get(i);
+						pair.second = pair.second + option.value + ",";
 					}
 				}
 			}
 			else
 			{
 				// A key without an entry gets its first one.
-				ActionView.getSelectedValues(this.actionView).add(new StringPair(this.actionView, this.item.key, localCatalogOption.value + ","));
+				ActionView.getSelectedValues(this.actionView).add(new StringPair(this.actionView, this.item.key, option.value + ","));
 			}
 		}
 		else
 		{
 			// Unchecking removes "value," from the matching key's string, so "a,b," without b
 			// gives "a,".
-			for (int j = 0; j < ActionView.getSelectedValues(this.actionView).size(); j++)
+			for (int i = 0; i < ActionView.getSelectedValues(this.actionView).size(); i++)
 			{
-				if ((((StringPair)ActionView.getSelectedValues(this.actionView).get(j)).first.equals(this.item.key))
-					&& (("," + ((StringPair)ActionView.getSelectedValues(this.actionView).get(j)).second).indexOf("," + localCatalogOption.value + ",") >= 0))
+				if ((((StringPair)ActionView.getSelectedValues(this.actionView).get(i)).first.equals(this.item.key))
+					&& (("," + ((StringPair)ActionView.getSelectedValues(this.actionView).get(i)).second).indexOf("," + option.value + ",") >= 0))
 				{
-					StringPair localStringPair2 = (StringPair)ActionView.getSelectedValues(this.actionView).get(j);
-					localStringPair2.second = ("," + localStringPair2.second).replace("," + localCatalogOption.value + ",", ",").substring(1);
+					StringPair pair = (StringPair)ActionView.getSelectedValues(this.actionView).get(i);
+					pair.second = ("," + pair.second).replace("," + option.value + ",", ",").substring(1);
 				}
 			}
 		}
