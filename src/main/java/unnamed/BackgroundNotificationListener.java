@@ -20,37 +20,37 @@ public final class BackgroundNotificationListener implements android.preference.
 	}
 	
 	@Override
-	public final boolean onPreferenceChange(Preference preference, Object obj) 
+	public final boolean onPreferenceChange(Preference preference, Object newValue) 
 	{
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3373897_preferences", 0).edit();
-		if(((Boolean)obj).booleanValue()) 
+		if(((Boolean)newValue).booleanValue()) 
 		{
-			if(activity.getString(0x7f07021d).equals("http")) 
+			if(activity.getString(R.string.pushmode).equals("http")) 
             {
 				Intent intent = new Intent(activity, CheckNewService.class);
 				activity.startService(intent);
 			}
-			if(activity.getString(0x7f07021d).equals("socket")) 
+			if(activity.getString(R.string.pushmode).equals("socket")) 
             {
-				Intent intent1 = new Intent(activity, TuisongService.class);
-				activity.startService(intent1);
+				Intent intent = new Intent(activity, TuisongService.class);
+				activity.startService(intent);
 			}
-			this.preference.setSummary(activity.getString(0x7f07009a));
+			this.preference.setSummary(activity.getString(R.string.vibrate_on));
 			editor.putBoolean("bgnotification", true);
 			editor.commit();
 		} else
 		{
-			if(activity.getString(0x7f07021d).equals("http")) 
+			if(activity.getString(R.string.pushmode).equals("http")) 
             {
-				Intent intent2 = new Intent(activity, CheckNewService.class);
-				activity.stopService(intent2);
+				Intent intent = new Intent(activity, CheckNewService.class);
+				activity.stopService(intent);
 			}
-			if(activity.getString(0x7f07021d).equals("socket")) 
+			if(activity.getString(R.string.pushmode).equals("socket")) 
             {
-				Intent intent3 = new Intent(activity, TuisongService.class);
-				activity.stopService(intent3);
+				Intent intent = new Intent(activity, TuisongService.class);
+				activity.stopService(intent);
 			}
-			this.preference.setSummary(activity.getString(0x7f07009b));
+			this.preference.setSummary(activity.getString(R.string.vibrate_off));
 			editor.putBoolean("bgnotification", false);
 			editor.commit();
 		}
