@@ -12,15 +12,15 @@ final class AccountManageListener implements DialogInterface.OnClickListener
 {
 	private AccountHolder host;
 	
-	AccountManageListener(AccountHolder paramAccountHolder) {
-		this.host = paramAccountHolder;
+	AccountManageListener(AccountHolder host) {
+		this.host = host;
 	}
 	
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		Intent localIntent = new Intent(this.host.host.activity,
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(this.host.host.activity,
 				ManageAccountActivity.class);
 		// This launch always sets "isExtends" to true.
-		localIntent.putExtra("isExtends", true);
-		this.host.host.activity.startActivity(localIntent);
+		intent.putExtra("isExtends", true);
+		this.host.host.activity.startActivity(intent);
 	}
 }

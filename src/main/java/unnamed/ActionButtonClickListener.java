@@ -12,20 +12,20 @@ import java.util.ArrayList;
  */
 final class ActionButtonClickListener implements View.OnClickListener
 {
-	private ArrayList options;
+	private ArrayList formItems;
 	private ActionViewBuilder owner;
 	private ActionItem item;
 
-	ActionButtonClickListener(ActionViewBuilder actionViewBuilder, ActionItem actionItem, ArrayList list)
+	ActionButtonClickListener(ActionViewBuilder actionViewBuilder, ActionItem actionItem, ArrayList formItems)
 	{
 		this.owner = actionViewBuilder;
 		this.item = actionItem;
-		this.options = list;
+		this.formItems = formItems;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		ActionView.handleButtonClick(this.owner.actionView, paramView.getContext(), this.item, this.options);
+		ActionView.handleButtonClick(this.owner.actionView, view.getContext(), this.item, this.formItems);
 	}
 }

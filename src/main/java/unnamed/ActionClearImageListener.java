@@ -13,13 +13,13 @@ public final class ActionClearImageListener implements View.OnClickListener
 {
 	private ActionView actionView;
 
-	public ActionClearImageListener(ActionView paramActionView)
+	public ActionClearImageListener(ActionView actionView)
 	{
-		this.actionView = paramActionView;
+		this.actionView = actionView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		ActionView.setCameraUri(this.actionView, (Uri)null);
 		ActionView.getEmptyView(this.actionView).setVisibility(0);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3373897.main;
@@ -11,12 +10,12 @@ import cn.ralrotra.client3373897.main;
 final class ActionClickListener implements View.OnClickListener
 {
 	private ActionItem actionItem;
-	private ActionAdapter holder;
+	private ActionAdapter adapter;
 
-	ActionClickListener(ActionAdapter paramActionAdapter, ActionItem paramActionItem)
+	ActionClickListener(ActionAdapter adapter, ActionItem actionItem)
 	{
-		this.holder = paramActionAdapter;
-		this.actionItem = paramActionItem;
+		this.adapter = adapter;
+		this.actionItem = actionItem;
 	}
 
 	@Override
@@ -26,23 +25,23 @@ final class ActionClickListener implements View.OnClickListener
 		// last branch.
 		if ((this.actionItem.actionType != 250) && (this.actionItem.actionType != 260))
 		{
-			ActionLauncher.launch((Context) this.holder.context, this.actionItem, (InnerItem) null);
+			ActionLauncher.launch(this.adapter.context, this.actionItem, null);
 		}
 		else if (this.actionItem.actionType == 260)
 		{
 			// Type 260 launches only with a network, passing "1" or "0" from the settings' enabled
 			// flag. Offline, the click does nothing.
-			if (DisplayUtil.isNetworkAvailable((Context) this.holder.context))
+			if (DisplayUtil.isNetworkAvailable(this.adapter.context))
 			{
-				if (main.getSettings(this.holder.activity).enabled)
-					ActionLauncher.launchWithValue(this.holder.activity, this.actionItem, "1", null, null);
+				if (main.getSettings(this.adapter.activity).enabled)
+					ActionLauncher.launchWithValue(this.adapter.activity, this.actionItem, "1", null, null);
 				else
-					ActionLauncher.launchWithValue(this.holder.activity, this.actionItem, "0", null, null);
+					ActionLauncher.launchWithValue(this.adapter.activity, this.actionItem, "0", null, null);
 			}
 		}
 		else
 		{			
-			ActionLauncher.launch((Context) this.holder.context, this.actionItem, (InnerItem) null);
+			ActionLauncher.launch(this.adapter.context, this.actionItem, null);
 		}
 	}
 }

@@ -14,16 +14,16 @@ public final class ActionFileChooserListener implements View.OnClickListener
 {
 	private ActionView actionView;
 
-	public ActionFileChooserListener(ActionView paramActionView)
+	public ActionFileChooserListener(ActionView actionView)
 	{
-		this.actionView = paramActionView;
+		this.actionView = actionView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		Intent localIntent = new Intent(paramView.getContext(), FileListActivity.class);
-		localIntent.putExtra("isExtends", true);
-		ActionView.getActivity(this.actionView).startActivityForResult(localIntent, 3);
+		Intent intent = new Intent(view.getContext(), FileListActivity.class);
+		intent.putExtra("isExtends", true);
+		ActionView.getActivity(this.actionView).startActivityForResult(intent, 3);
 	}
 }

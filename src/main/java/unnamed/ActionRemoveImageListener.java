@@ -13,13 +13,13 @@ public final class ActionRemoveImageListener implements View.OnClickListener
 {
 	private ActionView actionView;
 
-	public ActionRemoveImageListener(ActionView paramActionView)
+	public ActionRemoveImageListener(ActionView actionView)
 	{
-		this.actionView = paramActionView;
+		this.actionView = actionView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		ActionView.setFileUri(this.actionView, (Uri)null);
 		ActionView.getImagePreview(this.actionView).imageView.setImageBitmap(null);

@@ -10,10 +10,10 @@ public final class ActionResultCallback implements ActionCallback
 	private ActionGroup result;
 	private ActionView actionView;
 
-	public ActionResultCallback(ActionView paramActionView, ActionGroup result2)
+	public ActionResultCallback(ActionView actionView, ActionGroup result)
 	{
-		this.actionView = paramActionView;
-		this.result = result2;
+		this.actionView = actionView;
+		this.result = result;
 	}
 
 	@Override
