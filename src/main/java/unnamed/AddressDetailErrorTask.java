@@ -12,18 +12,18 @@ final class AddressDetailErrorTask implements Runnable {
 	private AddressDetailTask task;
 	private ActionMenuData menuData;
 	
-	AddressDetailErrorTask(AddressDetailTask paramAddressDetailTask, ActionMenuData paramActionMenuData)
+	AddressDetailErrorTask(AddressDetailTask task, ActionMenuData menuData)
 	{
-		task = paramAddressDetailTask;
-		menuData = paramActionMenuData;
+		this.task = task;
+		this.menuData = menuData;
 	}
 	
     @Override
     public final void run()
     {
-    	AddressDetailDialogNeutralListener al = new AddressDetailDialogNeutralListener(this);
+    	AddressDetailDialogNeutralListener neutralListener = new AddressDetailDialogNeutralListener(this);
 		new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(task.parent.view)).setIcon(
-				0x7f0200a8).setTitle(0x7f070028).setMessage(menuData.message)
-				.setNeutralButton(0x7f070029, al).show();
+				R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(menuData.message)
+				.setNeutralButton(R.string.dialog_close, neutralListener).show();
     }
 }

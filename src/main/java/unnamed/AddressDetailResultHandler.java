@@ -9,9 +9,9 @@ import cn.ralrotra.client3373897.view.WeShopReceiverAddressDetailView;
  */
 public final class AddressDetailResultHandler implements ActivityResultListener {
 	
-	public AddressDetailResultHandler(WeShopReceiverAddressDetailView paramWeShopReceiverAddressDetailView)
+	public AddressDetailResultHandler(WeShopReceiverAddressDetailView view)
 	{
-		view = paramWeShopReceiverAddressDetailView;
+		this.view = view;
 	}
 	
 	private WeShopReceiverAddressDetailView view;

@@ -10,22 +10,22 @@ final class AddressMgtAddClickListener implements View.OnClickListener {
 
     private AddressMgtSetupTask owner;
 
-    AddressMgtAddClickListener(AddressMgtSetupTask paramAddressMgtSetupTask) {
-        owner = paramAddressMgtSetupTask;
+    AddressMgtAddClickListener(AddressMgtSetupTask owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         WeShopReceiverAddressMgtView.getProgressDialog(owner.view).show();
-        Intent localIntent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.view), BaseActivity.class);
-        ActionItem localActionItem = new ActionItem();
+        Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.view), BaseActivity.class);
+        ActionItem actionItem = new ActionItem();
         // Type 211 with IsModify false opens the editor for a new address, not an edit.
-        localActionItem.actionType = 211;
-        localIntent.putExtra("IsModify", false);
-        localIntent.putExtra("IsFirst", false);
-        localIntent.putExtra("ActionItem", localActionItem);
+        actionItem.actionType = 211;
+        intent.putExtra("IsModify", false);
+        intent.putExtra("IsFirst", false);
+        intent.putExtra("ActionItem", actionItem);
         // 60234 equals 0xEB4A, the code the result handlers check, so they must be kept in step.
-        WeShopReceiverAddressMgtView.getActivity(owner.view).startActivityForResult(localIntent, 60234);
+        WeShopReceiverAddressMgtView.getActivity(owner.view).startActivityForResult(intent, 60234);
         // startActivityForResult returns without waiting, so the dialog closes right after the
         // launch.
         WeShopReceiverAddressMgtView.getProgressDialog(owner.view).dismiss();

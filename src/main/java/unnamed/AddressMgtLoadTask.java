@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client3373897.view.WeShopReceiverAddressMgtView;
 
@@ -10,9 +9,9 @@ import cn.ralrotra.client3373897.view.WeShopReceiverAddressMgtView;
  */
 public final class AddressMgtLoadTask implements Runnable {
 	
-	public AddressMgtLoadTask(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+	public AddressMgtLoadTask(WeShopReceiverAddressMgtView view)
 	{
-		view = paramWeShopReceiverAddressMgtView;
+		this.view = view;
 	}
 	
 	private WeShopReceiverAddressMgtView view;
@@ -23,7 +22,7 @@ public final class AddressMgtLoadTask implements Runnable {
 	public void run() {
 		// Any exception, network or parsing, is only printed, so the list keeps its old contents.
 		try {
-			final AddressListResponse response = ApiClient.getAddressList((Context) WeShopReceiverAddressMgtView.getActivity(view));
+			final AddressListResponse response = ApiClient.getAddressList(WeShopReceiverAddressMgtView.getActivity(view));
 			if(response.status.success) {
 				// A successful response without data leaves the list untouched.
 				if(response.hasData) {
@@ -34,10 +33,10 @@ public final class AddressMgtLoadTask implements Runnable {
 				// Dialogs are shown on the UI thread; this runs on a worker thread.
 				WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(new Runnable() { public void run() {
 				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))
-					.setIcon(0x7f0200a8)
-					.setTitle(0x7f070028)
+					.setIcon(R.drawable.dialog_icon)
+					.setTitle(R.string.dialog_title)
 					.setMessage(response.status.message)
-					.setNeutralButton(0x7f070029, new AddressMgtDialogListener(AddressMgtLoadTask.this)).show();
+					.setNeutralButton(R.string.dialog_close, new AddressMgtDialogListener(AddressMgtLoadTask.this)).show();
 				} });
 			}
 		} catch (Exception e) {

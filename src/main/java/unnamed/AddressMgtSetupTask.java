@@ -9,8 +9,8 @@ public final class AddressMgtSetupTask implements Runnable {
 
     final WeShopReceiverAddressMgtView view;
 
-    public AddressMgtSetupTask(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView) {
-        view = paramWeShopReceiverAddressMgtView;
+    public AddressMgtSetupTask(WeShopReceiverAddressMgtView view) {
+        this.view = view;
     }
 
     @Override
