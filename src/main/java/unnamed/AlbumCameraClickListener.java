@@ -61,7 +61,7 @@ final class AlbumCameraClickListener implements View.OnClickListener {
                 // Storage is not mounted, so show a message with the current state appended.
                 AlertDialog.Builder b = null;
                 b = new AlertDialog.Builder(WeShopAlbumView.getActivity(holder.albumView))
-                        .setMessage(WeShopAlbumView.getActivity(holder.albumView).getString(2131165372) + storageState)
+                        .setMessage(WeShopAlbumView.getActivity(holder.albumView).getString(R.string.storage_not_mounted) + storageState)
                         .setCancelable(true);
                 b.create().show();
             }

@@ -43,7 +43,7 @@ public final class AlbumStripAdapter extends BaseAdapter {
 			// The row's ImageView is kept as the tag. A recycled view without a tag is inflated
 			// afresh.
 			if ((convertView == null) || (convertView.getTag() == null)) {
-				convertView = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(2130903213, null);
+				convertView = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(R.layout.album_strip_item, null);
 				icon = (ImageView) convertView.findViewById(R.id.icon);
 				convertView.setTag(icon);
 			} else {

@@ -15,15 +15,15 @@ public final class ChangePasswordLayout extends RelativeLayout {
     	super(context);
     	this.activity = activity;
     	
-    	inflate(context, 0x7f030017, this);
+    	inflate(context, R.layout.change_password, this);
     	
-    	EditText oldPasswordField = (android.widget.EditText)findViewById(0x7f0a0058);
-    	EditText newPasswordField = (android.widget.EditText)findViewById(0x7f0a0059);
-    	TextView okButton = (android.widget.TextView)findViewById(0x7f0a005a);
+    	EditText oldPasswordField = (EditText)findViewById(R.id.change_password_old);
+    	EditText newPasswordField = (EditText)findViewById(R.id.change_password_new);
+    	TextView okButton = (TextView)findViewById(R.id.change_password_ok);
     	
         okButton.setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
         
-        activity.setTitleText(getResources().getString(0x7f0700a6), null);
+        activity.setTitleText(getResources().getString(R.string.change_password), null);
     }
     
 }

@@ -15,14 +15,14 @@ public final class ChangeUsernameLayout extends RelativeLayout {
     	super(context);
     	this.activity = activity;
     	
-    	inflate(context, 0x7f030011, this);
+    	inflate(context, R.layout.change_username, this);
     	
-    	EditText usernameField = (android.widget.EditText)findViewById(0x7f0a0048);
-    	EditText passwordField = (android.widget.EditText)findViewById(0x7f0a0049);
-    	TextView okButton = (android.widget.TextView)findViewById(0x7f0a004b);
+    	EditText usernameField = (EditText)findViewById(R.id.change_username_name);
+    	EditText passwordField = (EditText)findViewById(R.id.change_username_password);
+    	TextView okButton = (TextView)findViewById(R.id.change_username_ok);
     	
         okButton.setOnClickListener(new ChangeUsernameClickListener(this, activity, usernameField, passwordField));
         
-        activity.setTitleText(getResources().getString(0x7f0700a5), null);
+        activity.setTitleText(getResources().getString(R.string.change_username), null);
     }
 }

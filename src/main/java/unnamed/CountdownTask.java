@@ -23,14 +23,14 @@ public final class CountdownTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object voidObject) {
 		WeShopLoginView.getSendCodeButton(this.view).setEnabled(true);
-		WeShopLoginView.getSendCodeButton(this.view).setText(2131165630);
+		WeShopLoginView.getSendCodeButton(this.view).setText(R.string.send_code);
 	}
 
 	@Override
 	protected final void onProgressUpdate(Object[] args) {
 		Integer[] seconds = (Integer[]) args;
 		// The '#' in the template is replaced by the seconds left.
-		WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(2131165609).replace("#", String.valueOf(seconds[0])));
+		WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.resend_countdown).replace("#", String.valueOf(seconds[0])));
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public final class CouponAdapter extends BaseAdapter {
 									holder.title = (TextView)view.findViewById(R.id.itemtitle);
 									holder.price = (TextView)view.findViewById(R.id.couponprice);
 									holder.count = (TextView)view.findViewById(R.id.linetime);
-									holder.useTime = (TextView)view.findViewById(2131362135);
+									holder.useTime = (TextView)view.findViewById(R.id.coupon_use_time);
 									holder.useButton = (TextView)view.findViewById(R.id.usebtn);
 									holder.detailButton = (TextView)view.findViewById(R.id.couponbtn);
 									holder.notice = (TextView)view.findViewById(R.id.coupondiscount);
@@ -200,7 +200,7 @@ public final class CouponAdapter extends BaseAdapter {
 						holder.title = (TextView)view.findViewById(R.id.itemtitle);
 						holder.price = (TextView)view.findViewById(R.id.couponprice);
 						holder.count = (TextView)view.findViewById(R.id.linetime);
-						holder.useTime = (TextView)view.findViewById(2131362135);
+						holder.useTime = (TextView)view.findViewById(R.id.coupon_use_time);
 						holder.useButton = (TextView)view.findViewById(R.id.usebtn);
 						holder.detailButton = (TextView)view.findViewById(R.id.couponbtn);
 						holder.notice = (TextView)view.findViewById(R.id.coupondiscount);
