@@ -28,7 +28,7 @@ public final class ActionOpenTask extends AsyncTask {
 	private LoadingDialog dialog;
 	
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		return loadPage();
 	}
 

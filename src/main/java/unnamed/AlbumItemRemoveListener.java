@@ -12,9 +12,9 @@ final class AlbumItemRemoveListener implements View.OnClickListener {
     private int position;
     private AlbumStripAdapter adapter;
     
-    AlbumItemRemoveListener(AlbumStripAdapter v, int p) {
-        adapter = v;
-        position = p;
+    AlbumItemRemoveListener(AlbumStripAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
     
     @Override
