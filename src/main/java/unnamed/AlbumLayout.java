@@ -8,7 +8,6 @@ import android.widget.TextView;
 import cn.ralrotra.client3373897.AlbumActivity;
 import unnamed.R;
 
-import java.util.ArrayList;
 
 /**
  * Builds the photo gallery screen and stores its parts on the owning AlbumActivity.
@@ -35,6 +34,6 @@ public final class AlbumLayout extends RelativeLayout {
         AlbumActivity.getGallery (activity).setSpacing (-1);
         AlbumActivity.getGallery (activity).setAdapter (AlbumActivity.getGalleryAdapter (activity) );
         AlbumActivity.getGallery (activity).setOnItemSelectedListener (new AlbumSelectionListener (this, activity) );
-        activity.updatePics ((String) null, (ArrayList) null);
+        activity.updatePics (null, null);
     }
 }
