@@ -163,8 +163,8 @@ public final class CouponAdapter extends BaseAdapter {
 								// Listeners are created anew on each bind so they capture the
 								// coupon now shown in this row, not one from an earlier use of the
 								// view.
-								holder.useButton.setOnClickListener(new CouponFirstActionListener(this, coupon));
-								holder.detailButton.setOnClickListener(new CouponSecondActionListener(this, coupon));
+								holder.useButton.setOnClickListener(new CouponUseClickListener(this, coupon));
+								holder.detailButton.setOnClickListener(new CouponDetailClickListener(this, coupon));
 								
 							}
 						}

@@ -7,11 +7,11 @@ import cn.ralrotra.client3373897.MyCouponActivity;
 /**
  * Use-button handler. Calls acceptCoupon with the tid of the coupon captured at bind time.
  */
-final class CouponFirstActionListener implements View.OnClickListener {
+final class CouponUseClickListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CouponItem coupon;
 
-	CouponFirstActionListener(CouponAdapter adapter, CouponItem coupon) {
+	CouponUseClickListener(CouponAdapter adapter, CouponItem coupon) {
 		this.adapter = adapter;
 		this.coupon = coupon;
 	}

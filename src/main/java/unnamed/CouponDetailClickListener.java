@@ -7,11 +7,11 @@ import cn.ralrotra.client3373897.MyCouponActivity;
 /**
  * Detail-button handler. Calls rejectCoupon with the tid of the coupon captured at bind time.
  */
-final class CouponSecondActionListener implements View.OnClickListener {
+final class CouponDetailClickListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CouponItem coupon;
 	
-	CouponSecondActionListener(CouponAdapter adapter, CouponItem coupon) {
+	CouponDetailClickListener(CouponAdapter adapter, CouponItem coupon) {
 		this.adapter = adapter;
 		this.coupon = coupon;
 	}
