@@ -32,7 +32,7 @@ public final class CommentPageLoadTask implements Runnable {
                         WeShopCommentListView.getAction(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
             if (!WeShopCommentListView.getCommentPage(view).status.success) {
                 WeShopCommentListView.setLoading(view, false);
-                WeShopCommentListView.getUiHandler(view).post(new CommentLoadDoneTask(this));
+                WeShopCommentListView.getUiHandler(view).post(new CommentPageFailureTask(this));
             } else {
                 WeShopCommentListView.setPageIndex(view,
                         WeShopCommentListView.getCommentPage(view).paging.pageIndex);

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3373897.view.WeShopCommentListView;
 
-final class CommentLoadDoneTask implements Runnable {
+final class CommentPageFailureTask implements Runnable {
 
     private CommentPageLoadTask owner;
 
-    CommentLoadDoneTask(CommentPageLoadTask owner) {
+    CommentPageFailureTask(CommentPageLoadTask owner) {
         this.owner = owner;
     }
 
