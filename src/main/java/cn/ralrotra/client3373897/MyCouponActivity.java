@@ -25,7 +25,7 @@ import unnamed.CouponListLoader;
 import unnamed.CouponListResponse;
 import unnamed.CouponPageLoader;
 import unnamed.CouponSubmitListener;
-import unnamed.DialogDismissListener2;
+import unnamed.CouponDrawResultOkListener;
 import unnamed.DialogDismissListener3;
 import unnamed.LoadMoreListener;
 import unnamed.RejectCouponTask;
@@ -130,7 +130,7 @@ public class MyCouponActivity extends Activity {
 		ok.setText(R.string.ok);
 		form.addView(ok);
 		Dialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.notify).setView(form).show();
-		ok.setOnClickListener(new DialogDismissListener2(activity, dialog));
+		ok.setOnClickListener(new CouponDrawResultOkListener(activity, dialog));
 	}
 
 	/** Accepts a coupon given by another user. */

@@ -9,7 +9,7 @@ import cn.ralrotra.client3373897.MyCouponActivity;
  * 关闭Dialog监听器
  *
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class CouponDrawResultOkListener implements View.OnClickListener {
 
     private MyCouponActivity activity;
     private Dialog dialog;
@@ -19,7 +19,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
      * @param activity Coupon页面Activity
      * @param dialog Dialog对象
      */
-    public DialogDismissListener2(MyCouponActivity activity, Dialog dialog) {
+    public CouponDrawResultOkListener(MyCouponActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
