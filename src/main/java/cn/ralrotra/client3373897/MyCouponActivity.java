@@ -26,7 +26,7 @@ import unnamed.CouponListResponse;
 import unnamed.CouponPageLoader;
 import unnamed.CouponSubmitListener;
 import unnamed.CouponDrawResultOkListener;
-import unnamed.DialogDismissListener3;
+import unnamed.CouponDrawCancelListener;
 import unnamed.LoadMoreListener;
 import unnamed.RejectCouponTask;
 
@@ -68,7 +68,7 @@ public class MyCouponActivity extends Activity {
 				form.addView(cancel);
 				Dialog dialog = new AlertDialog.Builder(MyCouponActivity.this).setView(form).show();
 				ok.setOnClickListener(new CouponSubmitListener(MyCouponActivity.this, key, dialog));
-				cancel.setOnClickListener(new DialogDismissListener3(MyCouponActivity.this, dialog));
+				cancel.setOnClickListener(new CouponDrawCancelListener(MyCouponActivity.this, dialog));
 			}
 		});
 		layout.addView(draw);

@@ -5,13 +5,13 @@ import android.view.View;
 
 import cn.ralrotra.client3373897.MyCouponActivity;
 
-public final class DialogDismissListener3 implements View.OnClickListener {
+public final class CouponDrawCancelListener implements View.OnClickListener {
 	private Dialog dialog;
 	
 	/**
 	 * The activity argument is not kept. Only the dialog is stored and dismissed on click.
 	 */
-	public DialogDismissListener3(MyCouponActivity activity, Dialog dialog) {
+	public CouponDrawCancelListener(MyCouponActivity activity, Dialog dialog) {
 		this.dialog = dialog;
 	}
 	
