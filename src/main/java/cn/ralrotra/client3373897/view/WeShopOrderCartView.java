@@ -32,7 +32,7 @@ import unnamed.CartItem;
 import unnamed.CartSubmitClickListener;
 import unnamed.CouponChoice;
 import unnamed.CouponItem;
-import unnamed.DismissDialogListener2;
+import unnamed.OrderCartDialogDismissListener;
 import unnamed.HttpClient;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
@@ -363,6 +363,6 @@ public class WeShopOrderCartView extends LinearLayout {
 						view.cartAdapter.notifyDataSetChanged();
 						updateTotal(view);
 					}
-				}).setNegativeButton(R.string.cancel, new DismissDialogListener2(view)).show();
+				}).setNegativeButton(R.string.cancel, new OrderCartDialogDismissListener(view)).show();
 	}
 }
