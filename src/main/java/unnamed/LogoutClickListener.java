@@ -38,7 +38,7 @@ final class LogoutClickListener implements View.OnClickListener {
 			.setTitle(R.string.notify)
 			.setMessage(owner.activity.getString(R.string.who_am_i))
 			.setPositiveButton(R.string.register, new RegisterClickListener(this))
-			.setNeutralButton(R.string.login_existing_account, new LoginClickListener2(this))
+			.setNeutralButton(R.string.login_existing_account, new LoginExistingAccountListener(this))
 			.setNegativeButton(R.string.later, new LaterClickListener(this)).show();
 		}
 	}

@@ -9,10 +9,10 @@ import cn.ralrotra.client3373897.LoginActivity;
  * Opens LoginActivity with isExtends set to true. Then finishes the current activity so it does
  * not remain underneath.
  */
-final class LoginClickListener2 implements DialogInterface.OnClickListener {
+final class LoginExistingAccountListener implements DialogInterface.OnClickListener {
 	private LogoutClickListener parent;
 	
-	LoginClickListener2(LogoutClickListener parent) {
+	LoginExistingAccountListener(LogoutClickListener parent) {
 		this.parent = parent;
 	}
 	
