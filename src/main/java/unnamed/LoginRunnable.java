@@ -13,9 +13,9 @@ import cn.ralrotra.client3373897.view.WeShopLoginView;
  * Logs in with phone and code off the UI thread, then posts success or failure to the UI handler.
  */
 final class LoginRunnable implements Runnable {
-	final LoginClickListener3 owner;
+	final PhoneLoginClickListener owner;
 	
-	LoginRunnable(LoginClickListener3 parent) {
+	LoginRunnable(PhoneLoginClickListener parent) {
 		this.owner = parent;
 	}
 	

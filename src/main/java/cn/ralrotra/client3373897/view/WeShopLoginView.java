@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3373897.BaseActivity;
 import cn.ralrotra.client3373897.R;
 import unnamed.EmptyDialogListener;
-import unnamed.LoginClickListener3;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SendCodeClickListener;
 import unnamed.ShareFirstClickListener;
 import unnamed.ShareSecondClickListener;
@@ -48,7 +48,7 @@ public class WeShopLoginView extends LinearLayout {
 		addView(sendCodeButton);
 		loginButton = new Button(activity);
 		loginButton.setText(R.string.login_title);
-		loginButton.setOnClickListener(new LoginClickListener3(this));
+		loginButton.setOnClickListener(new PhoneLoginClickListener(this));
 		addView(loginButton);
 		firstLink = new TextView(activity);
 		firstLink.setText(R.string.login_first_link);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3373897.view.WeShopLoginView;
 
-public final class LoginClickListener3 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 	final WeShopLoginView view;
 	
-	public LoginClickListener3(WeShopLoginView view) {
+	public PhoneLoginClickListener(WeShopLoginView view) {
 		this.view = view;
 	}
 
