@@ -11,6 +11,6 @@ final class ListViewHolder {
 	TextView subtitle;
 	ImageView image;
 
-	ListViewHolder(ItemListAdapter2 adapter) {
+	ListViewHolder(TwoLineListAdapter adapter) {
 	}
 }

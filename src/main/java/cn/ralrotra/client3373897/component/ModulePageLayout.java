@@ -21,7 +21,7 @@ import unnamed.GalleryLayout;
 import unnamed.ImageGridAdapter;
 import unnamed.ImageLoader;
 import unnamed.InputCell;
-import unnamed.ItemListAdapter2;
+import unnamed.TwoLineListAdapter;
 import unnamed.ListViewCell;
 import unnamed.ListViewCellAlt;
 import unnamed.ModuleConfig;
@@ -102,7 +102,7 @@ public class ModulePageLayout extends LinearLayout implements View.OnClickListen
 			addView(cell);
 		} else if (type.equals("twoline")) {
 			ListViewCellAlt cell = new ListViewCellAlt(this, context);
-			cell.list.setAdapter(new ItemListAdapter2(this, context, items, config));
+			cell.list.setAdapter(new TwoLineListAdapter(this, context, items, config));
 			cell.list.setOnItemClickListener(this);
 			addView(cell);
 		} else if (type.equals("gallery")) {

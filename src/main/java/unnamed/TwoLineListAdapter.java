@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * 两行列表适配器：每项显示图标、标题和副标题。
  * 图标大小由模块配置的图标尺寸级别决定。
  */
-public final class ItemListAdapter2 extends BaseAdapter {
+public final class TwoLineListAdapter extends BaseAdapter {
 	private ModulePageLayout layout;                    // 主布局
 	private ArrayList items;                            // 列表数据
 	private LayoutInflater inflater;                    // 布局加载器
@@ -32,7 +32,7 @@ public final class ItemListAdapter2 extends BaseAdapter {
 	 * @param _items 列表数据
 	 * @param config ModuleConfig 模块配置对象
 	 */
-	public ItemListAdapter2(ModulePageLayout layout, Context context, ArrayList _items, ModuleConfig config) {
+	public TwoLineListAdapter(ModulePageLayout layout, Context context, ArrayList _items, ModuleConfig config) {
 	  this.layout = layout;
 	  this.context = context;
     this.items = _items;
