@@ -23,7 +23,7 @@ import unnamed.ImageLoader;
 import unnamed.InputCell;
 import unnamed.TwoLineListAdapter;
 import unnamed.ListViewCell;
-import unnamed.ListViewCellAlt;
+import unnamed.TwoLineListCell;
 import unnamed.ModuleConfig;
 import unnamed.ModulePage;
 import unnamed.NewsItem;
@@ -101,7 +101,7 @@ public class ModulePageLayout extends LinearLayout implements View.OnClickListen
 			cell.list.setAdapter(new TextListAdapter(this, context, items, config));
 			addView(cell);
 		} else if (type.equals("twoline")) {
-			ListViewCellAlt cell = new ListViewCellAlt(this, context);
+			TwoLineListCell cell = new TwoLineListCell(this, context);
 			cell.list.setAdapter(new TwoLineListAdapter(this, context, items, config));
 			cell.list.setOnItemClickListener(this);
 			addView(cell);

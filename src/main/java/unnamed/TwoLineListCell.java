@@ -10,7 +10,7 @@ import cn.ralrotra.client3373897.component.MyListView;
  * 列表视图单元，与 ListViewCell 加载相同的布局
  * 继承自 LinearLayout，提供主列表的容器
  */
-public final class ListViewCellAlt extends LinearLayout {
+public final class TwoLineListCell extends LinearLayout {
   public MyListView list;                 // 主列表视图，显示项目列表
 
   /**
@@ -20,7 +20,7 @@ public final class ListViewCellAlt extends LinearLayout {
    * @param layout 模块页面布局引用
    * @param context Activity 上下文
    */
-  public ListViewCellAlt(ModulePageLayout layout, Context context) {
+  public TwoLineListCell(ModulePageLayout layout, Context context) {
     super(context);
     inflate(context, R.layout.cell_list_view, this);
     // Uses the same cell_list_view layout and list1 id as ListViewCell, so a change to that layout
