@@ -49,7 +49,7 @@ import unnamed.CommentInputLayout;
 import unnamed.DisplayUtil;
 import unnamed.FormField;
 import unnamed.HttpClient;
-import unnamed.IgnoreEditorActionListener1;
+import unnamed.IgnoreEditorActionListener;
 import unnamed.ImagePreviewClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ServerUrls;
@@ -174,7 +174,7 @@ public class ActionView extends LinearLayout {
 		default:
 			EditText text = new EditText(view.activity);
 			text.setText(item.value);
-			text.setOnEditorActionListener(new IgnoreEditorActionListener1(view));
+			text.setOnEditorActionListener(new IgnoreEditorActionListener(view));
 			layout.addView(text);
 			view.formFields.add(new FormField(text, item, null));
 		}

@@ -8,9 +8,9 @@ import cn.ralrotra.client3373897.view.ActionView;
 /**
  * Returns false so the editor action is not consumed and default handling still runs.
  */
-public final class IgnoreEditorActionListener1 implements TextView.OnEditorActionListener
+public final class IgnoreEditorActionListener implements TextView.OnEditorActionListener
 {
-	public IgnoreEditorActionListener1(ActionView paramActionView)
+	public IgnoreEditorActionListener(ActionView paramActionView)
 	{
 	}
 
