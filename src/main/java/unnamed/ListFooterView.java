@@ -18,18 +18,18 @@ public final class ListFooterView extends LinearLayout
 	private View loadMoreView;
 	private TextView statusText;
 
-	public ListFooterView(XListView paramXListView, Context paramContext)
+	public ListFooterView(XListView listView, Context context)
 	{
-		super(paramContext);
-		this.context = paramContext;
+		super(context);
+		this.context = context;
 		// The inflated layout is wrapped in this LinearLayout.
-		LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(2130903244, null);
-		addView(localLinearLayout);
+		LinearLayout footerLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.list_footer, null);
+		addView(footerLayout);
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-		this.footerView = localLinearLayout.findViewById(2131362751);
-		this.loadMoreView = localLinearLayout.findViewById(2131362752);
-		this.statusText = ((TextView)localLinearLayout.findViewById(2131362753));
+		footerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		this.footerView = footerLayout.findViewById(R.id.footer_content);
+		this.loadMoreView = footerLayout.findViewById(R.id.footer_load_more);
+		this.statusText = ((TextView)footerLayout.findViewById(R.id.footer_status));
 	}
 
 	public final int getBottomMargin()
@@ -42,42 +42,42 @@ public final class ListFooterView extends LinearLayout
 	 */
 	public final void hideFooter()
 	{
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.footerView.getLayoutParams();
-		localLayoutParams.height = 0;
-		this.footerView.setLayoutParams(localLayoutParams);
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.footerView.getLayoutParams();
+		params.height = 0;
+		this.footerView.setLayoutParams(params);
 	}
 
-	public final void setBottomMargin(int paramInt)
+	public final void setBottomMargin(int margin)
 	{
 		// Negative margins are ignored and the old margin stays.
-		if (paramInt < 0)
+		if (margin < 0)
 			return;
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.footerView.getLayoutParams();
-		localLayoutParams.bottomMargin = paramInt;
-		this.footerView.setLayoutParams(localLayoutParams);
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.footerView.getLayoutParams();
+		params.bottomMargin = margin;
+		this.footerView.setLayoutParams(params);
 	}
 
 	/**
 	 * States are 0, which hides both views; 1, status text only; 2, load-more view plus status
 	 * text; any other value, status text with a second message.
 	 */
-	public final void setState(int paramInt)
+	public final void setState(int state)
 	{
 		// Both views start INVISIBLE (4) so each branch shows only what it needs. 0 is VISIBLE and
 		// 8 is GONE.
 		this.statusText.setVisibility(4);
 		this.loadMoreView.setVisibility(4);
-		if (paramInt == 1)
+		if (state == 1)
 		{
 			this.statusText.setVisibility(0);
-			this.statusText.setText(2131165688);
+			this.statusText.setText(R.string.footer_loading);
 		}
-		else if (paramInt == 2)
+		else if (state == 2)
 		{
 			this.loadMoreView.setVisibility(0);
 			this.statusText.setVisibility(0);
 		}
-		else if (paramInt == 0)
+		else if (state == 0)
 		{
 			this.statusText.setVisibility(8);
 			this.loadMoreView.setVisibility(8);
@@ -85,14 +85,14 @@ public final class ListFooterView extends LinearLayout
 		else
 		{
 			this.statusText.setVisibility(0);
-			this.statusText.setText(2131165687);
+			this.statusText.setText(R.string.footer_more);
 		}
 	}
 
 	public final void showFooter()
 	{
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.footerView.getLayoutParams();
-		localLayoutParams.height = -2;
-		this.footerView.setLayoutParams(localLayoutParams);
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.footerView.getLayoutParams();
+		params.height = -2;
+		this.footerView.setLayoutParams(params);
 	}
 }
