@@ -12,10 +12,10 @@ final class ErrorToastRunnable implements Runnable
 	private CatalogSpinnerListener parent;
 	private Exception error;
 
-	ErrorToastRunnable(CatalogSpinnerListener paramCatalogSpinnerListener, Exception paramException)
+	ErrorToastRunnable(CatalogSpinnerListener parent, Exception error)
 	{
-		this.parent = paramCatalogSpinnerListener;
-		this.error = paramException;
+		this.parent = parent;
+		this.error = error;
 	}
 
 	@Override

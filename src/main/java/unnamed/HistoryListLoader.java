@@ -9,9 +9,9 @@ public class HistoryListLoader
 {
 	public final WeShopMessageHistroyListView listView;
 
-	public HistoryListLoader(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	public HistoryListLoader(WeShopMessageHistroyListView listView)
 	{
-		this.listView = paramWeShopMessageHistroyListView;
+		this.listView = listView;
 	}
 
 	public void load()

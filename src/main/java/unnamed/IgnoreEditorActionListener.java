@@ -10,12 +10,12 @@ import cn.ralrotra.client3373897.view.ActionView;
  */
 public final class IgnoreEditorActionListener implements TextView.OnEditorActionListener
 {
-	public IgnoreEditorActionListener(ActionView paramActionView)
+	public IgnoreEditorActionListener(ActionView view)
 	{
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
 	{
 		return false;
 	}

@@ -14,17 +14,17 @@ public final class ImagePreviewClickListener implements View.OnClickListener
 	private ActionView actionView;
 	private ActionFormItem item;
 
-	public ImagePreviewClickListener(ActionView paramActionView, ActionFormItem paramActionFormItem)
+	public ImagePreviewClickListener(ActionView actionView, ActionFormItem item)
 	{
-		this.actionView = paramActionView;
-		this.item = paramActionFormItem;
+		this.actionView = actionView;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		Intent localIntent = new Intent(ActionView.getActivity(this.actionView), ImageViewDialogActivity.class);
-		localIntent.putExtra("SourceID", this.item.sourceId);
-		ActionView.getActivity(this.actionView).startActivity(localIntent);
+		Intent intent = new Intent(ActionView.getActivity(this.actionView), ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", this.item.sourceId);
+		ActionView.getActivity(this.actionView).startActivity(intent);
 	}
 }

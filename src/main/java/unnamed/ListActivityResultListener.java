@@ -20,8 +20,8 @@ public final class ListActivityResultListener implements ActivityResultListener 
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 60234 && this.actionItem.actionType == 261) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 60234 && this.actionItem.actionType == 261) {
             CListView.getListAdapter(this.listView).items.clear();
             CListView.getListAdapter(this.listView).notifyDataSetChanged();
             new Thread(new ListRestartTask(this)).start();

@@ -11,13 +11,13 @@ public final class ListViewFooterClickListener implements View.OnClickListener
 {
 	private XListView listView;
 
-	public ListViewFooterClickListener(XListView paramXListView)
+	public ListViewFooterClickListener(XListView listView)
 	{
-		this.listView = paramXListView;
+		this.listView = listView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.listView.startLoadMore();
 	}

@@ -21,7 +21,7 @@ final class LogoutClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// tsid must not be null, or equals throws here.
 		if (!tsid.equals("")) {
 			// Ask user if he want to try logout

@@ -15,7 +15,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	 * Shows the progress dialog, then runs logout on a new thread. The result runnables dismiss
 	 * the dialog.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		OptionListActivity.getProgressDialog(host.host.activity).show();
 		new Thread(new LogoutRequestTask(this)).start();
 	}
