@@ -27,10 +27,10 @@ public final class GalleryAdapter extends BaseAdapter {
 
     private CListGalleryView galleryView;
 
-    GalleryAdapter(CListGalleryView cListGalleryView, BaseActivity cBaseActivity) {
+    GalleryAdapter(CListGalleryView cListGalleryView, BaseActivity activity) {
         this.galleryView = cListGalleryView;
         this.entries = CListGalleryView.getEntries(cListGalleryView);
-        this.activity = cBaseActivity;
+        this.activity = activity;
         this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
     }
 
@@ -51,13 +51,13 @@ public final class GalleryAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
+        View row;
         boolean handled;
         ActionEntry entry = (ActionEntry) this.entries.get(i);
         // Entries without a commodity, of type 0, or of an unknown type fall through to the banner
         // layout below.
         if (entry.commodity == null || entry.commodity.type == 0) {
-            view2 = view;
+            row = view;
             handled = false;
         } else {
             switch (entry.commodity.type) {
@@ -67,18 +67,18 @@ public final class GalleryAdapter extends BaseAdapter {
                     // the view handed back may carry the other layout.
                     if (view != null && view.getTag() != null && view.getTag() instanceof GalleryItemHolder) {
                         itemHolder = (GalleryItemHolder) view.getTag();
-                        view2 = view;
+                        row = view;
                     } else {
                         itemHolder = new GalleryItemHolder(this, (byte) 0);
-                        view2 = this.inflater.inflate(2130903100, null);
-                        itemHolder.image = (ImageView) view2.findViewById(2131362059);
-                        itemHolder.title = (TextView) view2.findViewById(2131362008);
-                        itemHolder.price = (TextView) view2.findViewById(2131361905);
-                        itemHolder.originalPrice = (TextView) view2.findViewById(2131361906);
+                        row = this.inflater.inflate(R.layout.product_item, null);
+                        itemHolder.image = (ImageView) row.findViewById(R.id.item_image);
+                        itemHolder.title = (TextView) row.findViewById(R.id.card_title);
+                        itemHolder.price = (TextView) row.findViewById(R.id.product_price);
+                        itemHolder.originalPrice = (TextView) row.findViewById(R.id.product_original_price);
                         // The title takes three fifths of the screen width, e.g. 1080 px gives 648
                         // px.
                         itemHolder.title.getLayoutParams().width = this.activity.screenWidth * 3 / 5;
-                        view2.setTag(itemHolder);
+                        row.setTag(itemHolder);
                     }
                     // An empty image URL hides the image; visibility 8 is View.GONE and 0 is
                     // View.VISIBLE.
@@ -99,17 +99,16 @@ public final class GalleryAdapter extends BaseAdapter {
                     }
                     if (!entry.commodity.info.price.equals("")) {
                         itemHolder.price.setVisibility(0);
-                        String string = this.activity.getString(2131165733);
+                        String priceFormat = this.activity.getString(R.string.price_format);
                         // A configured string picks the price format. "0" prefixes the raw price,
                         // "2" appends 円 to the formatted price, and anything else prefixes the
                         // formatted price.
-                        if (string.equals("0")) {
-                            itemHolder.price.setText(this.activity.getString(2131165212) + entry.commodity.info.price);
-                        } else if (string.equals("2")) {
+                        if (priceFormat.equals("0")) {
+                            itemHolder.price.setText(this.activity.getString(R.string.currency_prefix) + entry.commodity.info.price);
+                        } else if (priceFormat.equals("2")) {
                             itemHolder.price.setText(DisplayUtil.formatPrice(entry.commodity.info.price) + "円");
                         } else {
-                            String str = DisplayUtil.formatPrice(entry.commodity.info.price);
-                            itemHolder.price.setText(this.activity.getString(2131165212) + str);
+                            itemHolder.price.setText(this.activity.getString(R.string.currency_prefix) + DisplayUtil.formatPrice(entry.commodity.info.price));
                         }
                     } else {
                         itemHolder.price.setVisibility(8);
@@ -120,7 +119,7 @@ public final class GalleryAdapter extends BaseAdapter {
                         itemHolder.originalPrice.setVisibility(0);
                         // setFlags below replaces every paint flag of this text view, not only the
                         // strike-through.
-                        itemHolder.originalPrice.setText(this.activity.getString(2131165212) + entry.commodity.info.originalPrice);
+                        itemHolder.originalPrice.setText(this.activity.getString(R.string.currency_prefix) + entry.commodity.info.originalPrice);
                         // Strike through the original price
                         itemHolder.originalPrice.getPaint().setFlags(16);
                         // handled marks the product layout as filled, so the banner code below is
@@ -133,7 +132,7 @@ public final class GalleryAdapter extends BaseAdapter {
                         break;
                     }
                 default:
-                    view2 = view;
+                    row = view;
                     handled = false;
                     break;
             }
@@ -144,18 +143,18 @@ public final class GalleryAdapter extends BaseAdapter {
             GalleryBannerHolder bannerHolder;
             if (view != null && view.getTag() != null && view.getTag() instanceof GalleryBannerHolder) {
                 bannerHolder = (GalleryBannerHolder) view.getTag();
-                view2 = view;
+                row = view;
             } else {
                 bannerHolder = new GalleryBannerHolder(this, (byte) 0);
-                view2 = this.inflater.inflate(2130903153, null);
-                bannerHolder.image = (ImageView) view2.findViewById(2131362059);
+                row = this.inflater.inflate(R.layout.banner_item, null);
+                bannerHolder.image = (ImageView) row.findViewById(R.id.item_image);
                 // Minimum width and height both use the item width, while the loaded image uses
                 // the item width and height.
                 bannerHolder.image.setMinimumHeight(CListGalleryView.getItemWidth(this.galleryView));
                 bannerHolder.image.setMinimumWidth(CListGalleryView.getItemWidth(this.galleryView));
-                bannerHolder.title = (TextView) view2.findViewById(2131362172);
-                bannerHolder.summary = (TextView) view2.findViewById(2131362173);
-                view2.setTag(bannerHolder);
+                bannerHolder.title = (TextView) row.findViewById(R.id.banner_title);
+                bannerHolder.summary = (TextView) row.findViewById(R.id.banner_summary);
+                row.setTag(bannerHolder);
             }
             this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, entry.imageUrl, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)), bannerHolder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView), null, 0);
             if (entry.title.equals("")) {
@@ -171,6 +170,6 @@ public final class GalleryAdapter extends BaseAdapter {
                 bannerHolder.summary.setText(Html.fromHtml(entry.summary));
             }
         }
-        return view2;
+        return row;
     }
 }

@@ -23,10 +23,10 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
     final CListGalleryView galleryView;
 
-    GalleryImageAdapter(CListGalleryView cListGalleryView, BaseActivity cBaseActivity) {
+    GalleryImageAdapter(CListGalleryView cListGalleryView, BaseActivity activity) {
         this.galleryView = cListGalleryView;
         this.listEntries = CListGalleryView.getListEntries(cListGalleryView);
-        this.activity = cBaseActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -50,16 +50,15 @@ public final class GalleryImageAdapter extends BaseAdapter {
         // A view is built only when none is recycled; a recycled view is cast straight to
         // ImageView.
         if (view == null) {
-            if (((ListEntry) this.listEntries.get(i)) == null) {
+            if (this.listEntries.get(i) == null) {
                 return null;
             }
-            ImageView imageView2 = new ImageView(this.activity);
+            imageView = new ImageView(this.activity);
             // The parent is a Gallery, so Gallery.LayoutParams fixes each image at item width by
             // item height.
-            imageView2.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)));
-            imageView2.setAdjustViewBounds(false);
-            imageView2.setScaleType(ImageView.ScaleType.CENTER);
-            imageView = imageView2;
+            imageView.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)));
+            imageView.setAdjustViewBounds(false);
+            imageView.setScaleType(ImageView.ScaleType.CENTER);
         } else {
             imageView = (ImageView) view;
         }
