@@ -28,9 +28,9 @@ public final class GalleryUpdateTask implements Runnable {
                 // Only with a page count of 1 is the adapter rebound to the trimmed list and
                 // refreshed right here.
                 if (CListGalleryView.getPageCount(this.galleryView) == 1) {
-                    GalleryAdapter cGalleryAdapter = (GalleryAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter();
-                    cGalleryAdapter.entries = CListGalleryView.getEntries(this.galleryView);
-                    cGalleryAdapter.notifyDataSetChanged();
+                    GalleryAdapter galleryAdapter = (GalleryAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter();
+                    galleryAdapter.entries = CListGalleryView.getEntries(this.galleryView);
+                    galleryAdapter.notifyDataSetChanged();
                 }
             }
             if (CListGalleryView.getListEntries(this.galleryView).size() > 0 && (CListGalleryView.getListEntries(this.galleryView).get(CListGalleryView.getListEntries(this.galleryView).size() - 1) instanceof LoadingListEntry)) {
@@ -61,27 +61,27 @@ public final class GalleryUpdateTask implements Runnable {
             // ignored. Page 1 gets a new adapter, which takes the entry list in its constructor.
             if (CListGalleryView.getPageIndex(this.galleryView) > 1) {
                 try {
-                    GalleryAdapter cGalleryAdapter2 = (GalleryAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter();
-                    cGalleryAdapter2.entries = CListGalleryView.getEntries(this.galleryView);
-                    cGalleryAdapter2.notifyDataSetChanged();
+                    GalleryAdapter galleryAdapter = (GalleryAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter();
+                    galleryAdapter.entries = CListGalleryView.getEntries(this.galleryView);
+                    galleryAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             } else {
                 CListGalleryView.getGallery(this.galleryView).setAdapter(new GalleryAdapter(this.galleryView, CListGalleryView.getBaseActivity(this.galleryView)));
             }
         } else if (CListGalleryView.getPageData(this.galleryView).listEntries.size() > 0) {
-            Iterator it2 = CListGalleryView.getPageData(this.galleryView).listEntries.iterator();
-            while (it2.hasNext()) {
-                CListGalleryView.getListEntries(this.galleryView).add((ListEntry) it2.next());
+            Iterator it = CListGalleryView.getPageData(this.galleryView).listEntries.iterator();
+            while (it.hasNext()) {
+                CListGalleryView.getListEntries(this.galleryView).add((ListEntry) it.next());
             }
-            int pagingCount2 = CListGalleryView.getPageData(this.galleryView).paging.count;
-            int pageIndex2 = CListGalleryView.getPageIndex(this.galleryView);
+            int pagingCount = CListGalleryView.getPageData(this.galleryView).paging.count;
+            int pageIndex = CListGalleryView.getPageIndex(this.galleryView);
             if (CListGalleryView.getPageIndex(this.galleryView) > 1) {
                 try {
-                    GalleryImageAdapter imageAdapter2 = (GalleryImageAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter();
-                    imageAdapter2.listEntries = CListGalleryView.getListEntries(this.galleryView);
-                    imageAdapter2.notifyDataSetChanged();
-                } catch (Exception e2) {
+                    GalleryImageAdapter imageAdapter = (GalleryImageAdapter) CListGalleryView.getGallery(this.galleryView).getAdapter();
+                    imageAdapter.listEntries = CListGalleryView.getListEntries(this.galleryView);
+                    imageAdapter.notifyDataSetChanged();
+                } catch (Exception e) {
                 }
             } else {
                 CListGalleryView.getGallery(this.galleryView).setAdapter(new GalleryImageAdapter(this.galleryView, CListGalleryView.getBaseActivity(this.galleryView)));
