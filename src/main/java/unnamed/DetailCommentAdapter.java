@@ -58,7 +58,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			// Rows are inflated once and keep their child views in a holder on the tag. Recycled
 			// rows reuse that holder.
 			if (convertView == null) {
-				view = this.inflater.inflate(2130903183, null);
+				view = this.inflater.inflate(R.layout.detail_comment_item, null);
 				holder = new DetailItemHolder(this);
 				
 				holder.avatarImage = (ImageView) view.findViewById(R.id.wsdetails_comment_item_image);
@@ -105,9 +105,9 @@ public final class DetailCommentAdapter extends BaseAdapter {
 				holder.levelImage.setVisibility(View.VISIBLE);
 				
 				if (item.level == 1) {
-					holder.levelImage.setImageResource(2130837738);
+					holder.levelImage.setImageResource(R.drawable.level_one);
 				} else {
-					holder.levelImage.setImageResource(2130837680);
+					holder.levelImage.setImageResource(R.drawable.level_other);
 				}
 			} else {
 				holder.levelImage.setVisibility(View.GONE);

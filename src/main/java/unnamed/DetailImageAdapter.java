@@ -45,7 +45,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 		
 		// The ImageView itself is the tag, so recycled views skip inflation and sizing.
 		if (convertView == null) {
-			convertView = this.inflater.inflate(2130903120, null);
+			convertView = this.inflater.inflate(R.layout.detail_image_item, null);
 			imageContainer = (ImageView) convertView.findViewById(R.id.wsall_multipleimage_item);
 			
 			// Full screen width, height at a ratio of 739/1000

@@ -29,7 +29,7 @@ final class FadeEndListener implements Animation.AnimationListener {
 			WeShopDetailPageView.getCommentLayout(this.parent.parent.parent.adapter.detailView).setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyLayout(this.parent.parent.parent.adapter.detailView).setVisibility(View.VISIBLE);
 			
-			WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.detailView).setText(2131165561);
+			WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.detailView).setText(R.string.no_comments);
 		}
 	}
 

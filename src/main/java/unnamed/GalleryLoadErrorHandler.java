@@ -21,7 +21,7 @@ final class GalleryLoadErrorHandler implements Runnable {
     public final void run() {
         // Exceptions while building or showing the dialog are swallowed, leaving no prompt.
         try {
-            new AlertDialog.Builder(CListGalleryView.getBaseActivity(this.loadTask.galleryView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new GalleryErrorRetryListener(this)).setNegativeButton(2131165225, new GalleryErrorCancelListener(this)).show();
+            new AlertDialog.Builder(CListGalleryView.getBaseActivity(this.loadTask.galleryView)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry, new GalleryErrorRetryListener(this)).setNegativeButton(R.string.dialog_close, new GalleryErrorCancelListener(this)).show();
         } catch (Exception e) {
         }
     }

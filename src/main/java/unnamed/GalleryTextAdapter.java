@@ -53,21 +53,21 @@ public final class GalleryTextAdapter extends BaseAdapter {
             // same condition.
             GalleryTextHolder holder = (view == null || view.getTag() == null) ? new GalleryTextHolder(this) : (GalleryTextHolder) view.getTag();
             if (view == null || view.getTag() == null) {
-                view = this.inflater.inflate(2130903089, null);
-                holder.text = (TextView) view.findViewById(2131361877);
-                holder.icon = (ImageView) view.findViewById(2131362017);
+                view = this.inflater.inflate(R.layout.filter_item, null);
+                holder.text = (TextView) view.findViewById(R.id.filter_text);
+                holder.icon = (ImageView) view.findViewById(R.id.filter_icon);
                 view.setTag(holder);
             }
             if (CListGalleryView.getSelectedIndex(this.galleryView) == i) {
-                holder.text.setTextColor(this.galleryView.getResources().getColor(2131230820));
+                holder.text.setTextColor(this.galleryView.getResources().getColor(R.color.filter_text_selected));
             } else {
-                holder.text.setTextColor(this.galleryView.getResources().getColor(2131230819));
+                holder.text.setTextColor(this.galleryView.getResources().getColor(R.color.filter_text_normal));
             }
             // Sort states other than 10 and 11 show no icon, so a recycled row drops its old one.
             if (item.sortState == 10) {
-                holder.icon.setImageResource(2130837515);
+                holder.icon.setImageResource(R.drawable.sort_descending);
             } else if (item.sortState == 11) {
-                holder.icon.setImageResource(2130837514);
+                holder.icon.setImageResource(R.drawable.sort_ascending);
             } else {
                 holder.icon.setImageDrawable(null);
             }

@@ -95,7 +95,7 @@ public final class HomePageLoadTask extends AsyncTask {
 				ActionLauncher.showError((Activity) this.context, this.result.statusInfo.message, this.result.statusInfo);
 			}
 		} else {
-			ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.st_server_err), null);
 		}
 		
 		// The dialog is dismissed here on every outcome.

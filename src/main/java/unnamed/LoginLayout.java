@@ -15,14 +15,14 @@ public final class LoginLayout extends RelativeLayout {
     	super(context);
     	this.activity = activity;
     	
-    	inflate(context, 0x7f030041, this);
+    	inflate(context, R.layout.login, this);
     	
-    	EditText usernameField = (android.widget.EditText)findViewById(0x7f0a0089);
-    	EditText passwordField = (android.widget.EditText)findViewById(0x7f0a010f);
-    	TextView okButton = (android.widget.TextView)findViewById(0x7f0a0110);
+    	EditText usernameField = (android.widget.EditText)findViewById(R.id.login_username);
+    	EditText passwordField = (android.widget.EditText)findViewById(R.id.login_password);
+    	TextView okButton = (android.widget.TextView)findViewById(R.id.login_ok);
     	
         okButton.setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
         
-        activity.setTitleText(getResources().getString(0x7f0700ac), null);
+        activity.setTitleText(getResources().getString(R.string.login_title), null);
     }
 }
