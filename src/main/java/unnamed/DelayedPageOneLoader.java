@@ -9,8 +9,8 @@ import cn.ralrotra.client3373897.view.WeiboDetailPageView;
  */
 final class DelayedPageOneLoader implements Runnable {
 	private ShowPageOneClickListener host;
-	DelayedPageOneLoader(ShowPageOneClickListener o){
-		host= o;
+	DelayedPageOneLoader(ShowPageOneClickListener listener){
+		host= listener;
 	}
 	@Override
 	public final void run() {

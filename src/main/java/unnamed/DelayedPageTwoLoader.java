@@ -8,8 +8,8 @@ import cn.ralrotra.client3373897.view.WeiboDetailPageView;
  */
 final class DelayedPageTwoLoader implements Runnable {
 	private ShowPageTwoClickListener host;
-	DelayedPageTwoLoader(ShowPageTwoClickListener q){
-		host = q;
+	DelayedPageTwoLoader(ShowPageTwoClickListener listener){
+		host = listener;
 	}
 	@Override
 	public final void run() {

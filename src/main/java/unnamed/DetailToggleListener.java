@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -34,7 +33,7 @@ public final class DetailToggleListener implements View.OnClickListener {
 			});
 		} else {
 			// Only submits when checkLogin returns true.
-			if (DisplayUtil.checkLogin((Context) WeShopDetailPageView.getActivity(this.view))) {
+			if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.view))) {
 				String url = WeShopDetailPageView.getActionItem(this.view).actionParam;
 				// The parameters are appended with '&', so actionParam must already carry a query.
 				// For example, "x?a=1" becomes "x?a=1&SkuID=5&BuyCount=2".

@@ -8,9 +8,9 @@ import cn.ralrotra.client3373897.view.WeiboDetailPageView;
 final class ErrorReportRunnable implements Runnable {
 	private WeiboDetailLoadRunnable owner;
 	private Exception error;
-	ErrorReportRunnable(WeiboDetailLoadRunnable o, Exception e){
-		owner = o;
-		error = e;
+	ErrorReportRunnable(WeiboDetailLoadRunnable owner, Exception error){
+		this.owner = owner;
+		this.error = error;
 	}
 	@Override
 	public final void run() {

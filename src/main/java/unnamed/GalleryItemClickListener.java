@@ -19,11 +19,11 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
 
     private CListGalleryView galleryView;
 
-    public GalleryItemClickListener(CListGalleryView cListGalleryView, ActionMenuData listData, Context context, CharSequence[] charSequenceArr) {
+    public GalleryItemClickListener(CListGalleryView cListGalleryView, ActionMenuData menuData, Context context, CharSequence[] items) {
         this.galleryView = cListGalleryView;
-        this.menuData = listData;
+        this.menuData = menuData;
         this.context = context;
-        this.items = charSequenceArr;
+        this.items = items;
     }
 
     @Override

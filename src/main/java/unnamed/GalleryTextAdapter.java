@@ -23,9 +23,9 @@ public final class GalleryTextAdapter extends BaseAdapter {
 
     final CListGalleryView galleryView;
 
-    public GalleryTextAdapter(CListGalleryView cListGalleryView, ArrayList arrayList) {
+    public GalleryTextAdapter(CListGalleryView cListGalleryView, ArrayList items) {
         this.galleryView = cListGalleryView;
-        this.items = arrayList;
+        this.items = items;
         this.inflater = (LayoutInflater) CListGalleryView.getBaseActivity(this.galleryView).getSystemService("layout_inflater");
     }
 

@@ -12,14 +12,14 @@ import cn.ralrotra.client3373897.ImageViewDialogActivity;
 final class GroupImageClickListener implements View.OnClickListener {
 	private DetailRefreshTask host;
 	private DetailItem item;
-	GroupImageClickListener(DetailRefreshTask h,DetailItem c){
-		host = h;
-		item = c;
+	GroupImageClickListener(DetailRefreshTask host,DetailItem item){
+		this.host = host;
+		this.item = item;
 	}
 	@Override
 	public final void onClick(View v) {
-        Intent activity = new Intent(host.activity, ImageViewDialogActivity.class);
-        activity.putExtra("SourceID", item.cover.url);
-        host.activity.startActivity(activity);
+        Intent intent = new Intent(host.activity, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", item.cover.url);
+        host.activity.startActivity(intent);
 	}
 }

@@ -10,9 +10,9 @@ import cn.ralrotra.client3373897.BaseActivity;
 final class HeaderClickListener implements View.OnClickListener {
 	private BaseActivity activity;
 	private ActionItem action;
-	HeaderClickListener(BaseActivity a, ActionItem i){
-		activity = a;
-		action = i;
+	HeaderClickListener(BaseActivity activity, ActionItem action){
+		this.activity = activity;
+		this.action = action;
 	}
 	@Override
 	public final void onClick(View v) {

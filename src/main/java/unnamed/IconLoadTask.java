@@ -76,7 +76,7 @@ public final class IconLoadTask extends AsyncTask {
 		    int originalwidth = bitmap.getWidth();
             
 		    //以屏幕宽度的60%作为调整后的横向尺寸
-		    int newW = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 0x3c / 100;
+		    int newW = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
 		    int newH = originalheight * newW / originalwidth;
 
 		    bitmapRet = Bitmap.createScaledBitmap(bitmap, newW, newH, true);
@@ -85,7 +85,7 @@ public final class IconLoadTask extends AsyncTask {
 		    //保存到filesystem
 		    FileOutputStream out = this.activity.openFileOutput(iconName, 0);
 		    // PNG is lossless, so the quality value 90 has no effect.
-		    bitmapRet.compress(Bitmap.CompressFormat.PNG, 0x5a, out);
+		    bitmapRet.compress(Bitmap.CompressFormat.PNG, 90, out);
 		    out.close();
 		  }
 		} catch (Exception e) {

@@ -15,11 +15,11 @@ public final class ImageLoadTask implements Runnable {
         try {
             // Fetches the detail by the shop's meta key and hands a successful result to the
             // view's handler as an ImageSetTask.
-            DetailResponse messageGroup = ApiClient.fetchDetail(view
+            DetailResponse detail = ApiClient.fetchDetail(view
                     .getContext(), WeShopDetailPageView.getDetail(view).shop.meta.key);
             // A failed status posts nothing. Exceptions are only printed.
-            if (messageGroup.status.success)
-                WeShopDetailPageView.getHandler(view).post(new ImageSetTask(this, messageGroup));
+            if (detail.status.success)
+                WeShopDetailPageView.getHandler(view).post(new ImageSetTask(this, detail));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

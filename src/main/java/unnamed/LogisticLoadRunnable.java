@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3373897.view.WeShopLogisticView;
 
 /**
@@ -18,7 +16,7 @@ final class LogisticLoadRunnable implements Runnable {
 	@Override
 	final public void run() {
 		try {
-			LogisticResult result = ApiClient.loadLogistics((Context) WeShopLogisticView.getActivity(this.owner.view), this.owner.action.actionParam);
+			LogisticResult result = ApiClient.loadLogistics(WeShopLogisticView.getActivity(this.owner.view), this.owner.action.actionParam);
 			
 			WeShopLogisticView.getLoadingDialog(this.owner.view).dismiss();
 			// The result is applied on the UI thread through the view's handler.
