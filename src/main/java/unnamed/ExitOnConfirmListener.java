@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3373897.MyApplication;
 
 final class ExitOnConfirmListener implements android.content.DialogInterface.OnClickListener {
-    ExitOnConfirmListener(BackClickListener backclicklistener) {
-       owner = backclicklistener;
+    ExitOnConfirmListener(BackClickListener listener) {
+       owner = listener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         owner.loader.owner.activity.setResult(-1);
         MyApplication.instance.exitApp();
         System.exit(0);

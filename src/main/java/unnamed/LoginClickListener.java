@@ -10,9 +10,9 @@ final class LoginClickListener implements android.view.View.OnClickListener {
 	private EditText usernameField;
 	private EditText passwordField;
 	
-    LoginClickListener(LoginLayout loginlayout, LoginActivity loginactivity, EditText usernameField, EditText passwordField) 
+    LoginClickListener(LoginLayout layout, LoginActivity activity, EditText usernameField, EditText passwordField) 
     {
-        owner = loginlayout;
+        owner = layout;
         this.usernameField = usernameField;
         this.passwordField = passwordField;
     }

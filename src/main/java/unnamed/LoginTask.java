@@ -8,9 +8,9 @@ import cn.ralrotra.client3373897.MyApplication;
 import java.net.URLEncoder;
 
 final class LoginTask implements Runnable {
-    LoginTask(LoginClickListener loginclicklistener, String username, String password)
+    LoginTask(LoginClickListener listener, String username, String password)
     {
-    	owner = loginclicklistener;
+    	owner = listener;
         this.username = username;
         this.password = password;
     }
@@ -29,17 +29,17 @@ final class LoginTask implements Runnable {
             builder = builder.append("u").append("=").append(URLEncoder.encode(username));
             // The password goes in the posted body, not in the URL.
             String body = "p" + "=" + URLEncoder.encode(password);
-            String s = builder.append(ServerUrls.getCommonParams(loginActivity)).toString();
+            String url = builder.append(ServerUrls.getCommonParams(loginActivity)).toString();
 
-            LoginResponse loginresponse = new LoginResponse(HttpClient.post(loginActivity, s, body));
+            LoginResponse response = new LoginResponse(HttpClient.post(loginActivity, url, body));
             
-            if (loginresponse.result.success)
+            if (response.result.success)
             {
-                ServerUrls.loginString = loginresponse.token;
+                ServerUrls.loginString = response.token;
                 MyApplication.loggedIn = true;
-                MyApplication.userInfo = loginresponse.userInfo;
+                MyApplication.userInfo = response.userInfo;
             	SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", 0).edit();
-	            editor.putString("loginstr", loginresponse.token);
+	            editor.putString("loginstr", response.token);
 	            editor.putString("username", this.username);
 	            editor.putString("password", "");
 	            editor.commit();
@@ -48,7 +48,7 @@ final class LoginTask implements Runnable {
             }
             else
             {
-	            LoginActivity.getHandler(owner.owner.activity).post(new ShowLoginMessageTask(this, loginresponse));
+	            LoginActivity.getHandler(owner.owner.activity).post(new ShowLoginMessageTask(this, response));
             }
         } catch (Exception e)
         {
