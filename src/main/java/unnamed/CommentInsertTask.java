@@ -13,10 +13,10 @@ import java.util.ArrayList;
  */
 final class CommentInsertTask implements Runnable {
 
-    private DetailHolder owner;
+    private DetailCommentPostTask owner;
     private DetailRecord item;
 
-    CommentInsertTask(DetailHolder owner, DetailRecord item) {
+    CommentInsertTask(DetailCommentPostTask owner, DetailRecord item) {
         this.owner = owner;
         this.item = item;
     }

@@ -7,10 +7,10 @@ import cn.ralrotra.client3373897.view.WeShopDetailPageView;
  */
 final class DetailUpdateTask implements Runnable {
 
-    private DetailHolder owner;
+    private DetailCommentPostTask owner;
     private DetailRecord item;
 
-    DetailUpdateTask(DetailHolder owner, DetailRecord item) {
+    DetailUpdateTask(DetailCommentPostTask owner, DetailRecord item) {
         this.owner = owner;
         this.item = item;
     }

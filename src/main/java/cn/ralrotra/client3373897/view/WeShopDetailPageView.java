@@ -18,7 +18,7 @@ import cn.ralrotra.client3373897.BaseActivity;
 import cn.ralrotra.client3373897.R;
 import unnamed.ActionItem;
 import unnamed.DetailCommentAdapter;
-import unnamed.DetailHolder;
+import unnamed.DetailCommentPostTask;
 import unnamed.DetailImageAdapter;
 import unnamed.DetailResponse;
 import unnamed.DetailTabListener;
@@ -130,7 +130,7 @@ public class WeShopDetailPageView extends ScrollView {
 			@Override
 			public void onClick(View v) {
 				if (commentInput.getText().length() > 0)
-					new Thread(new DetailHolder(WeShopDetailPageView.this)).start();
+					new Thread(new DetailCommentPostTask(WeShopDetailPageView.this)).start();
 			}
 		});
 		page.addView(send);

@@ -6,7 +6,7 @@ import cn.ralrotra.client3373897.view.WeShopDetailPageView;
  * Sends the comment typed on the detail page, on a worker thread: a reply while the "@name:"
  * prefix is still in the text. Success puts it on top of the list, failure shows the message.
  */
-public final class DetailHolder implements Runnable {
+public final class DetailCommentPostTask implements Runnable {
 	/** The page the comment is sent from. */
 	static final class Parent {
 		final WeShopDetailPageView view;
@@ -18,7 +18,7 @@ public final class DetailHolder implements Runnable {
 
 	final Parent parent;
 
-	public DetailHolder(WeShopDetailPageView view) {
+	public DetailCommentPostTask(WeShopDetailPageView view) {
 		this.parent = new Parent(view);
 	}
 
