@@ -7,9 +7,9 @@ import cn.ralrotra.client3373897.view.WeShopDetailPageView;
  * since views may only be changed there.
  */
 final class ItemDeleteRunnable implements Runnable {
-	final ItemLoadClickListener parent;
+	final DetailCommentDeleteClickListener parent;
 	
-	ItemDeleteRunnable(ItemLoadClickListener listener) {
+	ItemDeleteRunnable(DetailCommentDeleteClickListener listener) {
 		this.parent = listener;
 	}
 

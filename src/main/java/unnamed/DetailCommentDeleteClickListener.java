@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * The delete button of one's own comment: deletes it on a worker thread.
  */
-final class ItemLoadClickListener implements View.OnClickListener {
+final class DetailCommentDeleteClickListener implements View.OnClickListener {
 	final DetailCommentAdapter adapter;
 	final CommentItem item;
 	final int position;
 
-	ItemLoadClickListener(DetailCommentAdapter adapter, CommentItem item, int position) {
+	DetailCommentDeleteClickListener(DetailCommentAdapter adapter, CommentItem item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;
