@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3373897.OptionListActivity;
 
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
-	final LogoutHolder host;
+	final LogoutRowClickListener host;
 	
-	LogoutConfirmListener(LogoutHolder host) {
+	LogoutConfirmListener(LogoutRowClickListener host) {
 		this.host = host;
 	}
 	

@@ -108,7 +108,7 @@ public final class OptionListAdapter extends BaseAdapter {
 					view.setOnClickListener(new UpdateHolder(this));
 					break;
 				case 3:
-					view.setOnClickListener(new LogoutHolder(this));
+					view.setOnClickListener(new LogoutRowClickListener(this));
 					break;
 				case 4:
 					view.setOnClickListener(new AccountHolder(this));

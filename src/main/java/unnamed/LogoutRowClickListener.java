@@ -8,10 +8,10 @@ import cn.ralrotra.client3373897.R;
 /**
  * The "log out" row: asks to confirm, then LogoutConfirmListener logs out.
  */
-final class LogoutHolder implements View.OnClickListener {
+final class LogoutRowClickListener implements View.OnClickListener {
 	final OptionListAdapter host;
 
-	LogoutHolder(OptionListAdapter host) {
+	LogoutRowClickListener(OptionListAdapter host) {
 		this.host = host;
 	}
 
