@@ -26,7 +26,7 @@ public final class GalleryLoadTask implements Runnable {
             if (!CListGalleryView.getPageData(this.galleryView).status.success) {
                 ActionMenuData menuData = CListGalleryView.getPageData(this.galleryView).status;
                 String str = CListGalleryView.getPageData(this.galleryView).status.message;
-                this.galleryView.handler.post(new GalleryLoadSuccess(this, menuData, str));
+                this.galleryView.handler.post(new GalleryLoadFailTask(this, menuData, str));
             } else {
                 CListGalleryView.onPageLoaded(this.galleryView);
             }

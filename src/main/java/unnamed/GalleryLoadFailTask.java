@@ -9,12 +9,12 @@ import java.util.HashMap;
  * Posted when a loaded page reports a failed status. It shows the action menu built from that
  * status on the handler's thread.
  */
-final class GalleryLoadSuccess implements Runnable {
+final class GalleryLoadFailTask implements Runnable {
     private ActionMenuData menuData;
     private String message;
     private GalleryLoadTask loadTask;
 
-    GalleryLoadSuccess(GalleryLoadTask loadTask, ActionMenuData menuData, String str) {
+    GalleryLoadFailTask(GalleryLoadTask loadTask, ActionMenuData menuData, String str) {
         this.loadTask = loadTask;
         this.menuData = menuData;
         this.message = str;
