@@ -25,7 +25,7 @@ final class HomeClickListener implements View.OnClickListener {
 				.setIcon(R.drawable.icon)
 				.setTitle(R.string.alerttitle)
 				.setMessage(R.string.exitdialogmsg)
-				.setPositiveButton(R.string.yes, new ExitOnConfirmAltListener(this)).setNegativeButton(R.string.no, null).show();
+				.setPositiveButton(R.string.yes, new HomeExitConfirmListener(this)).setNegativeButton(R.string.no, null).show();
 		}
 	}
 }

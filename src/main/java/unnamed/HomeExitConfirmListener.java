@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3373897.MyApplication;
 
-final class ExitOnConfirmAltListener implements android.content.DialogInterface.OnClickListener {
-    ExitOnConfirmAltListener(HomeClickListener listener) {
+final class HomeExitConfirmListener implements android.content.DialogInterface.OnClickListener {
+    HomeExitConfirmListener(HomeClickListener listener) {
        owner = listener;
     }
 
