@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3373897.MyApplication;
 
 final class HomeExitConfirmListener implements android.content.DialogInterface.OnClickListener {
-    HomeExitConfirmListener(HomeClickListener listener) {
-       owner = listener;
+    HomeExitConfirmListener(HomeClickListener homeclicklistener) {
+       owner = homeclicklistener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialoginterface, int i) {
         owner.loader.owner.activity.setResult(-1);
         MyApplication.instance.exitApp();
         System.exit(0);
