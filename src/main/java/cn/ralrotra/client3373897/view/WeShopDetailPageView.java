@@ -28,7 +28,7 @@ import unnamed.FirstItemClickListener;
 import unnamed.HomepageHandleClickListener;
 import unnamed.HomepageUidClickListener;
 import unnamed.ImageLoadTask;
-import unnamed.LoginGatedHandleClickListener;
+import unnamed.DetailContactClickListener;
 import unnamed.PicturesClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.ShopIdClickListener;
@@ -108,7 +108,7 @@ public class WeShopDetailPageView extends ScrollView {
 		page.addView(sku);
 		shopView = text(page, 0);
 		shopView.setOnClickListener(new ShopIdClickListener(this));
-		text(page, R.string.detail_contact).setOnClickListener(new LoginGatedHandleClickListener(this));
+		text(page, R.string.detail_contact).setOnClickListener(new DetailContactClickListener(this));
 		text(page, R.string.detail_homepage).setOnClickListener(new HomepageUidClickListener(this));
 		text(page, R.string.detail_seller).setOnClickListener(new HomepageHandleClickListener(this));
 		itemsLayout = new LinearLayout(activity);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3373897.view.WeShopDetailPageView;
 
-public final class LoginGatedHandleClickListener implements
+public final class DetailContactClickListener implements
         View.OnClickListener {
 
     private WeShopDetailPageView view;
 
-    public LoginGatedHandleClickListener(WeShopDetailPageView view) {
+    public DetailContactClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
