@@ -14,10 +14,10 @@ final class GalleryLoadFailTask implements Runnable {
     private String message;
     private GalleryLoadTask loadTask;
 
-    GalleryLoadFailTask(GalleryLoadTask loadTask, ActionMenuData menuData, String str) {
+    GalleryLoadFailTask(GalleryLoadTask loadTask, ActionMenuData menuData, String message) {
         this.loadTask = loadTask;
         this.menuData = menuData;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class GalleryLoadTask implements Runnable {
             // continues in onPageLoaded.
             if (!CListGalleryView.getPageData(this.galleryView).status.success) {
                 ActionMenuData menuData = CListGalleryView.getPageData(this.galleryView).status;
-                String str = CListGalleryView.getPageData(this.galleryView).status.message;
-                this.galleryView.handler.post(new GalleryLoadFailTask(this, menuData, str));
+                String message = CListGalleryView.getPageData(this.galleryView).status.message;
+                this.galleryView.handler.post(new GalleryLoadFailTask(this, menuData, message));
             } else {
                 CListGalleryView.onPageLoaded(this.galleryView);
             }

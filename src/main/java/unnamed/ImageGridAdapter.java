@@ -39,13 +39,13 @@ public final class ImageGridAdapter extends BaseAdapter {
 	 *
 	 * @param layout ModulePageLayout 主布局
 	 * @param context 应用上下文
-	 * @param _items 列表数据
+	 * @param items 列表数据
 	 * @param moduleType 模块类型
 	 * @param config ModuleConfig 配置对象
 	 */
-	public ImageGridAdapter(ModulePageLayout layout, Context context, ArrayList _items, int moduleType, ModuleConfig config) {
+	public ImageGridAdapter(ModulePageLayout layout, Context context, ArrayList items, int moduleType, ModuleConfig config) {
 	  this.layout = layout;
-	  items = _items;
+	  this.items = items;
 	  this.context = context;
 
 	  inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -29,13 +29,13 @@ public final class TwoLineListAdapter extends BaseAdapter {
 	 *
 	 * @param layout ModulePageLayout 主布局
 	 * @param context 应用上下文
-	 * @param _items 列表数据
+	 * @param items 列表数据
 	 * @param config ModuleConfig 模块配置对象
 	 */
-	public TwoLineListAdapter(ModulePageLayout layout, Context context, ArrayList _items, ModuleConfig config) {
+	public TwoLineListAdapter(ModulePageLayout layout, Context context, ArrayList items, ModuleConfig config) {
 	  this.layout = layout;
 	  this.context = context;
-    this.items = _items;
+    this.items = items;
     this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	  this.config = config;
     // Level 1 maps to 32 dp and level 2 to 64 dp. Any other value, including 3, gets 96 dp. Each
