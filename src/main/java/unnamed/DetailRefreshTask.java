@@ -27,56 +27,56 @@ public final class DetailRefreshTask implements Runnable {
         {
             if (detail.content != null)
             {
-                DetailItem header = detail.content;
-                // header.header gates only the thumbnail, title and body text. Its imageUrl and
+                DetailItem content = detail.content;
+                // content.header gates only the thumbnail, title and body text. Its imageUrl and
                 // name must be non-null, because they are compared with equals; an empty string
                 // leaves that view as it was.
-                if (header.header != null) {
-                    if (!header.header.avatarUrl.equals("")) {
+                if (content.header != null) {
+                    if (!content.header.avatarUrl.equals("")) {
                     	// The same value is passed as width and height, so the thumbnail request
                     	// is square.
                     	int newWidth = DisplayUtil.dip2px(activity,48.0F);
                         WeiboDetailPageView.getActivity(detailView).imageLoader.loadImage(
                         		activity,
-                        		ApiClient.getImageUrl(activity, header.header.avatarUrl, newWidth, newWidth),
+                        		ApiClient.getImageUrl(activity, content.header.avatarUrl, newWidth, newWidth),
                         		WeiboDetailPageView.getThumbView(detailView),
                         		WeiboDetailPageView.getActivity(detailView).placeholder, newWidth,newWidth,null,0);
-                        WeiboDetailPageView.getThumbView(detailView).setOnClickListener(new HeaderClickListener(activity, header.header.action));
+                        WeiboDetailPageView.getThumbView(detailView).setOnClickListener(new HeaderClickListener(activity, content.header.action));
                     }
-                    if (!header.header.name.equals("")) {
-                        WeiboDetailPageView.getTitleView(detailView).setText(header.header.name);
-                        WeiboDetailPageView.getTitleView(detailView).setOnClickListener(new HeaderClickListener(activity, header.header.action));
+                    if (!content.header.name.equals("")) {
+                        WeiboDetailPageView.getTitleView(detailView).setText(content.header.name);
+                        WeiboDetailPageView.getTitleView(detailView).setOnClickListener(new HeaderClickListener(activity, content.header.action));
                     }
-                    if (header.textParts != null && header.textParts.size()!=0) {
-                        WeiboDetailPageView.bindItems(detailView,header.textParts, WeiboDetailPageView.getDetailList(detailView));
+                    if (content.textParts != null && content.textParts.size()!=0) {
+                        WeiboDetailPageView.bindItems(detailView,content.textParts, WeiboDetailPageView.getDetailList(detailView));
                     }
                 }
                 // There are three cover states: the item's own cover is shown; with no cover and
                 // no sub item, both cover and placeholder are hidden; otherwise the placeholder
                 // and the sub item block are shown.
-                if (header.cover != null && !header.cover.url.equals("")) {
+                if (content.cover != null && !content.cover.url.equals("")) {
                 	WeiboDetailPageView.getCoverView(detailView).setVisibility(View.VISIBLE);
                     WeiboDetailPageView.getCoverPlaceholder(detailView).setVisibility(View.GONE);
                     int newWidth = DisplayUtil.dip2px(activity,150.0F);
                     WeiboDetailPageView.getActivity(detailView).imageLoader.loadImage(
                     		activity,
-                            (ApiClient.getImageUrl(activity, header.cover.url, newWidth, newWidth)),
+                            (ApiClient.getImageUrl(activity, content.cover.url, newWidth, newWidth)),
                             WeiboDetailPageView.getCoverView(detailView), 
                             WeiboDetailPageView.getActivity(detailView).placeholder, newWidth,newWidth,null,0);
-                    WeiboDetailPageView.getCoverView(detailView).setOnClickListener(new ThumbnailClickListener(this,header));
+                    WeiboDetailPageView.getCoverView(detailView).setOnClickListener(new ThumbnailClickListener(this,content));
                 }
-                else if (header.subItem == null) {
+                else if (content.subItem == null) {
                     WeiboDetailPageView.getCoverPlaceholder(detailView).setVisibility(View.GONE);
                     WeiboDetailPageView.getCoverView(detailView).setVisibility(View.GONE);
                 }
                 else {
                     WeiboDetailPageView.getCoverPlaceholder(detailView).setVisibility(View.VISIBLE);
                     WeiboDetailPageView.getCoverView(detailView).setVisibility(View.GONE);
-                    if (header.subItem != null)
+                    if (content.subItem != null)
                     {
                         // item.header must be non-null here; unlike the main header, it is not
                         // checked.
-                        DetailItem item = header.subItem;
+                        DetailItem item = content.subItem;
                         if (!item.header.name.equals(""))
                         {
                             WeiboDetailPageView.getSubTitleView(detailView).setVisibility(View.VISIBLE);
@@ -116,18 +116,18 @@ public final class DetailRefreshTask implements Runnable {
                 }
 
                 // summary must be non-null. An empty summary keeps the previous description text.
-                if (!header.summary.equals(""))
+                if (!content.summary.equals(""))
                 {
-                    WeiboDetailPageView.getDescriptionView(detailView).setText(header.summary);
+                    WeiboDetailPageView.getDescriptionView(detailView).setText(content.summary);
                 }
 
                 // Tab one pairs the repost string with labelTwo, and tab two pairs the topic
                 // string with labelOne. A refresh always colors tab two as selected, whatever the
                 // current tab is.
-                WeiboDetailPageView.getTabOneView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_repost) + ":" + header.labelTwo);
+                WeiboDetailPageView.getTabOneView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_repost) + ":" + content.labelTwo);
                 WeiboDetailPageView.getTabOneView(detailView).setOnClickListener(new ShowPageOneClickListener(this));
                 WeiboDetailPageView.getTabTwoView(detailView).setTextColor(detailView.getResources().getColor(R.color.tab_selected_color));
-                WeiboDetailPageView.getTabTwoView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_topic) + ":" + header.labelOne);
+                WeiboDetailPageView.getTabTwoView(detailView).setText(WeiboDetailPageView.getActivity(detailView).getString(R.string.weibo_info_topic) + ":" + content.labelOne);
                 WeiboDetailPageView.getTabTwoView(detailView).setOnClickListener(new ShowPageTwoClickListener(this));
             }
             // Only the current tab's page gets a new adapter: tab 1 shows pageOne and tab 2 shows
