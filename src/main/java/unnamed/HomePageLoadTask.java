@@ -26,12 +26,12 @@ public final class HomePageLoadTask extends AsyncTask {
 	private LoadingDialog dialog;
 	private Intent intent;
 
-	public HomePageLoadTask(Context activityContext, ActionItem parameters, int specifier, InnerItem inner, LayoutRelative parent, RelativeLayout.LayoutParams layoutParams) {
-		this.context = activityContext;
-		this.params = parameters;
-		this.type = specifier;
-		this.innerItem = inner;
-		this.layout = parent;
+	public HomePageLoadTask(Context context, ActionItem params, int type, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.params = params;
+		this.type = type;
+		this.innerItem = innerItem;
+		this.layout = layout;
 		this.layoutParams = layoutParams;
 		
 		// The dialog is shown in the constructor, so the task must be created on the UI thread.
