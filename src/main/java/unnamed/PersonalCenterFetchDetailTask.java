@@ -11,9 +11,9 @@ public final class PersonalCenterFetchDetailTask implements Runnable {
 	 */
 	final WeShopPersonalCenterView view;
 	
-	public PersonalCenterFetchDetailTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+	public PersonalCenterFetchDetailTask(WeShopPersonalCenterView view)
 	{
-		view = paramWeShopPersonalCenterView;
+		this.view = view;
 	}
 
 

@@ -9,9 +9,9 @@ final class PersonalCenterLoad2ErrorTask implements Runnable {
 	
 	private PersonalCenterLoad2Task task;
 	
-	PersonalCenterLoad2ErrorTask(PersonalCenterLoad2Task paramPersonalCenterLoad2Task)
+	PersonalCenterLoad2ErrorTask(PersonalCenterLoad2Task task)
 	{
-		task = paramPersonalCenterLoad2Task;
+		this.task = task;
 	}
 
 	@Override

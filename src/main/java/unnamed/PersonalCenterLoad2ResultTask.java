@@ -7,11 +7,11 @@ final class PersonalCenterLoad2ResultTask implements Runnable {
 	private PersonalCenterLoad2Task task;
 	private HomePageResult result;
 
-	PersonalCenterLoad2ResultTask(PersonalCenterLoad2Task paramPersonalCenterLoad2Task,
-			HomePageResult paramHomePageResult)
+	PersonalCenterLoad2ResultTask(PersonalCenterLoad2Task task,
+			HomePageResult result)
 	{
-		task = paramPersonalCenterLoad2Task;
-		result = paramHomePageResult;
+		this.task = task;
+		this.result = result;
 	}
 	
 	@Override

@@ -7,9 +7,9 @@ import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
  */
 public final class PersonalCenterLoad2Task implements Runnable {
 	
-	public PersonalCenterLoad2Task(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+	public PersonalCenterLoad2Task(WeShopPersonalCenterView view)
 	{
-		view = paramWeShopPersonalCenterView;
+		this.view = view;
 	}
 	
 	    final WeShopPersonalCenterView view;

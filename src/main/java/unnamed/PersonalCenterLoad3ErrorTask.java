@@ -9,9 +9,9 @@ final class PersonalCenterLoad3ErrorTask implements Runnable {
 	
 	private PersonalCenterLoad3Task task;
 	
-	PersonalCenterLoad3ErrorTask(PersonalCenterLoad3Task paramPersonalCenterLoad3Task)
+	PersonalCenterLoad3ErrorTask(PersonalCenterLoad3Task task)
 	{
-		task = paramPersonalCenterLoad3Task;
+		this.task = task;
 	}
 
 	@Override

@@ -10,11 +10,11 @@ final class PersonalCenterLoad3ResultTask implements Runnable {
 		private PersonalCenterLoad3Task task;
 		private HomePageResult result;
 		
-		PersonalCenterLoad3ResultTask(PersonalCenterLoad3Task paramPersonalCenterLoad3Task,
-				HomePageResult paramHomePageResult)
+		PersonalCenterLoad3ResultTask(PersonalCenterLoad3Task task,
+				HomePageResult result)
 		{
-			task = paramPersonalCenterLoad3Task;
-			result = paramHomePageResult;
+			this.task = task;
+			this.result = result;
 		}
 
 		@Override

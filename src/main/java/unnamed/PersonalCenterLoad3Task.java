@@ -7,9 +7,9 @@ import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
  */
 public final class PersonalCenterLoad3Task implements Runnable {
 	
-	public PersonalCenterLoad3Task(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+	public PersonalCenterLoad3Task(WeShopPersonalCenterView view)
 	{
-		view = paramWeShopPersonalCenterView;
+		this.view = view;
 	}
 	
 	    final WeShopPersonalCenterView view;

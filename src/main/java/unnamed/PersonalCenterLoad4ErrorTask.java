@@ -9,9 +9,9 @@ final class PersonalCenterLoad4ErrorTask implements Runnable {
 
 	private PersonalCenterLoad4Task task;
 	
-	PersonalCenterLoad4ErrorTask(PersonalCenterLoad4Task paramPersonalCenterLoad4Task)
+	PersonalCenterLoad4ErrorTask(PersonalCenterLoad4Task task)
 	{
-		task = paramPersonalCenterLoad4Task;
+		this.task = task;
 	}
 
 	@Override

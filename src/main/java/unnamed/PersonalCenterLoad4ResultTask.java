@@ -7,11 +7,11 @@ final class PersonalCenterLoad4ResultTask implements Runnable {
 	private PersonalCenterLoad4Task task;
 	private HomePageResult result;
 	
-	PersonalCenterLoad4ResultTask(PersonalCenterLoad4Task paramPersonalCenterLoad4Task,
-				HomePageResult paramHomePageResult)
+	PersonalCenterLoad4ResultTask(PersonalCenterLoad4Task task,
+				HomePageResult result)
 	{
-		task = paramPersonalCenterLoad4Task;
-		result = paramHomePageResult;
+		this.task = task;
+		this.result = result;
 	}
 	
 	@Override

@@ -7,9 +7,9 @@ import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
  */
 public final class PersonalCenterLoad4Task implements Runnable {
 	
-	public PersonalCenterLoad4Task(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+	public PersonalCenterLoad4Task(WeShopPersonalCenterView view)
 	{
-		view = paramWeShopPersonalCenterView;
+		this.view = view;
 	}
 	
 		final WeShopPersonalCenterView view;

@@ -9,9 +9,9 @@ final class PersonalCenterLoadDefaultErrorTask implements Runnable {
 
 	private PersonalCenterLoadDefaultTask task;
 	
-	PersonalCenterLoadDefaultErrorTask(PersonalCenterLoadDefaultTask paramPersonalCenterLoadDefaultTask)
+	PersonalCenterLoadDefaultErrorTask(PersonalCenterLoadDefaultTask task)
 	{
-		task = paramPersonalCenterLoadDefaultTask;
+		this.task = task;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ final class PersonalCenterLoadDefaultResultTask implements Runnable {
 	private PersonalCenterLoadDefaultTask task;
 	private HomePageResult result;
 
-	PersonalCenterLoadDefaultResultTask(PersonalCenterLoadDefaultTask paramPersonalCenterLoadDefaultTask, HomePageResult paramHomePageResult)
+	PersonalCenterLoadDefaultResultTask(PersonalCenterLoadDefaultTask task, HomePageResult result)
 	{
-		task = paramPersonalCenterLoadDefaultTask;
-		result = paramHomePageResult;
+		this.task = task;
+		this.result = result;
 	}
 
 	@Override

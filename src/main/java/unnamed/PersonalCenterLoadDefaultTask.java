@@ -7,9 +7,9 @@ import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
  */
 public final class PersonalCenterLoadDefaultTask implements Runnable {
 	
-	public PersonalCenterLoadDefaultTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+	public PersonalCenterLoadDefaultTask(WeShopPersonalCenterView view)
 	{
-		view = paramWeShopPersonalCenterView;
+		this.view = view;
 		
 	}
 	

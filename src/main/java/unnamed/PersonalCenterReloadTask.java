@@ -7,9 +7,9 @@ import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
  */
 public final class PersonalCenterReloadTask implements Runnable {
 	
-	public PersonalCenterReloadTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+	public PersonalCenterReloadTask(WeShopPersonalCenterView view)
 	{
-		view = paramWeShopPersonalCenterView;
+		this.view = view;
 	}
 	
 	    private WeShopPersonalCenterView view;

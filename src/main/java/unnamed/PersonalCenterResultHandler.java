@@ -11,9 +11,9 @@ public final class PersonalCenterResultHandler implements ActivityResultListener
 	
 	final WeShopPersonalCenterView view;
 	
-	public PersonalCenterResultHandler(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+	public PersonalCenterResultHandler(WeShopPersonalCenterView view)
 	{
-		view = paramWeShopPersonalCenterView;
+		this.view = view;
 	}
 
 	/**

@@ -9,9 +9,9 @@ final class PersonalCenterUpdateTextTask implements Runnable {
   
 	private PersonalCenterFetchTask task;	
 	
-	PersonalCenterUpdateTextTask(PersonalCenterFetchTask paramPersonalCenterFetchTask)
+	PersonalCenterUpdateTextTask(PersonalCenterFetchTask task)
 	{
-		task = paramPersonalCenterFetchTask;
+		this.task = task;
 	}  
 
 	@Override
