@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.EditText;
 
 import cn.ralrotra.client3373897.component.MyRange;
 
@@ -12,13 +11,13 @@ public final class RangeDecreaseListener implements View.OnClickListener
 {
 	private MyRange range;
 
-	public RangeDecreaseListener(MyRange paramMyRange)
+	public RangeDecreaseListener(MyRange range)
 	{
-		this.range = paramMyRange;
+		this.range = range;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		try
 		{
@@ -26,8 +25,7 @@ public final class RangeDecreaseListener implements View.OnClickListener
 			// The floor is 1. At 1 or below, the text is left as it is.
 			if (i > 1)
 			{
-				EditText localEditText2 = MyRange.getEditText(this.range);
-				localEditText2.setText("" + (i - 1));
+				MyRange.getEditText(this.range).setText("" + (i - 1));
 				MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());
 			}
 			if (MyRange.getOnDecreaseListener(this.range) != null)
@@ -35,11 +33,10 @@ public final class RangeDecreaseListener implements View.OnClickListener
 				MyRange.getOnDecreaseListener(this.range).onValueChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
 			}
 		}
-		catch (NumberFormatException localNumberFormatException)
+		catch (NumberFormatException e)
 		{
 			// Empty or non-numeric text is reset to "1", the same as with the plus button.
-			EditText localEditText1 = MyRange.getEditText(this.range);
-			localEditText1.setText("1");
+			MyRange.getEditText(this.range).setText("1");
 			MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());
 		}
 	}

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.EditText;
 
 import cn.ralrotra.client3373897.component.MyRange;
 
@@ -12,13 +11,13 @@ public final class RangeIncreaseListener implements View.OnClickListener
 {
 	private MyRange range;
 
-	public RangeIncreaseListener(MyRange paramMyRange)
+	public RangeIncreaseListener(MyRange range)
 	{
-		this.range = paramMyRange;
+		this.range = range;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		try
 		{
@@ -27,8 +26,7 @@ public final class RangeIncreaseListener implements View.OnClickListener
 			if ((Integer.parseInt(MyRange.getEditText(this.range).getText().toString()) < 99999) && (
 				Integer.parseInt(MyRange.getEditText(this.range).getText().toString()) < MyRange.getMaxValue(this.range)))
 			{
-				EditText localEditText2 = MyRange.getEditText(this.range);
-				localEditText2.setText("" + (Integer.parseInt(MyRange.getEditText(this.range).getText().toString()) + 1));
+				MyRange.getEditText(this.range).setText("" + (Integer.parseInt(MyRange.getEditText(this.range).getText().toString()) + 1));
 			}
 			// Moves the cursor to the end of the text, whether or not the value changed.
 			MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());
@@ -36,10 +34,9 @@ public final class RangeIncreaseListener implements View.OnClickListener
 			{
 				MyRange.getOnIncreaseListener(this.range).onValueChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
 			}
-		} catch (NumberFormatException localNumberFormatException) {
+		} catch (NumberFormatException e) {
 			// Empty or non-numeric text, or a number too large for an int, is reset to "1".
-			EditText localEditText1 = MyRange.getEditText(this.range);
-			localEditText1.setText("1");
+			MyRange.getEditText(this.range).setText("1");
 			MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());
 		}
 	}
