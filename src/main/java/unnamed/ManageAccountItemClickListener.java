@@ -19,10 +19,10 @@ final class ManageAccountItemClickListener implements android.widget.AdapterView
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l) 
+	public final void onItemClick(AdapterView parent, View view, int position, long id) 
 	{
 		Class<?> targetClass = null;
-		switch (i) 
+		switch (position) 
 		{
 		default:
 			break;

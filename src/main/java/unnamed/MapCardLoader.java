@@ -5,9 +5,9 @@ import cn.ralrotra.client3373897.MapCardActivity;
 public final class MapCardLoader implements Runnable {
 	final MapCardActivity activity;
 	
-	public MapCardLoader(MapCardActivity mapcardactivity) 
+	public MapCardLoader(MapCardActivity activity) 
 	{
-		activity = mapcardactivity;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3373897.view.CListMapView;
 
 public class MapViewPauseHelper {
-	public MapViewPauseHelper(CListMapView clistmapview)
+	public MapViewPauseHelper(CListMapView view)
     {
     }
 	

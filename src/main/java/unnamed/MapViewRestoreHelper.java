@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralrotra.client3373897.view.CListMapView;
 
 public class MapViewRestoreHelper {
-	public MapViewRestoreHelper(CListMapView clistmapview)
+	public MapViewRestoreHelper(CListMapView view)
 	{
 	}
 	

@@ -56,13 +56,13 @@ public final class ModulePageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView bv, String url) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // mailto, geo and tel links go to the system through ACTION_VIEW. All other URLs go
         // through ApiClient first.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
             UrlHandleResult result = ApiClient.handleUrl(this.activity, url);
             if (result.openInWebView) {
-                super.shouldOverrideUrlLoading(bv, url);
+                super.shouldOverrideUrlLoading(webView, url);
                 // Returning false lets the WebView load the URL itself.
                 return false;
             } else {

@@ -6,12 +6,12 @@ import cn.ralrotra.client3373897.BaseActivity;
 
 public final class NoOpDialogListener implements android.content.DialogInterface.OnClickListener {
 
-    public NoOpDialogListener(BaseActivity baseactivity) 
+    public NoOpDialogListener(BaseActivity activity) 
     {
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) 
+    public final void onClick(DialogInterface dialog, int which) 
     {
     }
 }

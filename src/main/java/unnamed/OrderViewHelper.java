@@ -5,12 +5,12 @@ import cn.ralrotra.client3373897.view.WeShopMyOrderView;
 public class OrderViewHelper {
 	public final WeShopMyOrderView view;
 	
-	public OrderViewHelper(WeShopMyOrderView weshopmyorderview)
+	public OrderViewHelper(WeShopMyOrderView view)
     {
-        view = weshopmyorderview;
+        this.view = view;
     }
 	
-	public void showOrders(OrderListResult orderlistresult) {
-		view.showOrders(orderlistresult);
+	public void showOrders(OrderListResult result) {
+		view.showOrders(result);
 	}
 }

@@ -6,8 +6,8 @@ import cn.ralrotra.client3373897.view.WeiboDetailPageView;
 
 final class RetryClickListener implements View.OnClickListener {
 	private WeiboCommentAdapter adapter;
-	RetryClickListener(WeiboCommentAdapter u){
-		adapter = u;
+	RetryClickListener(WeiboCommentAdapter adapter){
+		this.adapter = adapter;
 	}
 	@Override
 	public final void onClick(View v) {
