@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Gives up a UnionPay payment whose plugin did not start; the pay list stays.
  */
 final class PayCancelListener implements DialogInterface.OnClickListener {
-	PayCancelListener(PayTask2 task) {
+	PayCancelListener(PayStartTask task) {
 	}
 
 	@Override

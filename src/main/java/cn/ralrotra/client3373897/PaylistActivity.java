@@ -14,7 +14,7 @@ import unnamed.ApiClient;
 import unnamed.PayDismissListener;
 import unnamed.PayResponse;
 import unnamed.PayResultHandler;
-import unnamed.PayTask2;
+import unnamed.PayStartTask;
 
 /**
  * 支付方式列表: pays the action's order by Alipay (pay type 1) or UnionPay (2) with the pay
@@ -42,7 +42,7 @@ public class PaylistActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					progressDialog = ApiClient.showProgress(PaylistActivity.this, null, getString(R.string.loading), true);
-					new PayTask2(PaylistActivity.this, action, PaylistActivity.this, payType).execute();
+					new PayStartTask(PaylistActivity.this, action, PaylistActivity.this, payType).execute();
 				}
 			});
 			layout.addView(pay);

@@ -12,13 +12,13 @@ import cn.ralrotra.client3373897.R;
  * 获取支付参数后调用支付宝或银联支付
  * 
  */
-public final class PayTask2 extends AsyncTask {
+public final class PayStartTask extends AsyncTask {
 	private ActionItem request;
 	private Context context;
 	private int payType;
 	final PaylistActivity activity;
 
-	public PayTask2(PaylistActivity activity, ActionItem request, Context context, int payType) {
+	public PayStartTask(PaylistActivity activity, ActionItem request, Context context, int payType) {
 		this.activity = activity;
 		this.request = request;
 		this.context = context;
