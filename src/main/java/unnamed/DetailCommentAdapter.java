@@ -136,7 +136,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			// Listeners are replaced on every bind so they carry this row's item and position, not
 			// those of the row the view came from.
 			holder.deleteText.setOnClickListener(new DetailCommentDeleteClickListener(this, item, position));
-			holder.replyImage.setOnClickListener(new ReplyClickListener2(this, item, position));
+			holder.replyImage.setOnClickListener(new DetailReplyClickListener(this, item, position));
 			holder.avatarImage.setOnClickListener(new UserProfileClickListener(this, item));
 		}
 		

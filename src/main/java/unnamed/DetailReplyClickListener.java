@@ -6,12 +6,12 @@ import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client3373897.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener {
+final class DetailReplyClickListener implements View.OnClickListener {
 	private DetailCommentAdapter adapter;
 	private CommentItem item;
 	private int position;
 	
-	ReplyClickListener2(DetailCommentAdapter host, CommentItem item, int position) {
+	DetailReplyClickListener(DetailCommentAdapter host, CommentItem item, int position) {
 		this.adapter = host;
 		this.item = item;
 		this.position = position;
