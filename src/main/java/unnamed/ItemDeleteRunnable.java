@@ -19,7 +19,7 @@ final class ItemDeleteRunnable implements Runnable {
 			ActionMenuData result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.detailView), this.parent.item.commentId);
 			
 			if (!result.success) {
-				WeShopDetailPageView.getUiHandler(this.parent.adapter.detailView).post(new ReplyTextRunnable(this, result));
+				WeShopDetailPageView.getUiHandler(this.parent.adapter.detailView).post(new ItemDeleteFailureRunnable(this, result));
 			} else {
 				WeShopDetailPageView.getUiHandler(this.parent.adapter.detailView).post(new ItemFadeRunnable(this));
 			}
@@ -28,7 +28,7 @@ final class ItemDeleteRunnable implements Runnable {
 			// The comment stays; the exception's message is shown as a rejection's would be.
 			ActionMenuData failure = new ActionMenuData(null);
 			failure.message = e.getMessage();
-			WeShopDetailPageView.getUiHandler(this.parent.adapter.detailView).post(new ReplyTextRunnable(this, failure));
+			WeShopDetailPageView.getUiHandler(this.parent.adapter.detailView).post(new ItemDeleteFailureRunnable(this, failure));
 		}
 	}
 }

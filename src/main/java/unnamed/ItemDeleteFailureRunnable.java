@@ -5,11 +5,11 @@ import cn.ralrotra.client3373897.view.WeShopDetailPageView;
 /**
  * Shows the server message of a failed delete on the UI thread. The comment stays in the list.
  */
-final class ReplyTextRunnable implements Runnable {
+final class ItemDeleteFailureRunnable implements Runnable {
 	private ItemDeleteRunnable parent;
 	private ActionMenuData result;
 	
-	ReplyTextRunnable(ItemDeleteRunnable runnable, ActionMenuData data) {
+	ItemDeleteFailureRunnable(ItemDeleteRunnable runnable, ActionMenuData data) {
 		this.parent = runnable;
 		this.result = data;
 	}
