@@ -23,7 +23,7 @@ public final class OrderLoadTask implements Runnable {
 			// An unsuccessful status posts the server's message to the UI handler, and a
 			// successful one goes to showOrders.
 			if (!WeShopMyOrderView.getOrderResult(view).status.success)
-				WeShopMyOrderView.getUiHandler(view).post(new OrderLoadSuccessRunnable(this));
+				WeShopMyOrderView.getUiHandler(view).post(new OrderLoadRefusedRunnable(this));
 			else
 				WeShopMyOrderView.showOrders(view);
 		} catch (Exception e) {

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3373897.view.WeShopMyOrderView;
 
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadRefusedRunnable implements Runnable {
 	
 	private OrderLoadTask task;
 	
-	OrderLoadSuccessRunnable(OrderLoadTask task) {
+	OrderLoadRefusedRunnable(OrderLoadTask task) {
 		this.task = task;
 	}
 	
