@@ -19,7 +19,7 @@ public final class OrderDetailLoadTask implements Runnable {
             // A failure status shows the server message through the handler. onDetailLoaded runs
             // on this worker thread, and only on success.
             if (!WeShopOrderDetailPage.getDetail(this.page).status.success) {
-                WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailRefreshTask(this));
+                WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailRefusedTask(this));
                 return;
             }
             this.page.onDetailLoaded();

@@ -5,10 +5,10 @@ import cn.ralrotra.client3373897.view.WeShopOrderDetailPage;
 /**
  * Shows the stored detail's status message after the load reports failure.
  */
-final class OrderDetailRefreshTask implements Runnable {
+final class OrderDetailRefusedTask implements Runnable {
     private OrderDetailLoadTask task;
 
-    OrderDetailRefreshTask(OrderDetailLoadTask peer) {
+    OrderDetailRefusedTask(OrderDetailLoadTask peer) {
         this.task = peer;
     }
 
