@@ -17,7 +17,7 @@ import unnamed.ActionMenuData;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageContentUpdater;
-import unnamed.ModulePageDownloadChoiceListener;
+import unnamed.ModulePageActionMenuListener;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageLoadTask;
 import unnamed.ModulePageRefresher;
@@ -75,7 +75,7 @@ public class ModulePageView extends LinearLayout {
 			choices[i] = menuData.items.get(i).title;
 		choices[menuData.items.size()] = activity.getString(R.string.refresh);
 		new AlertDialog.Builder(activity).setTitle(menuData.message)
-				.setItems(choices, new ModulePageDownloadChoiceListener(this, menuData, activity, choices)).show();
+				.setItems(choices, new ModulePageActionMenuListener(this, menuData, activity, choices)).show();
 	}
 
 	public static BaseActivity getActivity(ModulePageView view) {

@@ -8,14 +8,14 @@ import cn.ralrotra.client3373897.view.ModulePageView;
 /**
  * Handles a choice from the action menu list.
  */
-public final class ModulePageDownloadChoiceListener implements DialogInterface.OnClickListener {
+public final class ModulePageActionMenuListener implements DialogInterface.OnClickListener {
 
     private ModulePageView view;
     private ActionMenuData result;
     private Context context;
     private CharSequence[] items;
     
-    public ModulePageDownloadChoiceListener(ModulePageView moduleView,
+    public ModulePageActionMenuListener(ModulePageView moduleView,
             ActionMenuData menuData, Context applicationContext, CharSequence[] acs) {
         view = moduleView;
         result = menuData;
