@@ -19,7 +19,7 @@ final class DetailReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopDetailPageView.getCommentEditText(this.adapter.detailView).setBackgroundResource(2130837580);
+		WeShopDetailPageView.getCommentEditText(this.adapter.detailView).setBackgroundResource(R.drawable.reply_input_bg);
 		WeShopDetailPageView.getCommentEditText(this.adapter.detailView).requestFocus();
 		
 		WeShopDetailPageView.setReplyPrefix(this.adapter.detailView, "@" + this.item.userName +":");

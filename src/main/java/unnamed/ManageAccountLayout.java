@@ -15,15 +15,15 @@ public final class ManageAccountLayout extends RelativeLayout {
     	super(context);
     	this.activity = activity;
     	
-    	inflate(context, 0x7f03006b, this);
+    	inflate(context, R.layout.manage_account, this);
     	
-    	activity.listView = ((ListView)findViewById(0x7f0a0165));
+    	activity.listView = ((ListView)findViewById(R.id.account_list));
         activity.listView.setDividerHeight(1);
-        activity.listView.setAdapter(new ArrayAdapter(activity, 0x1090003, (new String[] {
-        		activity.getString(0x7f0700a5), activity.getString(0x7f070041), activity.getString(0x7f0700a7), activity.getString(0x7f0700a8)
+        activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, (new String[] {
+        		activity.getString(R.string.change_username), activity.getString(R.string.account_change_password), activity.getString(R.string.account_login), activity.getString(R.string.account_user_info)
         })));
         activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
         
-        activity.setTitleText(getResources().getString(0x7f070063), null);
+        activity.setTitleText(getResources().getString(R.string.manage_account), null);
     }
 }

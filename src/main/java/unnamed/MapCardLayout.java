@@ -13,13 +13,13 @@ public final class MapCardLayout extends LinearLayout {
 	{
 		super(context);
 		
-		inflate(context, 0x7f030045, this);
-		MapCardActivity.setMapImage(activity, (ImageView)findViewById(0x7f0a0120));
-		MapCardActivity.setTitleView(activity, (TextView)findViewById(0x7f0a00d8));
-		MapCardActivity.setAddressView(activity, (TextView)findViewById(0x7f0a0125));
-		MapCardActivity.setDescriptionView(activity, (TextView)findViewById(0x7f0a0123));
-		MapCardActivity.setPhoneView(activity, (TextView)findViewById(0x7f0a0129));
-		MapCardActivity.setPhoneButton(activity, (RelativeLayout)findViewById(0x7f0a0127));
+		inflate(context, R.layout.map_card, this);
+		MapCardActivity.setMapImage(activity, (ImageView)findViewById(R.id.map_image));
+		MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.card_title));
+		MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.map_address));
+		MapCardActivity.setDescriptionView(activity, (TextView)findViewById(R.id.map_description));
+		MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.map_phone));
+		MapCardActivity.setPhoneButton(activity, (RelativeLayout)findViewById(R.id.map_phone_row));
 		MapCardActivity.startLoading(activity);
 	}
 }

@@ -137,7 +137,7 @@ public final class MenuListAdapter extends BaseAdapter {
 						else if (text.indexOf(context.getString(R.string.flower)) != -1)
 							iconResId = R.drawable.ic_menu_item_flower;
 						else if (actionId == 500)
-							iconResId = 2130837634;
+							iconResId = R.drawable.menu_icon_default;
 					} catch (Exception activityException) {}
 					
 					// Without a built-in icon, a non-empty image URL is loaded instead at 128 by

@@ -19,11 +19,11 @@ public final class ModulePageDownloadListener implements DownloadListener {
         // Nothing is downloaded here. The URL goes to the confirm listener, and only the positive
         // button acts on it.
         new AlertDialog.Builder(MyApplication.currentActivity)
-                .setIcon(2130837672)
-                .setTitle(2131165224)
-                .setMessage(2131165373)
-                .setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
-                .setNegativeButton(2131165222, new DownloadCancelListener(this))
+                .setIcon(R.drawable.dialog_icon)
+                .setTitle(R.string.dialog_title)
+                .setMessage(R.string.open_in_browser_message)
+                .setPositiveButton(R.string.button_yes, new DownloadConfirmListener(this, url))
+                .setNegativeButton(R.string.button_no, new DownloadCancelListener(this))
                 .show();
     }
 }

@@ -19,11 +19,11 @@ final class ModulePageLoadErrorDialog implements Runnable {
         // Retry restarts the load task and the negative button closes the activity. The message is
         // the exception's own text, which can be null.
         new AlertDialog.Builder(ModulePageView.getActivity(parent.view))
-                .setIcon(2130837672)
-                .setTitle(2131165224)
+                .setIcon(R.drawable.dialog_icon)
+                .setTitle(R.string.dialog_title)
                 .setMessage(error.getMessage())
-                .setPositiveButton(2131165223, new ModulePageErrorRetryListener(this))
-                .setNegativeButton(2131165275, new ModulePageErrorExitListener(this))
+                .setPositiveButton(R.string.retry, new ModulePageErrorRetryListener(this))
+                .setNegativeButton(R.string.exit, new ModulePageErrorExitListener(this))
                 .show();
     }
 }

@@ -63,26 +63,26 @@ public final class OrderCartAdapter extends BaseAdapter {
             View itemView;
             if (((CartItem) this.items.get(position)).title != null && !"".equals(((CartItem) this.items.get(position)).title)) {
                 holder = new OrderCartViewHolder(this.view);
-                itemView = this.inflater.inflate(2130903203, null);
-                holder.titleView = (TextView) itemView.findViewById(2131362474);
-                holder.subtitleView = (TextView) itemView.findViewById(2131362473);
-                holder.quantityEdit = (EditText) itemView.findViewById(2131362475);
+                itemView = this.inflater.inflate(R.layout.order_cart_quantity_item, null);
+                holder.titleView = (TextView) itemView.findViewById(R.id.cart_title);
+                holder.subtitleView = (TextView) itemView.findViewById(R.id.cart_subtitle);
+                holder.quantityEdit = (EditText) itemView.findViewById(R.id.cart_quantity);
             } else {
                 holder = new OrderCartViewHolder(this.view);
-                itemView = this.inflater.inflate(2130903204, null);
-                holder.priceView = (TextView) itemView.findViewById(2131362479);
-                holder.countView = (TextView) itemView.findViewById(2131362459);
-                holder.unitView = (TextView) itemView.findViewById(2131362306);
-                holder.totalView = (TextView) itemView.findViewById(2131362480);
-                itemView.findViewById(2131362471);
-                itemView.findViewById(2131362472);
-                holder.discountView = (TextView) itemView.findViewById(2131362477);
-                holder.tagView = (TextView) itemView.findViewById(2131362478);
-                holder.actionsLayout = (LinearLayout) itemView.findViewById(2131362487);
-                holder.discountLayout = (RelativeLayout) itemView.findViewById(2131362484);
-                holder.optionsLayout = (RelativeLayout) itemView.findViewById(2131362481);
-                holder.statusView = (TextView) itemView.findViewById(2131362134);
-                holder.optionsView = (TextView) itemView.findViewById(2131362483);
+                itemView = this.inflater.inflate(R.layout.order_cart_product_item, null);
+                holder.priceView = (TextView) itemView.findViewById(R.id.cart_price);
+                holder.countView = (TextView) itemView.findViewById(R.id.cart_count);
+                holder.unitView = (TextView) itemView.findViewById(R.id.cart_unit);
+                holder.totalView = (TextView) itemView.findViewById(R.id.cart_total);
+                itemView.findViewById(R.id.cart_minus);
+                itemView.findViewById(R.id.cart_plus);
+                holder.discountView = (TextView) itemView.findViewById(R.id.cart_discount);
+                holder.tagView = (TextView) itemView.findViewById(R.id.cart_tag);
+                holder.actionsLayout = (LinearLayout) itemView.findViewById(R.id.cart_actions);
+                holder.discountLayout = (RelativeLayout) itemView.findViewById(R.id.cart_discount_row);
+                holder.optionsLayout = (RelativeLayout) itemView.findViewById(R.id.cart_options_row);
+                holder.statusView = (TextView) itemView.findViewById(R.id.cart_status);
+                holder.optionsView = (TextView) itemView.findViewById(R.id.cart_options);
             }
             itemView.setTag(holder);
             cView = itemView;
@@ -93,28 +93,28 @@ public final class OrderCartAdapter extends BaseAdapter {
                 // A null titleView marks a product-row holder, which has none of the quantity-row
                 // views.
                 holder = new OrderCartViewHolder(this.view);
-                cView = this.inflater.inflate(2130903203, null);
-                holder.titleView = (TextView) cView.findViewById(2131362474);
-                holder.subtitleView = (TextView) cView.findViewById(2131362473);
-                holder.quantityEdit = (EditText) cView.findViewById(2131362475);
+                cView = this.inflater.inflate(R.layout.order_cart_quantity_item, null);
+                holder.titleView = (TextView) cView.findViewById(R.id.cart_title);
+                holder.subtitleView = (TextView) cView.findViewById(R.id.cart_subtitle);
+                holder.quantityEdit = (EditText) cView.findViewById(R.id.cart_quantity);
                 cView.setTag(holder);
             } else if (((CartItem) this.items.get(position)).title == null && holder.priceView == null) {
                 // Likewise, a null priceView marks a quantity-row holder.
                 holder = new OrderCartViewHolder(this.view);
-                cView = this.inflater.inflate(2130903204, null);
-                holder.priceView = (TextView) cView.findViewById(2131362479);
-                holder.countView = (TextView) cView.findViewById(2131362459);
-                holder.unitView = (TextView) cView.findViewById(2131362306);
-                holder.totalView = (TextView) cView.findViewById(2131362480);
-                cView.findViewById(2131362471);
-                cView.findViewById(2131362472);
-                holder.discountView = (TextView) cView.findViewById(2131362477);
-                holder.tagView = (TextView) cView.findViewById(2131362478);
-                holder.actionsLayout = (LinearLayout) cView.findViewById(2131362487);
-                holder.discountLayout = (RelativeLayout) cView.findViewById(2131362484);
-                holder.optionsLayout = (RelativeLayout) cView.findViewById(2131362481);
-                holder.statusView = (TextView) cView.findViewById(2131362134);
-                holder.optionsView = (TextView) cView.findViewById(2131362483);
+                cView = this.inflater.inflate(R.layout.order_cart_product_item, null);
+                holder.priceView = (TextView) cView.findViewById(R.id.cart_price);
+                holder.countView = (TextView) cView.findViewById(R.id.cart_count);
+                holder.unitView = (TextView) cView.findViewById(R.id.cart_unit);
+                holder.totalView = (TextView) cView.findViewById(R.id.cart_total);
+                cView.findViewById(R.id.cart_minus);
+                cView.findViewById(R.id.cart_plus);
+                holder.discountView = (TextView) cView.findViewById(R.id.cart_discount);
+                holder.tagView = (TextView) cView.findViewById(R.id.cart_tag);
+                holder.actionsLayout = (LinearLayout) cView.findViewById(R.id.cart_actions);
+                holder.discountLayout = (RelativeLayout) cView.findViewById(R.id.cart_discount_row);
+                holder.optionsLayout = (RelativeLayout) cView.findViewById(R.id.cart_options_row);
+                holder.statusView = (TextView) cView.findViewById(R.id.cart_status);
+                holder.optionsView = (TextView) cView.findViewById(R.id.cart_options);
                 cView.setTag(holder);
             }
         }
@@ -138,7 +138,7 @@ public final class OrderCartAdapter extends BaseAdapter {
         } else {
             holder.priceView.setText(cartItem.priceText);
             // Shows the count, then the unit string, then two spaces before the unit text.
-            holder.countView.setText(String.valueOf(cartItem.count) + this.activity.getResources().getString(2131165206) + "  ");
+            holder.countView.setText(String.valueOf(cartItem.count) + this.activity.getResources().getString(R.string.unit_piece) + "  ");
             holder.unitView.setText(cartItem.unitText);
             holder.totalView.setText(cartItem.total.getText());
             if (cartItem.hasOptions) {
@@ -160,7 +160,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                         if (couponItem.selected) {
                             switch (couponItem.type) {
                                 case 0:
-                                    holder.statusView.setText(this.activity.getResources().getString(2131165678));
+                                    holder.statusView.setText(this.activity.getResources().getString(R.string.choose_coupon));
                                     holder.actionsLayout.setVisibility(View.VISIBLE);
                                     this.view.addOptionViews((List) this.view.itemInfoMap.get(Integer.valueOf(cartItem.groupId)), holder.actionsLayout);
                                     // Type 0 records -1 as the selected coupon id and keeps the
@@ -169,13 +169,13 @@ public final class OrderCartAdapter extends BaseAdapter {
                                     break;
                                 case 1:
                                     holder.actionsLayout.setVisibility(View.GONE);
-                                    holder.statusView.setText(String.valueOf(couponItem.discount.value) + this.activity.getResources().getString(2131165675));
+                                    holder.statusView.setText(String.valueOf(couponItem.discount.value) + this.activity.getResources().getString(R.string.discount_suffix));
                                     WeShopOrderCartView.setSelectedCouponId(this.view, couponItem.id);
                                     isShow = true;
                                     break;
                                 case 3:
                                     holder.actionsLayout.setVisibility(View.GONE);
-                                    holder.statusView.setText(String.valueOf(couponItem.discount.value) + this.activity.getResources().getString(2131165676));
+                                    holder.statusView.setText(String.valueOf(couponItem.discount.value) + this.activity.getResources().getString(R.string.coupon_suffix));
                                     WeShopOrderCartView.setSelectedCouponId(this.view, couponItem.id);
                                     isShow = true;
                                     break;
@@ -194,10 +194,10 @@ public final class OrderCartAdapter extends BaseAdapter {
                 // option shows a fixed status.
                 if (!isShow) {
                     if (((ArrayList) this.view.itemInfoMap.get(cartItem.groupId)).size() > 1) {
-                        holder.statusView.setText(this.activity.getResources().getString(2131165678));
+                        holder.statusView.setText(this.activity.getResources().getString(R.string.choose_coupon));
                         this.view.addOptionViews((List) this.view.itemInfoMap.get(Integer.valueOf(cartItem.groupId)), holder.actionsLayout);
                     } else {
-                        holder.statusView.setText(this.activity.getResources().getString(2131165663));
+                        holder.statusView.setText(this.activity.getResources().getString(R.string.single_option));
                     }
                 }
             } else {

@@ -50,21 +50,21 @@ public final class OrderSubmitAdapter extends BaseAdapter {
         CouponItem item = (CouponItem) this.items.get(position);
         if (cView == null) {
             holder = new OrderSubmitItemHolder(this.view);
-            cView = this.inflater.inflate(2130903075, null);
-            holder.label = (TextView) cView.findViewById(2131361976);
+            cView = this.inflater.inflate(R.layout.coupon_label_item, null);
+            holder.label = (TextView) cView.findViewById(R.id.coupon_label);
             cView.setTag(holder);
         } else {
             holder = (OrderSubmitItemHolder) cView.getTag();
         }
-        holder.label = (TextView) cView.findViewById(2131361976);
+        holder.label = (TextView) cView.findViewById(R.id.coupon_label);
         // Type 1 formats threshold and discount, type 3 formats the discount alone, and type 0
         // uses a fixed string. Any other type keeps the recycled row's old text.
         if (item.type == 1) {
-            holder.label.setText(String.format(this.view.getResources().getString(2131165673), item.threshold.value, item.discount.value));
+            holder.label.setText(String.format(this.view.getResources().getString(R.string.coupon_threshold_format), item.threshold.value, item.discount.value));
         } else if (item.type == 3) {
-            holder.label.setText(String.format(this.view.getResources().getString(2131165674), item.discount.value));
+            holder.label.setText(String.format(this.view.getResources().getString(R.string.coupon_discount_format), item.discount.value));
         } else if (item.type == 0) {
-            holder.label.setText(this.context.getResources().getString(2131165677));
+            holder.label.setText(this.context.getResources().getString(R.string.no_coupon));
         }
         return cView;
     }

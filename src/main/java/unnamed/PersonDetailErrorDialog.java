@@ -18,10 +18,10 @@ final class PersonDetailErrorDialog implements Runnable {
     public final void run() {
         // Any exception from building or showing the dialog is only printed and never rethrown.
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(parent.view)).setIcon(2130837672)
-            .setTitle(2131165224).setMessage(error.getMessage())
-            .setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this))
-            .setNegativeButton(2131165225, new PersonDetailErrorExitListener(this))
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(parent.view)).setIcon(R.drawable.dialog_icon)
+            .setTitle(R.string.dialog_title).setMessage(error.getMessage())
+            .setPositiveButton(R.string.retry, new PersonDetailErrorRetryListener(this))
+            .setNegativeButton(R.string.dialog_close, new PersonDetailErrorExitListener(this))
             .show();
         } catch(Exception ee) {
             ee.printStackTrace();

@@ -18,7 +18,7 @@ final class PersonalCenterUpdateTask implements Runnable {
     public final void run() {
         // The member info is flagged as loaded before the labels are filled.
         WeShopPersonalCenterView.getMemberInfo(this.owner.view).loaded = true;
-        WeShopPersonalCenterView.getLevelView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMemberInfo(this.owner.view).level);
+        WeShopPersonalCenterView.getLevelView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(R.string.level_label) + " " + WeShopPersonalCenterView.getMemberInfo(this.owner.view).level);
         // The hint shows the member detail the server answered.
         WeShopPersonalCenterView.getHintView(this.owner.view).setText(this.result.detail == null ? null : this.result.detail.content);
         // A null detail keeps whatever detail the member info already held.
