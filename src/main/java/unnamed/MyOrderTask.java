@@ -71,7 +71,7 @@ public final class MyOrderTask extends AsyncTask<Object, Object, OrderListResult
 	            		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	            	}
 	            	if (mode == 0)
-	    					((Context)context).startActivity(intent);
+	    					context.startActivity(intent);
 	    				else if (mode == 1) 
 	    					((Activity)context).startActivityForResult(intent, 60234);
             	}

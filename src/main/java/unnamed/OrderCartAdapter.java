@@ -49,7 +49,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**

@@ -64,7 +64,7 @@ public final class OrderDetailTask extends AsyncTask<Object, Object, OrderDetail
 	            		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY); //不保留在历史栈中
 	            	}
 	            	if (mode == 0)
-	    					((Context)context).startActivity(intent);
+	    					context.startActivity(intent);
 	    				else if (mode == 1) 
 	    					((Activity)context).startActivityForResult(intent, 60234);
             	}

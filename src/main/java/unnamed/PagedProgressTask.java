@@ -32,9 +32,8 @@ public final class PagedProgressTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) 
     {
-        Void voidResult = (Void)result;
         BaseActivity.setScrolling(activity, false);
-        super.onPostExecute(voidResult);
+        super.onPostExecute(result);
     }
 
     // Moves by a full step, or only by what is left on the last step
