@@ -5,16 +5,16 @@ import cn.ralrotra.client3373897.R;
 import cn.ralrotra.client3373897.view.WeShopUserInfoView;
 
 public final class OrderCountLoader implements Runnable {
-	final WeShopUserInfoView activity;
+	final WeShopUserInfoView view;
 
-	public OrderCountLoader(WeShopUserInfoView activity) {
-		this.activity = activity;
+	public OrderCountLoader(WeShopUserInfoView view) {
+		this.view = view;
 	}
 
 	@Override
 	public void run() {
 		try {
-			BaseActivity baseActivity = WeShopUserInfoView.getActivity(activity);
+			BaseActivity baseActivity = WeShopUserInfoView.getActivity(view);
 			// The URL has the shape <server url>/weshop/order/wsordernumber.<extension>?<common
 			// params>.
 			String url = ServerUrls.getServerUrl(baseActivity, "") + "/weshop/order/wsordernumber." + ServerUrls.pageExtension + "?"
@@ -24,15 +24,15 @@ public final class OrderCountLoader implements Runnable {
 			OrderCountResponse respOrderCount = new OrderCountResponse(HttpClient.request(baseActivity, url, 0, true,
 					false));
 			if (respOrderCount.status.success) {
-				WeShopUserInfoView.getHandler(activity).post(new OrderCountUpdater(this, respOrderCount));
+				WeShopUserInfoView.getHandler(view).post(new OrderCountUpdater(this, respOrderCount));
 			} else {
 				// On failure the status message is shown and no counts are updated.
-				WeShopUserInfoView.showError(activity, WeShopUserInfoView.getActivity(activity), respOrderCount.status.message);
+				WeShopUserInfoView.showError(view, WeShopUserInfoView.getActivity(view), respOrderCount.status.message);
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopUserInfoView.showError(activity, WeShopUserInfoView.getActivity(activity), WeShopUserInfoView.getActivity(activity).getString(R.string.networkerror));
+			WeShopUserInfoView.showError(view, WeShopUserInfoView.getActivity(view), WeShopUserInfoView.getActivity(view).getString(R.string.networkerror));
 		}
 	}
 }
