@@ -11,11 +11,11 @@ import cn.ralrotra.client3373897.view.WeShopMyOrderView;
  */
 public final class OrderItemViewHolder {
 	TextView titleView;
+	TextView statusView;
 	TextView priceView;
-	TextView stockView;
 	TextView totalView;
 	ImageView thumbView;
-	TextView quantityView;
+	TextView productNameView;
 	TextView commentView;
 	TextView extraView;
 	OrderItemViewHolder(WeShopMyOrderView view) {}

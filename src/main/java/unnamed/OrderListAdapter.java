@@ -92,13 +92,11 @@ public final class OrderListAdapter extends ArrayAdapterBase {
 				// inflate item layout
 				view = inflater.inflate(R.layout.order_cart_item, null);
 				
-				// Holder field names do not match what they show: priceView gets the status text,
-				// quantityView the first product's name and stockView the order price.
 				holder.titleView = (TextView) view.findViewById(R.id.orderTitle);
 				holder.thumbView = (ImageView) view.findViewById(R.id.orderThumb);
-				holder.priceView = (TextView) view.findViewById(R.id.orderPrice);
-				holder.quantityView = (TextView) view.findViewById(R.id.orderQuantity);
-				holder.stockView = (TextView) view.findViewById(R.id.orderStock);
+				holder.statusView = (TextView) view.findViewById(R.id.orderPrice);
+				holder.productNameView = (TextView) view.findViewById(R.id.orderQuantity);
+				holder.priceView = (TextView) view.findViewById(R.id.orderStock);
 				holder.totalView = (TextView) view.findViewById(R.id.orderTotal);
 				
 				holder.commentView = (TextView) view.findViewById(R.id.orderComment);
@@ -112,11 +110,11 @@ public final class OrderListAdapter extends ArrayAdapterBase {
 			holder.titleView.setText(item.title);
 			// Only the first product supplies the thumbnail.
 			activity.imageLoader.loadImage(activity,ApiClient.getImageUrl(activity, ((OrderProduct) item.products.get(0)).imageUrl, 0, 0), holder.thumbView, 0, 0, null, 0);
-			holder.priceView.setText(item.statusText);
-			holder.quantityView.setText(((OrderProduct) item.products.get(0)).name);
+			holder.statusView.setText(item.statusText);
+			holder.productNameView.setText(((OrderProduct) item.products.get(0)).name);
 			// After this, '#' in product_total is replaced by the product count, e.g. an order of
 			// 3 products shows 3.
-			holder.stockView.setText(item.price.format());
+			holder.priceView.setText(item.price.format());
 			
 			// set product count
 			holder.totalView.setText(activity.getString(R.string.product_total).replace("#", String.valueOf(item.products.size())));
