@@ -138,7 +138,7 @@ public final class MenuListAdapter extends BaseAdapter {
 							iconResId = R.drawable.ic_menu_item_flower;
 						else if (actionId == 500)
 							iconResId = R.drawable.menu_icon_default;
-					} catch (Exception activityException) {}
+					} catch (Exception e) {}
 					
 					// Without a built-in icon, a non-empty image URL is loaded instead at 128 by
 					// 128; with neither, the recycled icon stays.

@@ -16,11 +16,11 @@ public final class ModulePageActionMenuListener implements DialogInterface.OnCli
     private CharSequence[] items;
     
     public ModulePageActionMenuListener(ModulePageView moduleView,
-            ActionMenuData menuData, Context applicationContext, CharSequence[] acs) {
+            ActionMenuData menuData, Context context, CharSequence[] choices) {
         view = moduleView;
         result = menuData;
-        context = applicationContext;
-        items = acs;
+        this.context = context;
+        items = choices;
     }
     
     @Override

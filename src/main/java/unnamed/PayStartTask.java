@@ -29,7 +29,7 @@ public final class PayStartTask extends AsyncTask {
 	 * Runs off the UI thread. It yields true only when the request succeeded and status.success is
 	 * set.
 	 */
-	protected final Object doInBackground(Object[] arg0) { // 根据传入的参数做后台操作，返回结果
+	protected final Object doInBackground(Object[] params) { // 根据传入的参数做后台操作，返回结果
 		return fetchPayStatus();
 	}
 

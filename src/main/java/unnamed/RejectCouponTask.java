@@ -30,13 +30,12 @@ public final class RejectCouponTask implements Runnable {
         // and the coupon list is then left unrefreshed.
         try {
             Context context = MyCouponActivity.getContext(activity);
-            int couponId = this.couponId;
 
-            String acceptapi = ServerUrls.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + couponId 
+            String url = ServerUrls.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + couponId 
                               + ServerUrls.getCommonParams(context);
 
-            ActionMenuData acceptInfo = new ActionMenuData(HttpClient.request(context, acceptapi, 0, true, false).getObject("StatusInfo"));
-            if (acceptInfo.success) {
+            ActionMenuData status = new ActionMenuData(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
+            if (status.success) {
                 //刷新界面
                 Message msg = new Message();
                 // Code 1 is what CouponHandler reloads on; the refresh goes through the handler
