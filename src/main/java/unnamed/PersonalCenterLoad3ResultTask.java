@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
 
 /**
@@ -47,14 +49,13 @@ final class PersonalCenterLoad3ResultTask implements Runnable {
 					WeShopPersonalCenterView.setRefreshing(task.view, false);
 				}
 			}
-			// 0 is View.VISIBLE and 8 is View.GONE: the list or the empty view is shown, never
-			// both.
+			// The list or the empty view is shown, never both.
 			if(WeShopPersonalCenterView.getKid3Items(task.view).size() > 0){
-				WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
-				WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
+				WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
+				WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.GONE);
 			}else{
-				WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
-				WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
+				WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
+				WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.VISIBLE);
 			}
 		}		    
 	 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
 
 final class PersonalCenterLoad4ResultTask implements Runnable {
@@ -53,13 +55,12 @@ final class PersonalCenterLoad4ResultTask implements Runnable {
 			}
 		}
 		if(WeShopPersonalCenterView.getKid4Items(task.view).size() > 0){
-			// 8 is View.GONE and 0 is View.VISIBLE: the empty view shows only when no items
-			// remain.
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
+			// The empty view shows only when no items remain.
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
 		}else{
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3373897.view.WeShopPersonalCenterView;
 
 final class PersonalCenterLoadDefaultResultTask implements Runnable {
@@ -54,11 +56,11 @@ final class PersonalCenterLoadDefaultResultTask implements Runnable {
 		}
 		// Visibility follows the raw record count, not the built display list.
 		if(WeShopPersonalCenterView.getDefaultItems(task.view).size() > 0){
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.GONE);
 		}else{
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
 			if ( WeShopPersonalCenterView.getPullTracker(view).distance < -100 )
 				WeShopPersonalCenterView.startPullRefresh(view);
 			else
-				WeShopPersonalCenterView.getRefreshHintView(view).setVisibility(8);
+				WeShopPersonalCenterView.getRefreshHintView(view).setVisibility(View.GONE);
 		}
 
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams();
@@ -36,7 +36,7 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
 		if ( WeShopPersonalCenterView.getPullTracker(view).distance < 0 && event.getAction() == MotionEvent.ACTION_MOVE ) {
 			
 			if ( WeShopPersonalCenterView.getPullTracker(view).distance < -100 )
-				WeShopPersonalCenterView.getRefreshHintView(view).setVisibility(0);
+				WeShopPersonalCenterView.getRefreshHintView(view).setVisibility(View.VISIBLE);
 			
 			params.setMargins(0, -(DisplayUtil.dip2px(WeShopPersonalCenterView.getActivityContext(view), 150f) + WeShopPersonalCenterView.getPullTracker(view).distance / 2), 0, 0);
 			WeShopPersonalCenterView.getHeaderView(view).setLayoutParams(params);
