@@ -18,10 +18,10 @@ public final class PagedProgressTask extends AsyncTask {
     protected final Object doInBackground(Object params[]) 
     {
         Integer values[] = (Integer[])params;
-        int i = values[0].intValue() / Math.abs(values[1].intValue());
+        int steps = values[0].intValue() / Math.abs(values[1].intValue());
         if (values[0].intValue() % Math.abs(values[1].intValue()) != 0)
-            i++;
-        for (int j = 0; j < i; j++)
+            steps++;
+        for (int j = 0; j < steps; j++)
             publishProgress(new Integer[] {
                 values[0], values[1], Integer.valueOf(j + 1)
             });
@@ -41,20 +41,20 @@ public final class PagedProgressTask extends AsyncTask {
     protected final void onProgressUpdate(Object params[]) 
     {
         Integer values[] = (Integer[])params;
-        int i = values[2].intValue() * Math.abs(values[1].intValue());
-        int j = values[0].intValue() - i;
-        int k;
+        int moved = values[2].intValue() * Math.abs(values[1].intValue());
+        int remaining = values[0].intValue() - moved;
+        int step;
         if (values[1].intValue() < 0)
-            if (j > 0)
-                k = values[1].intValue();
+            if (remaining > 0)
+                step = values[1].intValue();
             else
-                k = 0 - (Math.abs(values[1].intValue()) - Math.abs(j));
+                step = 0 - (Math.abs(values[1].intValue()) - Math.abs(remaining));
         else
-        if (j > 0)
-            k = values[1].intValue();
+        if (remaining > 0)
+            step = values[1].intValue();
         else
-            k = Math.abs(values[1].intValue()) - Math.abs(j);
-        BaseActivity.scrollStep(activity, k);
+            step = Math.abs(values[1].intValue()) - Math.abs(remaining);
+        BaseActivity.scrollStep(activity, step);
     }
 
     @Override
