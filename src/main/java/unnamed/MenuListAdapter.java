@@ -25,13 +25,13 @@ public final class MenuListAdapter extends BaseAdapter {
 	String title;
 	private LayoutInflater inflater;
 	
-	public MenuListAdapter(BaseMenuBar bar, Activity activityParam, ArrayList itemsParam, String titleParam) {
+	public MenuListAdapter(BaseMenuBar bar, Activity activity, ArrayList items, String title) {
 		super();
 		
 		menuBar = bar;
-		activity = activityParam;
-		items = itemsParam;
-		title = titleParam;
+		this.activity = activity;
+		this.items = items;
+		this.title = title;
 		
 		inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 	}

@@ -8,8 +8,8 @@ final class ModulePageErrorExitListener implements DialogInterface.OnClickListen
 
     private ModulePageLoadErrorDialog parent;
     
-    ModulePageErrorExitListener(ModulePageLoadErrorDialog p) {
-        parent = p;
+    ModulePageErrorExitListener(ModulePageLoadErrorDialog parent) {
+        this.parent = parent;
     }
     
     @Override

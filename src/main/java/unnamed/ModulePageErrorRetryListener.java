@@ -8,8 +8,8 @@ final class ModulePageErrorRetryListener implements DialogInterface.OnClickListe
 
     private ModulePageLoadErrorDialog parent;
     
-    ModulePageErrorRetryListener(ModulePageLoadErrorDialog p) {
-        parent = p;
+    ModulePageErrorRetryListener(ModulePageLoadErrorDialog parent) {
+        this.parent = parent;
     }
     
     @Override

@@ -9,8 +9,8 @@ final class ModulePageLoadErrorDialog implements Runnable {
     final ModulePageLoadTask parent;
     private Exception error;
     
-    ModulePageLoadErrorDialog(ModulePageLoadTask p, Exception e) {
-        parent = p;
+    ModulePageLoadErrorDialog(ModulePageLoadTask parent, Exception e) {
+        this.parent = parent;
         error = e;
     }
     

@@ -7,9 +7,9 @@ final class ModulePageLoadFinisher implements Runnable {
     private ModulePageLoadTask parent;
     private ActionMenuData result;
 
-    ModulePageLoadFinisher(ModulePageLoadTask p, ActionMenuData r) {
-        parent = p;
-        result = r;
+    ModulePageLoadFinisher(ModulePageLoadTask parent, ActionMenuData result) {
+        this.parent = parent;
+        this.result = result;
     }
 
     @Override

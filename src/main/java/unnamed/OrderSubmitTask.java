@@ -95,11 +95,11 @@ public final class OrderSubmitTask extends AsyncTask<Object, Object, OrderSubmit
 		try {
 			// actionParam is appended unencoded after '?', so it must already be a well-formed
 			// query string.
-			String sUrl = ServerUrls.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerUrls.pageExtension + "?" + item.actionParam + ServerUrls.getCommonParams(context);
-			String sResponse = HttpClient.fetch(context, sUrl, 0, true, false);
+			String url = ServerUrls.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerUrls.pageExtension + "?" + item.actionParam + ServerUrls.getCommonParams(context);
+			String response = HttpClient.fetch(context, url, 0, true, false);
 			// Parsing happens inside the try, so a malformed response, like a failed fetch, ends
 			// with result null.
-			result = new OrderSubmitResult(sResponse);
+			result = new OrderSubmitResult(response);
 		} catch (Exception e) {
 				e.printStackTrace();
 		}

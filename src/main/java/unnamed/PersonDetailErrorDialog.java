@@ -9,8 +9,8 @@ final class PersonDetailErrorDialog implements Runnable {
     final PersonDetailLoadTask parent;
     private Exception error;
 
-    PersonDetailErrorDialog(PersonDetailLoadTask p, Exception e) {
-        parent = p;
+    PersonDetailErrorDialog(PersonDetailLoadTask parent, Exception e) {
+        this.parent = parent;
         error = e;
     }
 

@@ -8,8 +8,8 @@ final class PersonDetailErrorExitListener implements DialogInterface.OnClickList
 
     private PersonDetailErrorDialog parent;
     
-    PersonDetailErrorExitListener(PersonDetailErrorDialog p) {
-        parent = p;
+    PersonDetailErrorExitListener(PersonDetailErrorDialog parent) {
+        this.parent = parent;
     }
     
     @Override

@@ -8,8 +8,8 @@ final class PersonDetailErrorRetryListener implements DialogInterface.OnClickLis
 
     private PersonDetailErrorDialog parent;
     
-    PersonDetailErrorRetryListener(PersonDetailErrorDialog p) {
-        parent = p;
+    PersonDetailErrorRetryListener(PersonDetailErrorDialog parent) {
+        this.parent = parent;
     }
     
     @Override

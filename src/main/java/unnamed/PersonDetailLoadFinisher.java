@@ -7,9 +7,9 @@ final class PersonDetailLoadFinisher implements Runnable {
     private PersonDetailLoadTask parent;
     private ActionMenuData result;
 
-    PersonDetailLoadFinisher(PersonDetailLoadTask p, ActionMenuData r) {
-        parent = p;
-        result = r;
+    PersonDetailLoadFinisher(PersonDetailLoadTask parent, ActionMenuData result) {
+        this.parent = parent;
+        this.result = result;
     }
 
     @Override
