@@ -18,9 +18,9 @@ final public class SendCodeClickListener implements View.OnClickListener {
 		// An empty phone shows one message and any length other than 11 another. Only 11
 		// characters send a code.
 		if (WeShopLoginView.getPhoneEdit(this.view).getText().length() == 0) {
-			Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165559, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_empty, Toast.LENGTH_LONG).show();
 		} else if (WeShopLoginView.getPhoneEdit(this.view).getText().length() != 11) {
-			Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165560, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_invalid, Toast.LENGTH_LONG).show();
 		} else {
 			(new Thread(new SendCodeRunnable(this))).start();
 			// The minute's countdown runs beside the app's other tasks, not in their serial queue.

@@ -25,7 +25,7 @@ public final class ShareFirstClickListener implements View.OnClickListener {
 			
 			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), tmp, null);
 		} else {
-			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.no_source_id), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -22,9 +22,9 @@ public final class ShopAlertChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         AlertDialog.Builder b = null;
         b = new AlertDialog.Builder(MyApplication.currentActivity)
-                .setTitle(2131165224)
+                .setTitle(R.string.dialog_title)
                 .setMessage(message)
-                .setNegativeButton(2131165225, new AlertDismissListener(this));
+                .setNegativeButton(R.string.dialog_close, new AlertDismissListener(this));
         b.setCancelable(true);
         b.create();
         b.show();

@@ -26,7 +26,7 @@ public final class ShopDetailUpdater implements Runnable {
         } else {
             // Without a name, the title falls back to a string resource and the name text is left
             // unchanged.
-            WeShopAroundDetailView.getActivity(view).setTitle(2131165703);
+            WeShopAroundDetailView.getActivity(view).setTitle(R.string.shop_detail);
         }
 
         if (!WeShopAroundDetailView.getShopInfo(view).imageUrl.equals("")) {
@@ -54,7 +54,7 @@ public final class ShopDetailUpdater implements Runnable {
         if (!WeShopAroundDetailView.getShopInfo(view).phone.equals("")) {
             WeShopAroundDetailView.getPhoneText(view).setText(WeShopAroundDetailView.getShopInfo(view).phone);
         } else {
-            WeShopAroundDetailView.getPhoneText(view).setText(2131165705);
+            WeShopAroundDetailView.getPhoneText(view).setText(R.string.no_phone);
         }
 
         if (!WeShopAroundDetailView.getShopInfo(view).url.equals("")) {
@@ -70,7 +70,7 @@ public final class ShopDetailUpdater implements Runnable {
         switch (WeShopAroundDetailView.getShopInfo(view).discountType) {
             case 1:
                 WeShopAroundDetailView.getDiscountBadge(view).setText("折");
-                WeShopAroundDetailView.getDiscountBadge(view).setBackgroundColor(view.getResources().getColor(2131230808));
+                WeShopAroundDetailView.getDiscountBadge(view).setBackgroundColor(view.getResources().getColor(R.color.badge_background));
                 break;
             default:
                 WeShopAroundDetailView.getDiscountBadge(view).setVisibility(View.INVISIBLE);

@@ -19,7 +19,7 @@ public final class StartTimePreferenceListener implements android.preference.Pre
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object obj) 
 	{
-		this.preference.setSummary((new StringBuilder()).append((String)obj).append(activity.getString(0x7f070015)).toString());
+		this.preference.setSummary((new StringBuilder()).append((String)obj).append(activity.getString(R.string.hour_unit)).toString());
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3373897_preferences", 0).edit();
 		editor.putString("starttime", (String)obj);
 		editor.commit();

@@ -14,8 +14,8 @@ public final class TitledItemLayout extends LinearLayout {
     public TitledItemLayout(BaseActivity baseactivity, Context context) 
     {
         super(context);
-        inflate(context, 0x7f0300b0, this);
-        divider = findViewById(0x7f0a02ea);
-        titleText = (TextView)findViewById(0x7f0a02e9);
+        inflate(context, R.layout.titled_item, this);
+        divider = findViewById(R.id.titled_item_divider);
+        titleText = (TextView)findViewById(R.id.titled_item_title);
     }
 }

@@ -23,7 +23,7 @@ final class UpdateCheckTask implements Runnable {
 					true, true));
 			
 			if (result.status.success) {
-				StringBuilder desc = new StringBuilder(parent.host.activity.getString(2131165288));
+				StringBuilder desc = new StringBuilder(parent.host.activity.getString(R.string.update_label));
 				desc.append("\uff1a"); desc.append(parent.host.activity.getString(R.string.clientName));
 				desc.append("\n");
 				desc.append(parent.host.activity.getString(R.string.version_name));

@@ -18,7 +18,7 @@ public final class VibratePreferenceListener implements android.preference.Prefe
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object obj) 
 	{
-		this.preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(0x7f07009a) : activity.getString(0x7f07009b));
+		this.preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.vibrate_on) : activity.getString(R.string.vibrate_off));
 		activity.getSharedPreferences("cn.ralrotra.client3373897_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj)).commit();
 		return true;
 	}

@@ -20,13 +20,13 @@ final class WebPageLoader implements Runnable {
     {
         owner.activity.htmlContent = "";
         owner.activity.url = owner.activity.webModeInfo.url;
-        HtmlModeActivity.setBottomBar(owner.activity, (LinearLayout)owner.activity.findViewById(0x7f0a00c9));
-        HtmlModeActivity.setBackButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00ca));
-        HtmlModeActivity.setForwardButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00cb));
-        HtmlModeActivity.setCloseButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00cf));
-        HtmlModeActivity.setRefreshButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00cd));
-        HtmlModeActivity.setHomeButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00ce));
-        HtmlModeActivity.setMenuButton(owner.activity, (ImageView)owner.activity.findViewById(0x7f0a00cc));
+        HtmlModeActivity.setBottomBar(owner.activity, (LinearLayout)owner.activity.findViewById(R.id.web_toolbar));
+        HtmlModeActivity.setBackButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.web_back));
+        HtmlModeActivity.setForwardButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.web_forward));
+        HtmlModeActivity.setCloseButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.web_close));
+        HtmlModeActivity.setRefreshButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.web_refresh));
+        HtmlModeActivity.setHomeButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.web_home));
+        HtmlModeActivity.setMenuButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.web_menu));
         HtmlModeActivity.getMenuButton(owner.activity).setVisibility(8);
         if(owner.activity.webModeInfo.showNavigation)
         {
@@ -43,7 +43,7 @@ final class WebPageLoader implements Runnable {
             HtmlModeActivity.getCloseButton(owner.activity).setVisibility(8);
             HtmlModeActivity.getBottomBar(owner.activity).setVisibility(8);
         }
-        owner.activity.webView = (WebView)owner.activity.findViewById(0x7f0a00c8);
+        owner.activity.webView = (WebView)owner.activity.findViewById(R.id.web_view);
         owner.activity.webView.getSettings().setJavaScriptEnabled(true);
         owner.activity.webView.getSettings().setSaveFormData(false);
         owner.activity.webView.getSettings().setSavePassword(false);
