@@ -26,19 +26,19 @@ final class ShippingFeeUpdater implements Runnable {
 				
 				// iterate shipping
 				for (int j=0; j<result.shopFees.size(); ++j) {
-					if (itemInfo.shopId == ((ShopShippingFee) result.shopFees.get(j)).shopId) {
+					if (itemInfo.shopId == result.shopFees.get(j).shopId) {
 						// States -1 and 0 show a fixed shipping title with the fee text. State 1
 						// uses the text as title and the formatted price as value. Any other state
 						// leaves the item unchanged.
-						switch (((ShopShippingFee) result.shopFees.get(j)).shippingFee.state) {
+						switch (result.shopFees.get(j).shippingFee.state) {
 							case -1:
 							case 0:
 								itemInfo.shippingTitle = WeShopOrderCartView.getActivity(task.listener.view).getResources().getString(R.string.product_shipping);
-								itemInfo.shippingValue = ((ShopShippingFee) result.shopFees.get(j)).shippingFee.text;
+								itemInfo.shippingValue = result.shopFees.get(j).shippingFee.text;
 								break;
 							case 1:
-								itemInfo.shippingTitle = ((ShopShippingFee) result.shopFees.get(j)).shippingFee.text;
-								itemInfo.shippingValue = ((ShopShippingFee) result.shopFees.get(j)).shippingFee.price.format();
+								itemInfo.shippingTitle = result.shopFees.get(j).shippingFee.text;
+								itemInfo.shippingValue = result.shopFees.get(j).shippingFee.price.format();
 								break;
 						}
 					}
@@ -50,7 +50,7 @@ final class ShippingFeeUpdater implements Runnable {
 			// update shipping fee total: +shipping - coupon
 			WeShopOrderCartView.updateShippingFee(task.listener.view, -WeShopOrderCartView.getShippingFee(task.listener.view));
 			for (int i=0; i<result.shopFees.size(); ++i) {
-				ShippingFee sf = ((ShopShippingFee) result.shopFees.get(i)).shippingFee;
+				ShippingFee sf = result.shopFees.get(i).shippingFee;
 				// Only positive states with a non-empty price value feed the shipping total.
 				if (sf.state>0 && sf.price != null && sf.price.value != null && !sf.price.value.equals("")) {
 					WeShopOrderCartView.updateShippingFee(task.listener.view, Double.parseDouble(sf.price.value));

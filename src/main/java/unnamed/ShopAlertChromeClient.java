@@ -20,8 +20,7 @@ public final class ShopAlertChromeClient extends MyWebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        AlertDialog.Builder b = null;
-        b = new AlertDialog.Builder(MyApplication.currentActivity)
+        AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.currentActivity)
                 .setTitle(R.string.dialog_title)
                 .setMessage(message)
                 .setNegativeButton(R.string.dialog_close, new AlertDismissListener(this));

@@ -63,7 +63,7 @@ public final class ShopCartTask extends AsyncTask<Object, Object, ShopCartResult
 		            		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		            	}
 		            	if (mode == 0)
-		    					((Context)context).startActivity(intent);
+		    					context.startActivity(intent);
 		    				else if (mode == 1) 
 		    					((Activity)context).startActivityForResult(intent, 60234);  
 		            }

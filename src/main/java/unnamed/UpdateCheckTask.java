@@ -32,9 +32,7 @@ final class UpdateCheckTask implements Runnable {
 				desc.append(parent.host.activity.getString(R.string.lastVersion));
 				desc.append("\uff1a"); desc.append(result.latestVersion);
 				
-				final String finalDesc = desc.toString();
-				final String url0 = result.downloadUrl;
-				parent.host.activity.handler.post(new UpdateSuccessRunnable(this, finalDesc, url0));
+				parent.host.activity.handler.post(new UpdateSuccessRunnable(this, desc.toString(), result.downloadUrl));
 			} else {
 				// A false status posts the failure runnable with the whole response.
 				parent.host.activity.handler.post(new UpdateFailureRunnable(this, result));

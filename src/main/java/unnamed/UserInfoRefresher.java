@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3373897.view.WeShopUserInfoView;
 
 final class UserInfoRefresher implements Runnable {
@@ -16,7 +14,7 @@ final class UserInfoRefresher implements Runnable {
 		try {
 			// This is a blocking network call, so it runs on the thread started by the result
 			// listener.
-			UserInfoResponse respUserInfo = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(listener.activity));
+			UserInfoResponse respUserInfo = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(listener.activity));
 			// A failed status leaves the screen unchanged, and exceptions are only logged.
 			if (respUserInfo.status.success) {
 				WeShopUserInfoView.getHandler(listener.activity).post(new UserInfoRefreshUpdater(this, respUserInfo));
