@@ -12,13 +12,13 @@ public final class ScrollToHandler extends Handler
 {
 	private MyScrollViewTo scrollView;
 
-	public ScrollToHandler(MyScrollViewTo paramMyScrollViewTo)
+	public ScrollToHandler(MyScrollViewTo scrollView)
 	{
-		this.scrollView = paramMyScrollViewTo;
+		this.scrollView = scrollView;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message message)
 	{
 		// Stops when the offset is 0 or scrolling is off, and then queues no further message.
 		if ((MyScrollViewTo.getOffset(this.scrollView) != 0) && (MyScrollViewTo.isScrolling(this.scrollView)))

@@ -16,7 +16,7 @@ public final class SendMessageClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// With no send listener, the click does nothing and the keyboard stays open.
 		if (MySendMessage.getOnSendListener(this.sendMessage) != null)

@@ -20,16 +20,16 @@ final class  ShareClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View source) {
-        Intent activity = new Intent(host.activity, ShareActivity.class);
-        activity.putExtra("ActionItem", WeiboDetailPageView.getShareItem(host.detailView));
-        activity.putExtra("Title", String.format(WeiboDetailPageView.getActivity(host.detailView).getString(R.string.weibo_detail_share), host.detail.content.header.name));
-        activity.putExtra("ImageURL", host.detail.content.cover != null ? host.detail.content.cover.url : "");
+        Intent intent = new Intent(host.activity, ShareActivity.class);
+        intent.putExtra("ActionItem", WeiboDetailPageView.getShareItem(host.detailView));
+        intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(host.detailView).getString(R.string.weibo_detail_share), host.detail.content.header.name));
+        intent.putExtra("ImageURL", host.detail.content.cover != null ? host.detail.content.cover.url : "");
         StringBuffer buffer = new StringBuffer(); 
         // Text parts are joined with no separator: "ab" and "cd" give "abcd".
         for(TextPart item : (ArrayList<TextPart>) host.detail.content.textParts){
         	buffer.append(item.text);
         }
-        activity.putExtra("Description", buffer.toString());
-        WeiboDetailPageView.getActivity(host.detailView).startActivity(activity);
+        intent.putExtra("Description", buffer.toString());
+        WeiboDetailPageView.getActivity(host.detailView).startActivity(intent);
 	}
 }

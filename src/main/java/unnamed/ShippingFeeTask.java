@@ -6,12 +6,12 @@ import cn.ralrotra.client3373897.view.WeShopOrderCartView;
 final class ShippingFeeTask implements Runnable {
 	
 	// bound parameters
-	private ReceiverAddress ra;
+	private ReceiverAddress address;
 	final AddressResultListener listener;
 	
-	ShippingFeeTask(AddressResultListener listener, ReceiverAddress ra) {
+	ShippingFeeTask(AddressResultListener listener, ReceiverAddress address) {
 		this.listener = listener;
-		this.ra = ra;
+		this.address = address;
 	}
 	
 	@Override
@@ -23,13 +23,13 @@ final class ShippingFeeTask implements Runnable {
 			// updates views.
 			BaseActivity activity = WeShopOrderCartView.getActivity(listener.view);
 			String cartId = WeShopOrderCartView.getCartId(listener.view);
-			int cityId = ra.cityId;
-			// Despite the name, this holds the receiver id just stored by AddressResultListener.
-			long userId = WeShopOrderCartView.getReceiverId(listener.view);
+			int cityId = address.cityId;
+			// The receiver id just stored by AddressResultListener.
+			long receiverId = WeShopOrderCartView.getReceiverId(listener.view);
 			String url = ServerUrls.getServerUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerUrls.pageExtension + 
 					"?&cartId=" + cartId +
 					"&cityId=" + cityId +
-					"&receiverId=" + userId +
+					"&receiverId=" + receiverId +
 					ServerUrls.getCommonParams(activity);
 			
 			ShippingFeeResponse response = new ShippingFeeResponse(HttpClient.fetch(activity, url, 

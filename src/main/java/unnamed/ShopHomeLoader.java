@@ -17,12 +17,12 @@ import cn.ralrotra.client3373897.view.WeShopShopHomeView;
  */
 public final class ShopHomeLoader extends AsyncTask<Void, Void, ShopHomeResult> {
 	
-	private ShopHomeResult ShopHomeResult;
+	private ShopHomeResult shopHomeResult;
 	private ActionItem actionItem;
 	private Context context;
 	private int openMode;
 	private InnerItem innerItem;
-	private Intent i;
+	private Intent intent;
 	private LoadingDialog progressDialog;
 	private LayoutRelative cvContainer;
 	private RelativeLayout.LayoutParams fillLayoutParams;
@@ -52,41 +52,41 @@ public final class ShopHomeLoader extends AsyncTask<Void, Void, ShopHomeResult> 
 	protected void onPostExecute(ShopHomeResult result) {
 		
 		// Reads the field set by loadShopHome, which holds the same object as result.
-		if(this.ShopHomeResult != null) {
+		if(this.shopHomeResult != null) {
 			
-			if(this.ShopHomeResult.status.success == true) {
+			if(this.shopHomeResult.status.success == true) {
 				
 				// openMode 0 starts the page and 1 starts it for a result with request code 60234.
 				// A negative mode embeds it in cvContainer instead. The casts require context to
 				// be an Activity, and a BaseActivity when embedding.
 				if(openMode >= 0) {
 						// open the shop home in a new activity
-					i = new Intent(context, BaseActivity.class);
-					i.putExtra("ShopHomeIndex", this.ShopHomeResult);
-					i.putExtra("ActionItem",actionItem);
-					i.putExtra("ZID", actionItem.zid);
-					i.putExtra("ActionID", actionItem.actionId);
-					i.putExtra("SourceID", actionItem.sourceId);
-					i.putExtra("ActionParam", actionItem.actionParam);
-					i.putExtra("InnerItem", innerItem);
+					intent = new Intent(context, BaseActivity.class);
+					intent.putExtra("ShopHomeIndex", this.shopHomeResult);
+					intent.putExtra("ActionItem",actionItem);
+					intent.putExtra("ZID", actionItem.zid);
+					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("SourceID", actionItem.sourceId);
+					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("InnerItem", innerItem);
 					// Without addToHistory the page is kept off the back stack.
 					if (!actionItem.keepHistory)
-						i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (openMode == 0)
-						context.startActivity(i);
+						context.startActivity(intent);
 					else if (openMode == 1)
-						((Activity) context).startActivityForResult(i, 60234);
+						((Activity) context).startActivityForResult(intent, 60234);
 				} else {
 						// otherwise show the shop home inside the container
 					WeShopShopHomeView cv = new WeShopShopHomeView(context);
 					cv.setLayoutParams(fillLayoutParams);
-					cv.bind((BaseActivity) context,actionItem,this.ShopHomeResult);
+					cv.bind((BaseActivity) context,actionItem,this.shopHomeResult);
 					cvContainer.addView(cv);
 				}
 		
 				
 			} else {
-				ActionLauncher.showError((Activity)context, ShopHomeResult.status.message, ShopHomeResult.status);
+				ActionLauncher.showError((Activity)context, shopHomeResult.status.message, shopHomeResult.status);
 			}
 			
 		} else {
@@ -102,11 +102,11 @@ public final class ShopHomeLoader extends AsyncTask<Void, Void, ShopHomeResult> 
 			// actionParam goes straight after the '?', so its parameters come first in the query.
 			String url = ServerUrls.getServerUrl(context, "") + "/weshop/shop/wsindex." + ServerUrls.pageExtension + "?" + actionItem.actionParam + ServerUrls.getCommonParams(context);
 			String result = HttpClient.fetch(context, url, 0, true, false);
-			this.ShopHomeResult = new ShopHomeResult(result);
+			this.shopHomeResult = new ShopHomeResult(result);
 		} catch (Exception e) {
 			e.printStackTrace();
 			progressDialog.dismiss();
 		}
-		return this.ShopHomeResult;
+		return this.shopHomeResult;
 	}
 }

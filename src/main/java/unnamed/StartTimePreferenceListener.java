@@ -17,11 +17,11 @@ public final class StartTimePreferenceListener implements android.preference.Pre
 	}
 	
 	@Override
-	public final boolean onPreferenceChange(Preference preference, Object obj) 
+	public final boolean onPreferenceChange(Preference preference, Object newValue) 
 	{
-		this.preference.setSummary((new StringBuilder()).append((String)obj).append(activity.getString(R.string.hour_unit)).toString());
+		this.preference.setSummary((new StringBuilder()).append((String)newValue).append(activity.getString(R.string.hour_unit)).toString());
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3373897_preferences", 0).edit();
-		editor.putString("starttime", (String)obj);
+		editor.putString("starttime", (String)newValue);
 		editor.commit();
 		return true;
 	}

@@ -22,7 +22,7 @@ public final class TextListAdapter extends BaseAdapter {
 	private ArrayList items;                            // 列表数据
 	private LayoutInflater inflater;                    // 布局加载器
 	ModuleConfig config;                                // 模块配置
-	private int textSize;                               // 图标大小
+	private int iconSize;                               // 图标大小
 	Context context;                                    // 应用上下文
 
 	/**
@@ -39,19 +39,19 @@ public final class TextListAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	  this.config = config;
-  	// Although named textSize, this value sizes the icon's width and height. Level 1 gives 32 dp,
+  	// The icon's width and height: level 1 gives 32 dp,
   	// level 2 gives 64 dp, and anything else gives 96 dp.
   	switch (config.iconSizeLevel) {
   	case 1:
-  		this.textSize = DisplayUtil.dip2px(this.context, 32.0F);
+  		this.iconSize = DisplayUtil.dip2px(this.context, 32.0F);
   		break;
   	case 2:
-  		this.textSize = DisplayUtil.dip2px(this.context, 64.0F);
+  		this.iconSize = DisplayUtil.dip2px(this.context, 64.0F);
   		break;
 
     case 3:
   	default:
-  		this.textSize = DisplayUtil.dip2px(this.context, 96.0F);
+  		this.iconSize = DisplayUtil.dip2px(this.context, 96.0F);
   		break;
     }
 	}
@@ -76,7 +76,7 @@ public final class TextListAdapter extends BaseAdapter {
 		// tagged here.
 		if (convertView == null || convertView.getTag() == null) {
   		convertView = inflater.inflate(R.layout.list_tv_with_img_and_date, null);
-  		holder = new TextViewHolder(this, (byte) 0);
+  		holder = new TextViewHolder(this);
 			holder.title = (TextView) convertView.findViewById(R.id.news_t);
 			holder.image = (ImageView) convertView.findViewById(R.id.news_img);
 			holder.date = (TextView) convertView.findViewById(R.id.news_date);
@@ -115,14 +115,14 @@ public final class TextListAdapter extends BaseAdapter {
 					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(layout).primaryOdd);
 			}
 		}
-		// imageUrl must be non-null; when present, the icon is forced square at textSize by
-		// textSize pixels.
+		// imageUrl must be non-null; when present, the icon is forced square at iconSize by
+		// iconSize pixels.
 		if (!item.imageUrl.equals("")) {
 			holder.image.setVisibility(View.VISIBLE);
-			holder.image.getLayoutParams().width = textSize;
-			holder.image.getLayoutParams().height = textSize;
-  		ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, textSize, textSize),
-  																holder.image, ModulePageLayout.getPlaceholder(layout), textSize, 0, null, 0);
+			holder.image.getLayoutParams().width = iconSize;
+			holder.image.getLayoutParams().height = iconSize;
+  		ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, iconSize, iconSize),
+  																holder.image, ModulePageLayout.getPlaceholder(layout), iconSize, 0, null, 0);
 		} else
 			holder.image.setVisibility(View.GONE);
 		holder.title.setVisibility(View.VISIBLE);

@@ -14,6 +14,6 @@ final class TextViewHolder {
 	ImageView image;
 	View divider;
 
-	TextViewHolder(TextListAdapter adapter, byte unused) {
+	TextViewHolder(TextListAdapter adapter) {
 	}
 }

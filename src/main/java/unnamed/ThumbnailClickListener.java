@@ -18,8 +18,8 @@ final class ThumbnailClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-        Intent activity = new Intent(host.activity, ImageViewDialogActivity.class);
-        activity.putExtra("SourceID", item.cover.url);
-        host.activity.startActivity(activity);
+        Intent intent = new Intent(host.activity, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", item.cover.url);
+        host.activity.startActivity(intent);
 	}
 }

@@ -11,7 +11,7 @@ public final class TitledItemLayout extends LinearLayout {
 	public View divider;
 	public TextView titleText;
 
-    public TitledItemLayout(BaseActivity baseactivity, Context context) 
+    public TitledItemLayout(BaseActivity activity, Context context) 
     {
         super(context);
         inflate(context, R.layout.titled_item, this);

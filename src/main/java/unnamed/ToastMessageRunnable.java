@@ -12,10 +12,10 @@ final class ToastMessageRunnable implements Runnable
 	private CatalogSpinnerListener parent;
 	private String message;
 
-	ToastMessageRunnable(CatalogSpinnerListener paramCatalogSpinnerListener, String paramString)
+	ToastMessageRunnable(CatalogSpinnerListener parent, String message)
 	{
-		this.parent = paramCatalogSpinnerListener;
-		this.message = paramString;
+		this.parent = parent;
+		this.message = message;
 	}
 
 	@Override

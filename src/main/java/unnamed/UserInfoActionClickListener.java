@@ -9,23 +9,20 @@ import cn.ralrotra.client3373897.view.WeShopUserInfoView;
  */
 public final class UserInfoActionClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
-	/**
-	 * Despite its name, this holds the action type passed to the constructor, not a list position.
-	 */
-	private int position;
+	private int actionType;
 
-	public UserInfoActionClickListener(WeShopUserInfoView view, int action) {
+	public UserInfoActionClickListener(WeShopUserInfoView view, int actionType) {
 		this.view = view;
-		this.position = action;
+		this.actionType = actionType;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = position;
+		actionItem.actionType = actionType;
 		// Saved before launching so the result listener can tell which action the returning page
 		// came from.
-		WeShopUserInfoView.setLastAction(view, position);
+		WeShopUserInfoView.setLastAction(view, actionType);
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), actionItem, null);
 	}
 }

@@ -16,10 +16,10 @@ public final class UserInfoTask implements Runnable {
 
 	@Override
 	public final void run() {
-		String tsid = activity.getSharedPreferences("login", 0).getString("loginstr", "");
-		activity.nameView.setText(tsid.equals("") ? activity.getString(R.string.who_am_i)
+		String loginStr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+		activity.nameView.setText(loginStr.equals("") ? activity.getString(R.string.who_am_i)
 				: activity.getSharedPreferences("login", 0).getString("username", ""));
-		activity.accountButton.setText(tsid.equals("") ? R.string.account_login : R.string.logout);
-		activity.accountButton.setOnClickListener(new LogoutClickListener(this, activity, tsid));
+		activity.accountButton.setText(loginStr.equals("") ? R.string.account_login : R.string.logout);
+		activity.accountButton.setOnClickListener(new LogoutClickListener(this, activity, loginStr));
 	}
 }

@@ -16,10 +16,10 @@ public final class VibratePreferenceListener implements android.preference.Prefe
 	}
 	
 	@Override
-	public final boolean onPreferenceChange(Preference preference, Object obj) 
+	public final boolean onPreferenceChange(Preference preference, Object newValue) 
 	{
-		this.preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.vibrate_on) : activity.getString(R.string.vibrate_off));
-		activity.getSharedPreferences("cn.ralrotra.client3373897_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj)).commit();
+		this.preference.setSummary(((Boolean)newValue).booleanValue() ? activity.getString(R.string.vibrate_on) : activity.getString(R.string.vibrate_off));
+		activity.getSharedPreferences("cn.ralrotra.client3373897_preferences", 0).edit().putBoolean("vibrate", ((Boolean)newValue)).commit();
 		return true;
 	}
 }

@@ -7,10 +7,10 @@ public final class WeShopAvatarLoadRunnable implements Runnable {
 	private WeShopUserInfoView view;
 	private ResponseItem info;
 	private RoundImageView avatar;
-	public WeShopAvatarLoadRunnable(WeShopUserInfoView view,ResponseItem info,RoundImageView view1){
+	public WeShopAvatarLoadRunnable(WeShopUserInfoView view,ResponseItem info,RoundImageView avatar){
 		this.view = view;
 		this.info = info;
-		this.avatar = view1;
+		this.avatar = avatar;
 	}
 	@Override
 	public final void run() {

@@ -10,9 +10,9 @@ import cn.ralrotra.client3373897.HtmlModeActivity;
 import cn.ralrotra.client3373897.JavascriptInterface;
 
 final class WebPageLoader implements Runnable {
-    WebPageLoader(HtmlLoadTask htmlmodeholder)
+    WebPageLoader(HtmlLoadTask owner)
     {
-       owner = htmlmodeholder;
+       this.owner = owner;
     }
 
     @Override
