@@ -10,7 +10,7 @@ import android.widget.ListView;
 import cn.ralrotra.client3373897.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.ShopHomeAdapter;
-import unnamed.ShopHomeLoader2;
+import unnamed.ShopHomeListRunnable;
 import unnamed.ShopHomeResult;
 import unnamed.ShopItem;
 import unnamed.ShopPair;
@@ -37,7 +37,7 @@ public class WeShopShopHomeView extends LinearLayout {
 		this.result = result;
 		if (result.name.length() > 0)
 			activity.setTitleText(result.name);
-		handler.post(new ShopHomeLoader2(this));
+		handler.post(new ShopHomeListRunnable(this));
 	}
 
 	private void loadData() {

@@ -5,10 +5,10 @@ import cn.ralrotra.client3373897.view.WeShopShopHomeView;
 /**
  * A Runnable that only calls WeShopShopHomeView.loadData for the given view.
  */
-public final class ShopHomeLoader2 implements Runnable {
+public final class ShopHomeListRunnable implements Runnable {
 	private WeShopShopHomeView view;
 
-	public ShopHomeLoader2(WeShopShopHomeView view) {
+	public ShopHomeListRunnable(WeShopShopHomeView view) {
 		this.view=view;
 	}
 
