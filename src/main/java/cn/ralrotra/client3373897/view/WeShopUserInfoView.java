@@ -27,7 +27,7 @@ import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoResponse;
 import unnamed.WeShopAvatarClickListener;
 import unnamed.WeShopAvatarLoadRunnable;
-import unnamed.WeShopChatClickListener;
+import unnamed.WeShopHomepageClickListener;
 import unnamed.WeShopUserInfoOptionClickListener;
 import unnamed.WeShopDetailClickListener;
 import unnamed.WeShopDrawerTouchListener;
@@ -177,7 +177,7 @@ public class WeShopUserInfoView extends LinearLayout {
 				new WeShopThirdListClickListener(this, info) };
 		for (int i = 0; info.listGroup != null && i < Math.min(3, info.listGroup.entries.size()); i++)
 			addAction(((ActionEntry) info.listGroup.entries.get(i)).title, lists[i]);
-		addAction(activity.getString(R.string.my_homepage), new WeShopChatClickListener(this, info));
+		addAction(activity.getString(R.string.my_homepage), new WeShopHomepageClickListener(this, info));
 		addAction(activity.getString(R.string.action_settings), new WeShopUserInfoOptionClickListener(this));
 		bannerInfo = response.bannerInfo;
 		bannerView.setVisibility(bannerInfo == null ? GONE : VISIBLE);

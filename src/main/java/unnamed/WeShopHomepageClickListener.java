@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3373897.view.WeShopUserInfoView;
 
-public final class WeShopChatClickListener implements View.OnClickListener {
+public final class WeShopHomepageClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private ResponseItem info;
-	public WeShopChatClickListener(WeShopUserInfoView view,ResponseItem info){
+	public WeShopHomepageClickListener(WeShopUserInfoView view,ResponseItem info){
 		this.view = view;
 		this.info = info;
 	}
