@@ -105,7 +105,7 @@ public final class OptionListAdapter extends BaseAdapter {
 					view.setOnClickListener(new SettingsOpenListener(this));
 					break;
 				case 2:
-					view.setOnClickListener(new UpdateHolder(this));
+					view.setOnClickListener(new UpdateCheckClickListener(this));
 					break;
 				case 3:
 					view.setOnClickListener(new LogoutRowClickListener(this));

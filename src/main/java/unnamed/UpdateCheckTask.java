@@ -8,9 +8,9 @@ import cn.ralrotra.client3373897.R;
  * here.
  */
 final class UpdateCheckTask implements Runnable {
-	final UpdateHolder parent;
+	final UpdateCheckClickListener parent;
 	
-	UpdateCheckTask(UpdateHolder parent) {
+	UpdateCheckTask(UpdateCheckClickListener parent) {
 		this.parent = parent;
 	}
 	

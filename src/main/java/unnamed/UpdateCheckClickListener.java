@@ -8,10 +8,10 @@ import cn.ralrotra.client3373897.OptionListActivity;
  * The "check for updates" row: shows the progress dialog and checks on a new thread. The result
  * runnables dismiss the dialog.
  */
-final class UpdateHolder implements View.OnClickListener {
+final class UpdateCheckClickListener implements View.OnClickListener {
 	final OptionListAdapter host;
 
-	UpdateHolder(OptionListAdapter host) {
+	UpdateCheckClickListener(OptionListAdapter host) {
 		this.host = host;
 	}
 
