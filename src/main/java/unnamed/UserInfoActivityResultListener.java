@@ -9,10 +9,10 @@ import cn.ralrotra.client3373897.view.WeShopUserInfoView;
  */
 public final class UserInfoActivityResultListener implements ActivityResultListener {
 
-	final WeShopUserInfoView activity;
+	final WeShopUserInfoView userInfoView;
 
-	public UserInfoActivityResultListener(WeShopUserInfoView activity) {
-		this.activity = activity;
+	public UserInfoActivityResultListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 
 	@Override
@@ -22,25 +22,25 @@ public final class UserInfoActivityResultListener implements ActivityResultListe
 		if (requestCode == 60234) {
 			// Returned with the isFromUserInfo flag: close this page as well
 			if (resultCode == 10099 && intent != null && intent.getBooleanExtra("isFromUserInfo", false)) {
-				WeShopUserInfoView.getActivity(activity).finish();
+				WeShopUserInfoView.getActivity(userInfoView).finish();
 			}
 
 			// If request filter, get info again
-			if (WeShopUserInfoView.getLastAction(activity) == 232) {
+			if (WeShopUserInfoView.getLastAction(userInfoView) == 232) {
 				// lastAction is not cleared here, so every later 60234 result repeats this reload.
-				WeShopUserInfoView.reloadOrderCounts(activity);
+				WeShopUserInfoView.reloadOrderCounts(userInfoView);
 			}
 
 			// After action 200009, re-get user info
-			if (WeShopUserInfoView.getLastAction(activity) == 200009) {
+			if (WeShopUserInfoView.getLastAction(userInfoView) == 200009) {
 				// The network call runs on a new thread, and the refresher posts its result back
 				// through the view's handler.
 				new Thread(new UserInfoRefresher(this)).start();
 			}
 
 			// Back from the login the centre offered, load the centre again
-			if (WeShopUserInfoView.getLastAction(activity) == 240) {
-				WeShopUserInfoView.showPanel(activity);
+			if (WeShopUserInfoView.getLastAction(userInfoView) == 240) {
+				WeShopUserInfoView.showPanel(userInfoView);
 			}
 		}
 	}

@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client3373897.view.WeShopUserInfoView;
 
 public final class UserInfoAvatarLoader implements Runnable {
-	private WeShopUserInfoView activity;
+	private WeShopUserInfoView userInfoView;
 
-	public UserInfoAvatarLoader(WeShopUserInfoView activity) {
-		this.activity = activity;
+	public UserInfoAvatarLoader(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 
 	@Override
@@ -14,10 +14,10 @@ public final class UserInfoAvatarLoader implements Runnable {
 		// 70dp is used both for the size requested in the URL and for the display size, so the
 		// avatar is fetched at the size it is shown. For example, if dip2px gives 140, both are
 		// 140.
-		WeShopUserInfoView.getActivity(activity).imageLoader.loadImage(WeShopUserInfoView.getActivity(activity),
-				ApiClient.getImageUrl(WeShopUserInfoView.getActivity(activity), WeShopUserInfoView.getUserInfo(activity).avatarUrl,
-						DisplayUtil.dip2px(WeShopUserInfoView.getActivity(activity), 70f), DisplayUtil.dip2px(WeShopUserInfoView.getActivity(activity), 70f)),
-				WeShopUserInfoView.getAvatarView(activity), DisplayUtil.dip2px(WeShopUserInfoView.getActivity(activity), 70f),
-				DisplayUtil.dip2px(WeShopUserInfoView.getActivity(activity), 70f), null, 0);
+		WeShopUserInfoView.getActivity(userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(userInfoView),
+				ApiClient.getImageUrl(WeShopUserInfoView.getActivity(userInfoView), WeShopUserInfoView.getUserInfo(userInfoView).avatarUrl,
+						DisplayUtil.dip2px(WeShopUserInfoView.getActivity(userInfoView), 70f), DisplayUtil.dip2px(WeShopUserInfoView.getActivity(userInfoView), 70f)),
+				WeShopUserInfoView.getAvatarView(userInfoView), DisplayUtil.dip2px(WeShopUserInfoView.getActivity(userInfoView), 70f),
+				DisplayUtil.dip2px(WeShopUserInfoView.getActivity(userInfoView), 70f), null, 0);
 	}
 }

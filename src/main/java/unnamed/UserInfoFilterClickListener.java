@@ -8,10 +8,10 @@ import cn.ralrotra.client3373897.view.WeShopUserInfoView;
  * 监听器：以 FilterType=6 启动筛选任务
  */
 public final class UserInfoFilterClickListener implements View.OnClickListener {
-	private WeShopUserInfoView activity;
+	private WeShopUserInfoView userInfoView;
 
-	public UserInfoFilterClickListener(WeShopUserInfoView activity) {
-		this.activity = activity;
+	public UserInfoFilterClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 
 	@Override
@@ -20,8 +20,8 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 		actionItem.actionType = 232;
 		// Recorded before the task starts so that UserInfoActivityResultListener reloads the order
 		// counts when a 60234 result comes back.
-		WeShopUserInfoView.setLastAction(activity, 232);
+		WeShopUserInfoView.setLastAction(userInfoView, 232);
 		actionItem.actionParam = "FilterType=6";
-		new MyOrderTask(WeShopUserInfoView.getActivity(activity), actionItem, 1, null, null, null).execute();
+		new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null).execute();
 	}
 }

@@ -20,15 +20,15 @@ final class UserInfoRefreshUpdater implements Runnable {
 	public void run() {
 		// The value is stored first and then read back through the getter. A null bannerInfo or a
 		// null banner hides the banner view with GONE.
-		WeShopUserInfoView.setBannerInfo(loader.listener.activity, info.bannerInfo);
+		WeShopUserInfoView.setBannerInfo(loader.listener.userInfoView, info.bannerInfo);
 
-		if (WeShopUserInfoView.getBannerInfo(loader.listener.activity) != null
-				&& WeShopUserInfoView.getBannerInfo(loader.listener.activity).banner != null) {
-			WeShopUserInfoView.getBannerView(loader.listener.activity).setVisibility(View.VISIBLE);
-			loader.listener.activity.showBanner(WeShopUserInfoView.getBannerInfo(loader.listener.activity).banner,
-					WeShopUserInfoView.getBannerInfo(loader.listener.activity).banner.data);
+		if (WeShopUserInfoView.getBannerInfo(loader.listener.userInfoView) != null
+				&& WeShopUserInfoView.getBannerInfo(loader.listener.userInfoView).banner != null) {
+			WeShopUserInfoView.getBannerView(loader.listener.userInfoView).setVisibility(View.VISIBLE);
+			loader.listener.userInfoView.showBanner(WeShopUserInfoView.getBannerInfo(loader.listener.userInfoView).banner,
+					WeShopUserInfoView.getBannerInfo(loader.listener.userInfoView).banner.data);
 		} else {
-			WeShopUserInfoView.getBannerView(loader.listener.activity).setVisibility(View.GONE);
+			WeShopUserInfoView.getBannerView(loader.listener.userInfoView).setVisibility(View.GONE);
 		}
 	}
 }

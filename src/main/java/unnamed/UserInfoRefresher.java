@@ -14,10 +14,10 @@ final class UserInfoRefresher implements Runnable {
 		try {
 			// This is a blocking network call, so it runs on the thread started by the result
 			// listener.
-			UserInfoResponse respUserInfo = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(listener.activity));
+			UserInfoResponse respUserInfo = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(listener.userInfoView));
 			// A failed status leaves the screen unchanged, and exceptions are only logged.
 			if (respUserInfo.status.success) {
-				WeShopUserInfoView.getHandler(listener.activity).post(new UserInfoRefreshUpdater(this, respUserInfo));
+				WeShopUserInfoView.getHandler(listener.userInfoView).post(new UserInfoRefreshUpdater(this, respUserInfo));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
