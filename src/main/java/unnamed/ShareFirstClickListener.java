@@ -18,12 +18,12 @@ public final class ShareFirstClickListener implements View.OnClickListener {
 		// Only a non-empty first source id opens that source, as action id 20, type 10. Null or
 		// empty ids show a message instead.
 		if (MyApplication.firstSourceId != null && !MyApplication.firstSourceId.equals("")) {
-			ActionItem tmp = new ActionItem();
-			tmp.actionId = 20;
-			tmp.actionType = 10;
-			tmp.sourceId = MyApplication.firstSourceId;
+			ActionItem action = new ActionItem();
+			action.actionId = 20;
+			action.actionType = 10;
+			action.sourceId = MyApplication.firstSourceId;
 			
-			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), tmp, null);
+			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), action, null);
 		} else {
 			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.no_source_id), Toast.LENGTH_SHORT).show();
 		}

@@ -18,12 +18,12 @@ public final class ShareSecondClickListener implements View.OnClickListener {
 		// Only a non-empty second source id opens that source, as action id 20, type 10. Null or
 		// empty ids show a message instead.
 		if (MyApplication.secondSourceId != null && !MyApplication.secondSourceId.equals("")) {
-			ActionItem tmp = new ActionItem();
-			tmp.actionId = 20;
-			tmp.actionType = 10;
-			tmp.sourceId = MyApplication.secondSourceId;
+			ActionItem action = new ActionItem();
+			action.actionId = 20;
+			action.actionType = 10;
+			action.sourceId = MyApplication.secondSourceId;
 			
-			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), tmp, null);
+			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), action, null);
 		} else {
 			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.no_source_id), Toast.LENGTH_SHORT).show();
 		}

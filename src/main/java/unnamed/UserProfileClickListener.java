@@ -18,11 +18,11 @@ final class UserProfileClickListener implements View.OnClickListener {
 		// Only positive homepage uids open a profile. Zero or negative ids make the click do
 		// nothing.
 		if (this.item.homepageUid > 0) {
-			ActionItem tmp = new ActionItem();
-			tmp.actionType = 200009;
-			tmp.actionParam = "&hpUid=" + this.item.homepageUid;
+			ActionItem action = new ActionItem();
+			action.actionType = 200009;
+			action.actionParam = "&hpUid=" + this.item.homepageUid;
 			
-			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.detailView), tmp, null);
+			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.detailView), action, null);
 		}
 	}
 }
