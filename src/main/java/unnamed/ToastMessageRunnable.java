@@ -21,6 +21,6 @@ final class ToastMessageRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(ActionView.getActivity(this.parent.actionView), this.message, 1).show();
+		Toast.makeText(ActionView.getActivity(this.parent.actionView), this.message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -27,7 +28,7 @@ final class WebPageLoader implements Runnable {
         HtmlModeActivity.setRefreshButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.web_refresh));
         HtmlModeActivity.setHomeButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.web_home));
         HtmlModeActivity.setMenuButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.web_menu));
-        HtmlModeActivity.getMenuButton(owner.activity).setVisibility(8);
+        HtmlModeActivity.getMenuButton(owner.activity).setVisibility(View.GONE);
         if(owner.activity.webModeInfo.showNavigation)
         {
             HtmlModeActivity.getBackButton(owner.activity).setOnClickListener(new BackClickListener(this));
@@ -39,17 +40,17 @@ final class WebPageLoader implements Runnable {
             HtmlModeActivity.getHomeButton(owner.activity).setOnTouchListener(new HtmlDragTouchListener(this));
         } else
         {
-            HtmlModeActivity.getHomeButton(owner.activity).setVisibility(8);
-            HtmlModeActivity.getCloseButton(owner.activity).setVisibility(8);
-            HtmlModeActivity.getBottomBar(owner.activity).setVisibility(8);
+            HtmlModeActivity.getHomeButton(owner.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getCloseButton(owner.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getBottomBar(owner.activity).setVisibility(View.GONE);
         }
         owner.activity.webView = (WebView)owner.activity.findViewById(R.id.web_view);
         owner.activity.webView.getSettings().setJavaScriptEnabled(true);
         owner.activity.webView.getSettings().setSaveFormData(false);
         owner.activity.webView.getSettings().setSavePassword(false);
         owner.activity.webView.getSettings().setSupportZoom(false);
-        owner.activity.webView.setScrollBarStyle(0);
-        owner.activity.webView.requestFocus(130);
+        owner.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        owner.activity.webView.requestFocus(View.FOCUS_DOWN);
         owner.activity.webView.getSettings().setDatabaseEnabled(true);
         owner.activity.webView.getSettings().setDomStorageEnabled(true);
         owner.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
