@@ -227,8 +227,8 @@ public final class CouponAdapter extends BaseAdapter {
 						holder.useTime.setText("");
 					}
 
-					holder.useButton.setOnClickListener(new CouponThirdActionListener(this, coupon));
-					holder.detailButton.setOnClickListener(new CouponFourthActionListener(this, coupon));
+					holder.useButton.setOnClickListener(new CouponType2UseClickListener(this, coupon));
+					holder.detailButton.setOnClickListener(new CouponType2DetailClickListener(this, coupon));
 					
 				}
 				}

@@ -7,11 +7,11 @@ import cn.ralrotra.client3373897.MyCouponActivity;
 /**
  * Use-button handler for type 2 rows. Calls acceptCoupon with the captured coupon's tid.
  */
-final class CouponThirdActionListener implements View.OnClickListener {
+final class CouponType2UseClickListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CouponItem coupon;
 
-	CouponThirdActionListener(CouponAdapter adapter, CouponItem coupon) {
+	CouponType2UseClickListener(CouponAdapter adapter, CouponItem coupon) {
 		this.adapter = adapter;
 		this.coupon = coupon;
 	}

@@ -7,11 +7,11 @@ import cn.ralrotra.client3373897.MyCouponActivity;
 /**
  * Detail-button handler for type 2 rows. Calls rejectCoupon with the captured coupon's tid.
  */
-final class CouponFourthActionListener implements View.OnClickListener {
+final class CouponType2DetailClickListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CouponItem coupon;
 	
-	CouponFourthActionListener(CouponAdapter adapter, CouponItem coupon) {
+	CouponType2DetailClickListener(CouponAdapter adapter, CouponItem coupon) {
 		this.adapter = adapter;
 		this.coupon = coupon;
 	}
