@@ -22,7 +22,7 @@ public final class ActionClearImageListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		ActionView.setCameraUri(this.actionView, (Uri)null);
-		ActionView.getEmptyView(this.actionView).setVisibility(0);
-		ActionView.getImageContainer(this.actionView).setVisibility(8);
+		ActionView.getEmptyView(this.actionView).setVisibility(View.VISIBLE);
+		ActionView.getImageContainer(this.actionView).setVisibility(View.GONE);
 	}
 }

@@ -57,10 +57,9 @@ public final class ActionLaunchTask extends AsyncTask
 					this.intent.putExtra("InnerItem", this.innerItem);
 					this.intent.putExtra("ShareType", this.shareType);
 					
-					// 1073741824 is FLAG_ACTIVITY_NO_HISTORY. It is set unless the item asks for a
-					// new task.
+					// FLAG_ACTIVITY_NO_HISTORY is set unless the item asks for a new task.
 					if (!this.actionItem.keepHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.mode == 0)
 						this.context.startActivity(this.intent);
 					else if (this.mode == 1)

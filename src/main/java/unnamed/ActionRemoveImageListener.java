@@ -23,6 +23,6 @@ public final class ActionRemoveImageListener implements View.OnClickListener
 	{
 		ActionView.setFileUri(this.actionView, (Uri)null);
 		ActionView.getImagePreview(this.actionView).imageView.setImageBitmap(null);
-		ActionView.getImagePreview(this.actionView).imageLayout.setVisibility(8);
+		ActionView.getImagePreview(this.actionView).imageLayout.setVisibility(View.GONE);
 	}
 }

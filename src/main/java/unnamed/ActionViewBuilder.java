@@ -41,8 +41,8 @@ public final class ActionViewBuilder implements Runnable
 			}
 			ActionView.buildForm(this.actionView);
 			LinearLayout buttonRow = new LinearLayout(ActionView.getActivity(this.actionView));
-			buttonRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-			buttonRow.setOrientation(0);
+			buttonRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+			buttonRow.setOrientation(LinearLayout.HORIZONTAL);
 			// 53 is Gravity.TOP | Gravity.RIGHT (48 + 5), which places the buttons at the top
 			// right.
 			buttonRow.setGravity(53);
@@ -61,13 +61,13 @@ public final class ActionViewBuilder implements Runnable
 					// Every button gets the full formItems list so its click can read all the
 					// fields.
 					button.setOnClickListener(new ActionButtonClickListener(this, buttonItem, formItems));
-					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					layoutParams.setMargins(0, 20, 8, 0);
 					buttonRow.addView(button, layoutParams);
 					// Removing and re-adding on each pass keeps a single copy of the row, last in
 					// the form layout.
 					ActionView.getFormLayout(this.actionView).removeView(buttonRow);
-					ActionView.getFormLayout(this.actionView).addView(buttonRow, new LinearLayout.LayoutParams(-1, -2));
+					ActionView.getFormLayout(this.actionView).addView(buttonRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				}
 			}
 		}

@@ -22,7 +22,7 @@ final class AroundDetailErrorToast implements Runnable {
 	@Override
 	@TargetApi(8)
 	public final void run(){
-			  Toast.makeText(WeShopAroundDetailView.getActivity(this.client.aroundDetailView), WeShopAroundDetailView.getActivity(this.client.aroundDetailView).getString(R.string.WeShopWebView_error) + ": " + this.message, 1).show();
+			  Toast.makeText(WeShopAroundDetailView.getActivity(this.client.aroundDetailView), WeShopAroundDetailView.getActivity(this.client.aroundDetailView).getString(R.string.WeShopWebView_error) + ": " + this.message, Toast.LENGTH_LONG).show();
 	}
 
 	private AroundDetailWebViewClient client;

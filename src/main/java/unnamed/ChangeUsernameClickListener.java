@@ -50,7 +50,7 @@ final class ChangeUsernameClickListener implements android.view.View.OnClickList
 				ChangeUsernameActivity.getHandler(activity).post(new Runnable() {
 					@Override
 					public void run() {
-						Toast.makeText(activity, shown, 1).show();
+						Toast.makeText(activity, shown, Toast.LENGTH_LONG).show();
 						if (done) {
 							SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
 							editor.putString("username", username);

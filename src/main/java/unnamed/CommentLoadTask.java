@@ -74,7 +74,7 @@ public final class CommentLoadTask implements Runnable {
 		             @Override
 		             public void run() {
 		               WeShopCommentListView.getProgressDialog(commentListView).dismiss();
-		               Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.nore_comment), 0).show();
+		               Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.nore_comment), Toast.LENGTH_SHORT).show();
 		             }
 		           });
 		        }	          

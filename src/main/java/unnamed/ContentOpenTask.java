@@ -110,9 +110,8 @@ public final class ContentOpenTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.actionItem.keepHistory) {
-                        // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened activity is
-                        // kept out of the history when keepHistory is false.
-                        this.intent.setFlags(1073741824);
+                        // The opened activity is kept out of the history when keepHistory is false.
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 1 starts the activity for a result with request code 60234, the code
                     // ListActivityResultListener checks.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3373897.MyCouponActivity;
 
 final class CouponEmptyRunnable implements Runnable {
@@ -11,7 +13,7 @@ final class CouponEmptyRunnable implements Runnable {
 	
 	public final void run() {
 		// Hides the list (GONE) and shows the empty view (VISIBLE).
-		MyCouponActivity.getListView(loader.activity).setVisibility(8);
-		MyCouponActivity.getEmptyView(loader.activity).setVisibility(0);
+		MyCouponActivity.getListView(loader.activity).setVisibility(View.GONE);
+		MyCouponActivity.getEmptyView(loader.activity).setVisibility(View.VISIBLE);
 	}
 }

@@ -21,6 +21,6 @@ final class ErrorToastRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(ActionView.getActivity(this.parent.actionView), this.error.getMessage(), 1).show();
+		Toast.makeText(ActionView.getActivity(this.parent.actionView), this.error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

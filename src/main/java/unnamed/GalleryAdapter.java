@@ -83,22 +83,22 @@ public final class GalleryAdapter extends BaseAdapter {
                     // An empty image URL hides the image; visibility 8 is View.GONE and 0 is
                     // View.VISIBLE.
                     if (!entry.commodity.info.imageUrl.equals("")) {
-                        itemHolder.image.setVisibility(0);
+                        itemHolder.image.setVisibility(View.VISIBLE);
                         // The image is square, with both sides set to the item width.
                         itemHolder.image.getLayoutParams().width = CListGalleryView.getItemWidth(this.galleryView);
                         itemHolder.image.getLayoutParams().height = CListGalleryView.getItemWidth(this.galleryView);
                         this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, entry.commodity.info.imageUrl, CListGalleryView.getItemWidth(this.galleryView), 0), itemHolder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), 0, null, 0);
                     } else {
-                        itemHolder.image.setVisibility(8);
+                        itemHolder.image.setVisibility(View.GONE);
                     }
                     if (!entry.commodity.info.title.equals("")) {
-                        itemHolder.title.setVisibility(0);
+                        itemHolder.title.setVisibility(View.VISIBLE);
                         itemHolder.title.setText(Html.fromHtml(entry.commodity.info.title));
                     } else {
-                        itemHolder.title.setVisibility(8);
+                        itemHolder.title.setVisibility(View.GONE);
                     }
                     if (!entry.commodity.info.price.equals("")) {
-                        itemHolder.price.setVisibility(0);
+                        itemHolder.price.setVisibility(View.VISIBLE);
                         String priceFormat = this.activity.getString(R.string.price_format);
                         // A configured string picks the price format. "0" prefixes the raw price,
                         // "2" appends 円 to the formatted price, and anything else prefixes the
@@ -111,12 +111,12 @@ public final class GalleryAdapter extends BaseAdapter {
                             itemHolder.price.setText(this.activity.getString(R.string.currency_prefix) + DisplayUtil.formatPrice(entry.commodity.info.price));
                         }
                     } else {
-                        itemHolder.price.setVisibility(8);
+                        itemHolder.price.setVisibility(View.GONE);
                     }
                     // The original price shows only when it is neither empty nor "0", and it is
                     // not passed through formatPrice.
                     if (!entry.commodity.info.originalPrice.equals("0") && !entry.commodity.info.originalPrice.equals("")) {
-                        itemHolder.originalPrice.setVisibility(0);
+                        itemHolder.originalPrice.setVisibility(View.VISIBLE);
                         // setFlags below replaces every paint flag of this text view, not only the
                         // strike-through.
                         itemHolder.originalPrice.setText(this.activity.getString(R.string.currency_prefix) + entry.commodity.info.originalPrice);
@@ -127,7 +127,7 @@ public final class GalleryAdapter extends BaseAdapter {
                         handled = true;
                         break;
                     } else {
-                        itemHolder.originalPrice.setVisibility(8);
+                        itemHolder.originalPrice.setVisibility(View.GONE);
                         handled = true;
                         break;
                     }
@@ -158,15 +158,15 @@ public final class GalleryAdapter extends BaseAdapter {
             }
             this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, entry.imageUrl, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)), bannerHolder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView), null, 0);
             if (entry.title.equals("")) {
-                bannerHolder.title.setVisibility(8);
+                bannerHolder.title.setVisibility(View.GONE);
             } else {
-                bannerHolder.title.setVisibility(0);
+                bannerHolder.title.setVisibility(View.VISIBLE);
                 bannerHolder.title.setText(Html.fromHtml(entry.title));
             }
             if (entry.summary.equals("")) {
-                bannerHolder.summary.setVisibility(8);
+                bannerHolder.summary.setVisibility(View.GONE);
             } else {
-                bannerHolder.summary.setVisibility(0);
+                bannerHolder.summary.setVisibility(View.VISIBLE);
                 bannerHolder.summary.setText(Html.fromHtml(entry.summary));
             }
         }

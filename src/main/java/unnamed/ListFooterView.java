@@ -26,7 +26,7 @@ public final class ListFooterView extends LinearLayout
 		LinearLayout footerLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.list_footer, null);
 		addView(footerLayout);
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-		footerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		footerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.footerView = footerLayout.findViewById(R.id.footer_content);
 		this.loadMoreView = footerLayout.findViewById(R.id.footer_load_more);
 		this.statusText = ((TextView)footerLayout.findViewById(R.id.footer_status));
@@ -65,26 +65,26 @@ public final class ListFooterView extends LinearLayout
 	{
 		// Both views start INVISIBLE (4) so each branch shows only what it needs. 0 is VISIBLE and
 		// 8 is GONE.
-		this.statusText.setVisibility(4);
-		this.loadMoreView.setVisibility(4);
+		this.statusText.setVisibility(View.INVISIBLE);
+		this.loadMoreView.setVisibility(View.INVISIBLE);
 		if (state == 1)
 		{
-			this.statusText.setVisibility(0);
+			this.statusText.setVisibility(View.VISIBLE);
 			this.statusText.setText(R.string.footer_loading);
 		}
 		else if (state == 2)
 		{
-			this.loadMoreView.setVisibility(0);
-			this.statusText.setVisibility(0);
+			this.loadMoreView.setVisibility(View.VISIBLE);
+			this.statusText.setVisibility(View.VISIBLE);
 		}
 		else if (state == 0)
 		{
-			this.statusText.setVisibility(8);
-			this.loadMoreView.setVisibility(8);
+			this.statusText.setVisibility(View.GONE);
+			this.loadMoreView.setVisibility(View.GONE);
 		}
 		else
 		{
-			this.statusText.setVisibility(0);
+			this.statusText.setVisibility(View.VISIBLE);
 			this.statusText.setText(R.string.footer_more);
 		}
 	}

@@ -18,6 +18,6 @@ final class LoginFailRunnable implements Runnable {
 	
 	@Override
 	public final void run () {
-		Toast.makeText(WeShopLoginView.getActivity(this.owner.owner.view), this.result.statusInfo.message, 0).show();
+		Toast.makeText(WeShopLoginView.getActivity(this.owner.owner.view), this.result.statusInfo.message, Toast.LENGTH_SHORT).show();
 	}
 }

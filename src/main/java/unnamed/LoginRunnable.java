@@ -46,7 +46,7 @@ final class LoginRunnable implements Runnable {
 			WeShopLoginView.getUiHandler(this.owner.view).post(new Runnable() {
 				@Override
 				public void run() {
-					Toast.makeText(baseActivity, baseActivity.getString(R.string.networkerror), 0).show();
+					Toast.makeText(baseActivity, baseActivity.getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

@@ -19,6 +19,6 @@ final class ShowLoginErrorTask implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(parent.owner.owner.activity, error.getMessage(), 1).show();
+		Toast.makeText(parent.owner.owner.activity, error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

@@ -19,6 +19,6 @@ final class ShowLoginMessageTask implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(parent.owner.owner.activity, response.result.message, 1).show();
+		Toast.makeText(parent.owner.owner.activity, response.result.message, Toast.LENGTH_LONG).show();
 	}
 }

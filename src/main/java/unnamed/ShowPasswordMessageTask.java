@@ -19,6 +19,6 @@ final class ShowPasswordMessageTask implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(parent.owner.owner.activity, message, 1).show();
+		Toast.makeText(parent.owner.owner.activity, message, Toast.LENGTH_LONG).show();
 	}
 }

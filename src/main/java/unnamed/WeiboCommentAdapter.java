@@ -77,34 +77,34 @@ public final class WeiboCommentAdapter extends BaseAdapter
                     ((ViewHolder)viewHolder).content = ((TextView)convertView.findViewById(R.id.content));
                     // The shared layout also holds the section label, so it is hidden for comment
                     // rows. Here 8 is View.GONE and 0 is View.VISIBLE.
-                    convertView.findViewById(R.id.loadingSection).setVisibility(8);
+                    convertView.findViewById(R.id.loadingSection).setVisibility(View.GONE);
                     convertView.setTag(viewHolder);
                 }
                 // Each field and listener is set on every bind, so a recycled row never keeps a
                 // previous item's avatar, title or click target.
                 if (!item.header.avatarUrl.equals(""))
                 {
-                    ((ViewHolder)viewHolder).avatar.setVisibility(0);
+                    ((ViewHolder)viewHolder).avatar.setVisibility(View.VISIBLE);
                     int imgWidth = DisplayUtil.dip2px(activity, 32.0F);
                     activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.header.avatarUrl, imgWidth, imgWidth),((ViewHolder)viewHolder).avatar,activity.placeholder, imgWidth, imgWidth,null,0);
                     ((ViewHolder)viewHolder).avatar.setOnClickListener(new HeaderClickListener(activity, item.header.action));
                 }else{
-                    ((ViewHolder)viewHolder).avatar.setVisibility(8);
+                    ((ViewHolder)viewHolder).avatar.setVisibility(View.GONE);
                 }
                 if (!item.header.name.equals(""))
                 {
-                    ((ViewHolder)viewHolder).title.setVisibility(0);
+                    ((ViewHolder)viewHolder).title.setVisibility(View.VISIBLE);
                     ((ViewHolder)viewHolder).title.setText(item.header.name);
                     ((ViewHolder)viewHolder).title.setOnClickListener(new HeaderClickListener(activity, item.header.action));
                 }else{
-                    ((ViewHolder)viewHolder).title.setVisibility(8);
+                    ((ViewHolder)viewHolder).title.setVisibility(View.GONE);
                 }
                 if ((item.textParts != null) && (item.textParts.size() != 0))
                 {
-                    ((ViewHolder)viewHolder).content.setVisibility(0);
+                    ((ViewHolder)viewHolder).content.setVisibility(View.VISIBLE);
                     WeiboDetailPageView.bindItems(detailView ,item.textParts, ((ViewHolder)viewHolder).content);
                 }else{
-                    ((ViewHolder)viewHolder).content.setVisibility(8);
+                    ((ViewHolder)viewHolder).content.setVisibility(View.GONE);
                 }
             }else{
             	if ((item instanceof SectionItem))
@@ -114,10 +114,10 @@ public final class WeiboCommentAdapter extends BaseAdapter
                        convertView = this.inflater.inflate(R.layout.common_item_info, null);
                        TextView txtTitle = (TextView)convertView.findViewById(R.id.loadingSection);
                        txtTitle.setTextColor(detailView.getResources().getColor(R.color.tab_unselected_color));
-                       txtTitle.setVisibility(0);
-                       convertView.findViewById(R.id.imageLeft).setVisibility(8);
-                       convertView.findViewById(R.id.title).setVisibility(8);
-                       convertView.findViewById(R.id.content).setVisibility(8);
+                       txtTitle.setVisibility(View.VISIBLE);
+                       convertView.findViewById(R.id.imageLeft).setVisibility(View.GONE);
+                       convertView.findViewById(R.id.title).setVisibility(View.GONE);
+                       convertView.findViewById(R.id.content).setVisibility(View.GONE);
                        txtTitle.setText(item.text);
                        convertView.setOnClickListener(new RetryClickListener(this));
                 }                       	
