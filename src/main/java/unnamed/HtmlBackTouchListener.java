@@ -54,14 +54,14 @@ final class HtmlBackTouchListener implements View.OnTouchListener {
 		    break;
 		
 		  case MotionEvent.ACTION_MOVE:
-		    int curY = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.owner.activity);
+		    int dy = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.owner.activity);
 		
 		    int orgleft = v.getLeft();
 		    int rootOrgleft = HtmlModeActivity.getHomeButton(this.owner.owner.activity).getLeft();
-		    int top = v.getTop() + curY;
+		    int top = v.getTop() + dy;
 		    int orgright = v.getRight();
 		    int rootOrgRight = HtmlModeActivity.getHomeButton(this.owner.owner.activity).getRight();
-		    int bottom = v.getBottom() + curY;
+		    int bottom = v.getBottom() + dy;
 		
 		    // Moves of 5 px or less are ignored so a slightly shaky tap still counts as a tap; the
 		    // button is clamped between 0 and the max bottom, keeping its height.

@@ -48,14 +48,14 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 
     case MotionEvent.ACTION_MOVE:
 
-        int curY = (int) event.getRawY() - HtmlModeActivity.getLastY(owner.owner.activity);
+        int dy = (int) event.getRawY() - HtmlModeActivity.getLastY(owner.owner.activity);
 
         int orgleft = HtmlModeActivity.getBackButton(owner.owner.activity).getLeft();
         int rootOrgleft = v.getLeft();
-        int top = v.getTop() + curY;
+        int top = v.getTop() + dy;
         int orgright = HtmlModeActivity.getBackButton(owner.owner.activity).getRight();
         int rootOrgRight = v.getRight();
-        int bottom = v.getBottom() + curY;
+        int bottom = v.getBottom() + dy;
 
         if (HtmlModeActivity.isTouchDown(owner.owner.activity)) {
             // Moves of 5 px or less are ignored; the position is clamped between 0 and the max
