@@ -15,7 +15,7 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 232;
 		// Recorded before the task starts so that UserInfoActivityResultListener reloads the order
